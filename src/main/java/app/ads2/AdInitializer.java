@@ -1,0 +1,57 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import app.adlisteners.AdInitListener;
+
+import gg.j_2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class AdInitializer {
+
+    public final AdInitListener listener;
+    public final String[] adUnitIds;
+
+    public AdInitializer(Activity context, String[] adUnitIds, AdInitListener listener) {
+        j_2.f(context, "activity");
+        this.adUnitIds = adUnitIds;
+        this.listener = listener;
+        // Mode 0 keeps the file private to the app. The preferences are also published through
+        // AdPrefs for other classes.
+        SharedPreferences prefs = context.getSharedPreferences("AdmobPref", 0);
+        AdPrefs.prefs = prefs;
+        if (prefs != null) {
+            prefs.edit();
+        }
+    }
+
+    public final class InitTask implements Runnable {
+        @Override
+        public final void run() {
+            AdInitializer initializer = AdInitializer.this;
+
+            // A missing first id leaves the stored ad unit id unchanged.
+            try {
+                // A null first id is stored as the text "null", not skipped.
+                AdPrefs.adUnitId = String.valueOf(initializer.adUnitIds[0]);
+            } catch (Exception e) {}
+
+            // The listener is always notified, whether or not an id was stored, and on the
+            // executor thread rather than the caller's.
+            initializer.listener.onInitialized();
+        }
+    }
+
+    public final void loadAds() {
+        // Each call makes a new executor, so repeated calls run on separate threads.
+        Executor executor = Executors.newSingleThreadExecutor();
+        j_2.e(executor, "newSingleThreadExecutor()");
+
+        InitTask initTask = new InitTask();
+        executor.execute(initTask);
+    }
+
+}

@@ -1,0 +1,243 @@
+package app.allfiles;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m0_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.AllFilesBinding;
+import app.document.dao.DocumentInfo;
+import app.document.dao.DocumentInfoViewModel;
+import app.pdf.password.AllDocumentAdapter;
+import app.shared.AppState;
+import app.shared.SlowSmoothScroller;
+import app.subscription.AppUtils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickHandler;
+import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickListener;
+
+import common.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lifecycle.DensityUtils;
+
+import ng.m_2;
+
+/**
+ * Shows the user's documents in a list with a search box. The list holds whatever the document
+ * view model last emitted, filtered locally by title.
+ */
+public final class AllFilesFragment extends Fragment {
+    public AllFilesBinding binding;
+    public AllDocumentAdapter adapter;
+    /**
+     * Bound to the main looper, so posted tasks run on the UI thread, where views may be touched.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Milliseconds to wait before the task posted during view creation runs.
+     */
+    public final long searchDelay = 300;
+    /**
+     * Starts empty so a search before the first emission filters nothing instead of failing.
+     * DocumentListCallback replaces the whole list on each emission.
+     */
+    public List<DocumentInfo> documents = new ArrayList<>();
+
+    // Wires the premium icon and hides it once the user has purchased.
+    public final void updateVisibility(){
+        // The listener is set again on every call, and each call replaces the one set before.
+        binding.premiumIc.setOnClickListener(new ActivityClickListener(8, this));
+
+        Context appContext = AppUtils.appContext;
+        if(AppUtils.isPurchased()){
+            // INVISIBLE keeps the icon's space in the layout, so the toolbar does not shift after
+            // purchase.
+            binding.premiumIc.setVisibility(View.INVISIBLE);
+        } else {
+            binding.premiumIc.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static final int DEFAULT_MODE = 0;
+
+    // Smoothly scrolls the list back to its first item.
+    public final void addDivider( RecyclerView recyclerView){
+        SlowSmoothScroller smoothScroller = new SlowSmoothScroller(recyclerView.getContext());
+        // target position
+        smoothScroller.a = 0;
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        // A RecyclerView without a layout manager is skipped, not failed.
+        if (layoutManager != null) {
+            layoutManager.B0(smoothScroller);
+        }
+    }
+    @Override
+    public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        Activity activity = g();
+        // Without a host activity no entries are inflated, and the menu stays as the superclass
+        // left it.
+        if (activity != null) {
+            MenuInflater menuInflater = activity.getMenuInflater();
+            if (menuInflater != null) {
+                menuInflater.inflate(R.menu.menu_file, menu);
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment attaches the returned view to the container
+        // itself.
+        View root = inflater.inflate(R.layout.fragment_all_files, container, false);
+        // id always holds the view being looked up, so the exception at the end names the first
+        // one missing.
+        int id = R.id.alldocrec;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(root, id);
+        if (recyclerView != null) {
+            id = R.id.clear_search;
+
+            ImageView clearSearch = (ImageView) ViewFinder.findById(root, id);
+            if (clearSearch != null) {
+                id = R.id.emplist_iv;
+
+                ImageView emptyListIcon = (ImageView) ViewFinder.findById(root, id);
+                if (emptyListIcon != null) {
+                    id = R.id.emplist_lay;
+
+                    LinearLayout emptyListLayout = (LinearLayout) ViewFinder.findById(root, id);
+                    if (emptyListLayout != null) {
+                        id = R.id.emplist_tv;
+
+                        TextView emptyListTextView = (TextView) ViewFinder.findById(root, id);
+                        if (emptyListTextView != null) {
+                            id = R.id.ic_s;
+
+                            ImageView imageView = (ImageView) ViewFinder.findById(root, id);
+                            if (imageView != null) {
+                                id = R.id.ivCrown;
+
+                                LottieAnimationView ivCrown = (LottieAnimationView) ViewFinder.findById(root, id);
+                                if (ivCrown != null) {
+                                    id = R.id.loading;
+
+                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findById(root, id);
+                                    if (lottieAnimationView != null) {
+                                        id = R.id.premium_ic;
+
+                                        RelativeLayout premiumIcon = (RelativeLayout) ViewFinder.findById(root, id);
+                                        if (premiumIcon != null) {
+                                            id = R.id.search_edt;
+
+                                            EditText searchEdt = (EditText) ViewFinder.findById(root, id);
+                                            if (searchEdt != null) {
+                                                id = R.id.search_rel;
+
+                                                RelativeLayout searchLayout = (RelativeLayout) ViewFinder.findById(root, id);
+                                                if (searchLayout != null) {
+                                                    id = R.id.toolbar;
+                                                    RelativeLayout toolbar = (RelativeLayout) ViewFinder.findById(root, id);
+                                                    if (toolbar != null) {
+                                                        // Reached only when every lookup succeeded. Several
+                                                        // found views are checked for presence only and are
+                                                        // not passed to the binding.
+                                                        binding = new AllFilesBinding((RelativeLayout) root, recyclerView, clearSearch, emptyListLayout, emptyListTextView, premiumIcon, searchEdt, searchLayout);
+
+                                                        AppState.initialize();
+                                                        RecyclerView documentList = binding.alldocrec;
+                                                        P();
+                                                        documentList.setLayoutManager(new LinearLayoutManager(1));
+
+                                                        Context context2 = P();
+                                                        LifecycleCoroutineScopeImpl lifecycleScope = DensityUtils.getLifecycleScope(this);
+                                                        adapter = new AllDocumentAdapter(context2, lifecycleScope);
+
+                                                        documentList.setAdapter(adapter);
+                                                        DocumentInfoViewModel allFileViewModel = AppState.getDocumentViewModel();
+                                                        m0_2 viewLifecycleOwner = this.f0;
+                                                        // The view's lifecycle owner is null outside the
+                                                        // view's lifetime. Observing with it would then be
+                                                        // impossible.
+                                                        if (viewLifecycleOwner == null) {
+                                                            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+                                                        }
+
+                                                        // Each emission replaces documents and sets list and
+                                                        // search-bar visibility; see DocumentListCallback.
+                                                        allFileViewModel.allDocuments.d(viewLifecycleOwner, new FunctionObserver(new DocumentListCallback(this)));
+                                                        this.updateVisibility();
+
+                                                        binding.clearSearch.setOnClickListener(new ActivityClickHandler(6, this));
+
+                                                        // Runs once, searchDelay (300) ms after the view is
+                                                        // created, on the main thread.
+                                                        handler.postDelayed(new androidx.emoji2.text.o_2(4, this), searchDelay);
+
+                                                        RelativeLayout relativeLayout = binding.root;
+                                                        return relativeLayout;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Thrown only when a lookup returned null. The message carries the resource name of that
+        // view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void z() {
+        V = true;
+        Log.d("RowanPDFTEST", "onResume: allfile");
+        // Evaluated on each call, so the premium icon matches the current purchase state.
+        this.updateVisibility();
+    }
+
+    /**
+     * Returns a new list, in input order, of the models whose title passes the test against query.
+     * The input is not changed, and an empty input gives an empty list. Every element must be a
+     * DocumentInfo, or the loop throws ClassCastException.
+     */
+    public static ArrayList filterModels(String query, List models) {
+        ArrayList matches = new ArrayList();
+
+        for (DocumentInfo model : (List<DocumentInfo>) models) {
+            if (m_2.l0(model.title, query, true)) {
+                matches.add(model);
+            }
+        }
+
+        return matches;
+    }
+}

@@ -1,0 +1,58 @@
+package app.document.dao;
+
+import android.database.Cursor;
+
+import app.ui.v_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import s1.u_2;
+
+/**
+ * Maps every row of documentInfoTable to a DocumentInfo; statement is kept open across call()
+ * runs.
+ */
+public final class QueryAllCallable implements Callable {
+    public final DocumentInfoDaoImpl dao;
+    public final u_2 statement;
+
+    public QueryAllCallable(DocumentInfoDaoImpl daoImpl, u_2 query) {
+        this.dao = daoImpl;
+        this.statement = query;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor = v_2.w(this.dao.database, this.statement);
+        try {
+            // Columns are found by name on each call, so a change in SELECT * column order does
+            // not break the mapping.
+            int titleIndex = y9.d_2.n(cursor, "documentTitle");
+            int pathIndex = y9.d_2.n(cursor, "documentPath");
+            int parentIndex = y9.d_2.n(cursor, "documentParent");
+            int timestampIndex = y9.d_2.n(cursor, "documentTimestamp");
+            int sizeIndex = y9.d_2.n(cursor, "documentSize");
+            int favoriteIndex = y9.d_2.n(cursor, "isFavorite");
+            int protectedIndex = y9.d_2.n(cursor, "isProtected");
+            int idIndex = y9.d_2.n(cursor, "id");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Null text columns stay null; a nonzero isFavorite or isProtected value reads as
+                // true.
+                DocumentInfo documentInfo = new DocumentInfo(cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex), cursor.isNull(parentIndex) ? null : cursor.getString(parentIndex), cursor.getLong(timestampIndex), cursor.getLong(sizeIndex), cursor.getInt(favoriteIndex) != 0, cursor.getInt(protectedIndex) != 0);
+                documentInfo.id = cursor.getInt(idIndex);
+                arrayList.add(documentInfo);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        // i() is deferred to finalize, so repeated call() runs keep using the same statement.
+        this.statement.i();
+    }
+}

@@ -1,0 +1,37 @@
+package app.edit;
+
+import com.cc.imagetopdf.jpgtopdf.imagepicker.base.FastScroller;
+
+import fg.Function1;
+
+import gg.Lambda;
+
+import app.binding.BaseLayoutBinding;
+
+import gg.Intrinsics;
+
+/**
+ * Yields true while the footer frame is not selected.
+ */
+public final class NotSelectedPredicate extends Lambda implements Function1 {
+
+    public final FastScroller scroller;
+
+    public NotSelectedPredicate(FastScroller scroller) {
+        super(1);
+        this.scroller = scroller;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.f((Boolean) obj, "it");
+        BaseLayoutBinding binding = this.scroller.binding;
+        if (binding != null) {
+            // The Boolean argument's value plays no part in the result.
+            return (Object) (binding.footerFrame.isSelected() ^ true);
+        } else {
+            Intrinsics.m("binding");
+            throw null;
+        }
+    }
+}

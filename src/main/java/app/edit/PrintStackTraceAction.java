@@ -1,0 +1,25 @@
+package app.edit;
+
+import fg.Function1;
+
+import gg.Lambda;
+
+import uf.Unit;
+
+public final class PrintStackTraceAction extends Lambda implements Function1 {
+
+    /**
+     * Shared stateless instance.
+     */
+    public static final PrintStackTraceAction INSTANCE = new PrintStackTraceAction();
+
+    public PrintStackTraceAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Throwable) obj).printStackTrace();
+        return Unit.INSTANCE;
+    }
+}

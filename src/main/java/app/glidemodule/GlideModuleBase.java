@@ -1,0 +1,6 @@
+package app.glidemodule;
+
+/**
+ * Abstract base joining ModuleBase behaviour with the ModuleInterface contract.
+ */
+public abstract class GlideModuleBase extends ModuleBase implements ModuleInterface {}

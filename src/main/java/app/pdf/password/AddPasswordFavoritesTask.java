@@ -1,0 +1,114 @@
+package app.pdf.password;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+
+import coroutines.Coroutines;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.adapter.FavoritsAdapter$addPasswordToPDF$2", f = "FavoritsAdapter.kt", l = {}, m = "invokeSuspend")
+public final class AddPasswordFavoritesTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
+    public final FavoritesAdapter adapter;
+    public final String filePath;
+    public final String password;
+    public final Function1<Integer, Unit> progressCallback;
+
+    public AddPasswordFavoritesTask(FavoritesAdapter favoritesAdapter, String str, String str2, Function1<? super Integer, Unit> function1, Continuation<? super AddPasswordFavoritesTask> continuation) {
+        super(continuation);
+        this.adapter = favoritesAdapter;
+        this.filePath = str;
+        this.password = str2;
+        this.progressCallback = (Function1<Integer, Unit>) function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Boolean> continuation) {
+        return ((AddPasswordFavoritesTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddPasswordFavoritesTask(this.adapter, this.filePath, this.password, this.progressCallback, (Continuation) continuation);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        String password = this.password;
+        String filePath = this.filePath;
+        FavoritesAdapter adapter = this.adapter;
+        Coroutines.throwOnFailure(obj);
+        String tempPath;
+        Exception error;
+        try {
+            // The original stays untouched until the protected copy is fully written. Any
+            // exception in this block returns false with the original intact.
+            tempPath = FavoritesAdapter.getTempPdfPath(adapter);
+            id.t2_2 reader = new id.t2_2(null, filePath);
+            id.c3_2 stamper = new id.c3_2(reader, new FileOutputStream(tempPath));
+            Charset charset = Charsets.UTF_8;
+            // The same UTF-8 bytes serve as both user and owner password.
+            byte[] userPassword = password.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(userPassword, "this as java.lang.String).getBytes(charset)");
+            byte[] ownerPassword = password.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(ownerPassword, "this as java.lang.String).getBytes(charset)");
+            stamper.c(userPassword, ownerPassword);
+            stamper.a();
+            reader.c();
+        } catch (Exception e) {
+            Log.e("AddPasswordAlex", "Error adding password to PDF", e);
+            return Boolean.FALSE;
+        }
+        Function1<Integer, Unit> progressCallback = this.progressCallback;
+        try {
+            if (progressCallback != null) {
+                // 50 is reported once the copy exists and before the original is touched.
+                progressCallback.invoke(new Integer(50));
+            }
+            File inputFile = new File(filePath);
+            String newFileName = inputFile.getName();
+            boolean deleted;
+            try {
+                // A missing original gives false and leaves the temp copy behind. The rename runs
+                // only after a successful delete.
+                if (inputFile.exists()) {
+                    deleted = inputFile.delete();
+                } else {
+                    deleted = false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                deleted = false;
+            }
+            if (deleted) {
+                Intrinsics.checkNotNullExpressionValue(newFileName, "newFileName");
+                File parentFile = inputFile.getParentFile();
+                Intrinsics.checkNotNullExpressionValue(parentFile, "inputFile.parentFile");
+                // The encrypted copy takes the place of the deleted original
+                FavoritesAdapter.renameFile(adapter, tempPath, newFileName, parentFile);
+                if (progressCallback != null) {
+                    // 100 is reported only after the rename, so a false result leaves the callback
+                    // at 50.
+                    progressCallback.invoke(new Integer(100));
+                }
+            }
+            return Boolean.valueOf(deleted);
+        } catch (Exception e) {
+            error = e;
+        }
+        // This is reached only when the delete or rename steps throw. If the rename throws, false
+        // is returned even though the original is already gone.
+        Log.e("AddPasswordAlex", "Error adding password to PDF", error);
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,119 @@
+package app.pdf.password;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+
+@DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.adapter.HomeAdapter$addPasswordToPDF$2", f = "HomeAdapter.kt", l = {}, m = "invokeSuspend")
+public final class AddPasswordToPdfCoroutine extends ag.i implements Function2 {
+
+    public final HomeAdapter adapter;
+    public final String filePath;
+    public final String password;
+    public final Function1<Integer, Unit> progressCallback;
+
+
+    public AddPasswordToPdfCoroutine(HomeAdapter adapter, String filePath, String password, Function1<? super Integer, Unit> progressCallback, Continuation<? super AddPasswordToPdfCoroutine> continuation) {
+        super(continuation);
+        this.adapter = adapter;
+        this.filePath = filePath;
+        this.password = password;
+        this.progressCallback = (Function1<Integer, Unit>) progressCallback;
+
+    }
+    @Override
+    public final Object invoke(Object $this$withContext, Object object) {
+        // Each invocation builds a fresh instance through c and runs its body with Unit.
+        return ((AddPasswordToPdfCoroutine) (Object) c((CoroutineScope) $this$withContext, (Continuation) object)).g(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> c(Object obj, Continuation<?> continuation) {
+        // Copies the captured arguments into the new instance; the scope argument is not kept.
+        return (Continuation<Unit>) (Continuation) new AddPasswordToPdfCoroutine(adapter,filePath,password,progressCallback,(Continuation) continuation);
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        ka.b_2.D(obj);
+        String filePath = this.filePath;
+
+        String password = this.password;
+        String absPath;
+        try {
+            // Any exception in this block returns FALSE before the original file is touched.
+            absPath = HomeAdapter.getOutputPath(this.adapter);
+            id.t2_2 reader = new id.t2_2(null, filePath);
+            id.c3_2 writer = new id.c3_2(reader, new FileOutputStream(absPath));
+
+
+            Charset charset = Charsets.UTF_8;
+            byte[] userPassword = password.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(userPassword, "this as java.lang.String).getBytes(charset)");
+            // Built from the same password as userPassword, so the two arrays always hold equal
+            // bytes.
+            byte[] ownerPassword = password.getBytes(charset);
+            Intrinsics.checkNotNullExpressionValue(ownerPassword, "this as java.lang.String).getBytes(charset)");
+            writer.c(userPassword, ownerPassword);
+            writer.a();
+            reader.c();
+        } catch (Exception e) {
+            Log.e("AddPasswordAlex", "Error adding password to PDF", e);
+            return Boolean.FALSE;
+        }
+        boolean success = false;
+        try {
+            if (this.progressCallback != null) {
+                // 50 is reported once the encrypted copy is written; 100 follows only after the
+                // rename.
+                this.progressCallback.invoke(50);
+            }
+            Log.d("AddPasswordAlex", "addPasswordToPDF: " + filePath);
+
+            File oldFile = new File(filePath);
+            String fileName = oldFile.getName();
+            Log.d("AddPasswordAlex", "addPasswordToPDF: " + fileName);
+            boolean deleted = false;
+            try {
+                if (oldFile.exists()) {
+                    // A failed or throwing delete leaves deleted false.
+                    deleted = oldFile.delete();
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            Log.d("AddPasswordAlex", "addPasswordToPDF: success " + String.valueOf(deleted));
+            // The encrypted copy replaces the original only once the original is gone
+            if (deleted) {
+                Log.d("AddPasswordAlex", "addPasswordToPDF: trying to rename " + fileName);
+                String newFileName = fileName;
+                Intrinsics.checkNotNullExpressionValue(newFileName, "newFileName");
+                File parentFile = oldFile.getParentFile();
+                Intrinsics.checkNotNullExpressionValue(parentFile, "inputFile.parentFile");
+                HomeAdapter.renameOutputFile(this.adapter,absPath, newFileName,parentFile);
+                if (this.progressCallback != null) {
+                    this.progressCallback.invoke(100);
+                }
+                Log.d("AddPasswordAlex", "addPasswordToPDF: everything complete " + fileName);
+                success = true;
+            }
+            // When the delete failed this is FALSE, the original stays in place and the encrypted
+            // copy remains at absPath.
+            return Boolean.valueOf(success);
+        } catch (Exception e3) {
+            Log.e("AddPasswordAlex", "Error adding password to PDF", e3);
+            return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.pdf.password;
+
+import android.app.Dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Function0 that dismisses the held dialog and returns Unit for Kotlin callers.
+ */
+public final class DismissDialogTask extends Lambda implements Function0 {
+    public final Dialog dialog;
+
+    public DismissDialogTask(Dialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

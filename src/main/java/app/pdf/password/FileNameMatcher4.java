@@ -1,0 +1,28 @@
+package app.pdf.password;
+
+import java.io.File;
+
+import app.shared.AllFileModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Predicate over AllFileModel: true when the model title equals eg.a.t0 of the captured file. A
+ * null model throws.
+ */
+public final class FileNameMatcher4 extends Lambda implements Function1 {
+    public final File $file;
+
+    public FileNameMatcher4(File file) {
+        super(1);
+        this.$file = file;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        AllFileModel model = (AllFileModel) value;
+        Intrinsics.checkNotNullParameter(model, "it");
+        return Boolean.valueOf(Intrinsics.areEqual(model.title, eg.a.t0(this.$file)));
+    }
+}

@@ -1,0 +1,25 @@
+package app.pdf.password;
+
+import java.io.File;
+
+import app.shared.AllFileModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns true when the model's title equals eg.a.t0 of the held file.
+ */
+public final class FileUriMatcher extends Lambda implements Function1 {
+    public final File file;
+
+    public FileUriMatcher(File file) {
+        super(1);
+        this.file = file;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        AllFileModel model = (AllFileModel) o;
+        return gg.j_2.a(model.title, eg.a.t0(file));
+    }
+}

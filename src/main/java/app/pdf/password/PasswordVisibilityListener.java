@@ -1,0 +1,92 @@
+package app.pdf.password;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.y_2;
+
+/**
+ * Eye-icon toggle shared by three adapters. type 0 expects AllDocumentAdapter, 1 expects
+ * PasswordFileAdapter and any other value expects FileListAdapter. A mismatch throws
+ * ClassCastException.
+ */
+public final class PasswordVisibilityListener implements View.OnClickListener {
+    public final int type;
+    public final y_2 adapter;
+    public final ImageView eyeIcon;
+    public final EditText editText;
+    public final Typeface typeface;
+
+    public PasswordVisibilityListener(y_2 adapter, ImageView eyeIcon, EditText editText, Typeface typeface, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.eyeIcon = eyeIcon;
+        this.editText = editText;
+        this.typeface = typeface;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        // Input types: 144/145 show the password, 128/129 hide it
+        int inputType = 144;
+        int hiddenType = 129;
+        Typeface typeface = this.typeface;
+        EditText editText = this.editText;
+        ImageView eyeIcon = this.eyeIcon;
+        y_2 adapter = this.adapter;
+        switch (type) {
+            case 0:
+                {
+                    AllDocumentAdapter documentAdapter = (AllDocumentAdapter) adapter;
+                    // The adapter's flag is flipped in place, and the new value decides the icon
+                    // state and the input type.
+                    if (documentAdapter.passwordVisible ^= true) {
+                        eyeIcon.setSelected(true);
+                    } else {
+                        eyeIcon.setSelected(false);
+                        inputType = 129;
+                    }
+                    editText.setInputType(inputType);
+                    // setInputType can reset the typeface for password types, so the given
+                    // typeface is applied again.
+                    editText.setTypeface(typeface);
+                    // Moves the cursor back to the end after the input type change.
+                    editText.setSelection(editText.getText().length());
+                    return;
+                }
+            case 1:
+                {
+                    PasswordFileAdapter passwordAdapter = (PasswordFileAdapter) adapter;
+                    // This branch pairs 145 (visible) with 129 (hidden). The other branches use
+                    // 144 with 129 or 128.
+                    if (passwordAdapter.passwordVisible ^= true) {
+                        eyeIcon.setSelected(true);
+                        hiddenType = 145;
+                    } else {
+                        eyeIcon.setSelected(false);
+                    }
+                    editText.setInputType(hiddenType);
+                    editText.setTypeface(typeface);
+                    editText.setSelection(editText.getText().length());
+                    return;
+                }
+            default:
+                {
+                    FileListAdapter fileAdapter = (FileListAdapter) adapter;
+                    if (fileAdapter.passwordVisible ^= true) {
+                        eyeIcon.setSelected(true);
+                    } else {
+                        eyeIcon.setSelected(false);
+                        inputType = 128;
+                    }
+                    editText.setInputType(inputType);
+                    editText.setTypeface(typeface);
+                    editText.setSelection(editText.getText().length());
+                    return;
+                }
+        }
+    }
+}

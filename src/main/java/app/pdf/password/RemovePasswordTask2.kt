@@ -1,0 +1,56 @@
+package app.pdf.password
+
+import android.content.Context
+import android.util.Log
+import id.d3_2
+import id.t2_2
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RemovePasswordTask2(
+    private val adapter: MergeFileAdapter,
+    private val fileName: String,
+    private val pdfContent: String,
+    private val progressCallback: ((Int) -> Unit)?,
+    private val context: Context
+) {
+    /**
+     * Returns true only when the output was written. Any failure returns false, but only failures
+     * after the output path is built show a toast.
+     */
+    suspend fun run(): Boolean =
+        try {
+            // 1. Build the temporary output path
+            val destPdf: String = MergeFileAdapter.buildTempPdfPath(adapter, fileName)
+            try {
+                // 2. Open the document with the password and attach a writer to the output file
+                val pdfCreator = t2_2(pdfContent.toByteArray(), fileName)
+                val outputStream = FileOutputStream(destPdf)
+                val writer = d3_2(pdfCreator, outputStream)
+
+                // 3. Write the output unless that already happened
+                if (!writer.C0) {
+                    writer.Z()
+                }
+
+                // 4. Finish
+                pdfCreator.c()
+                // 5. Remember the output path
+                adapter.filter = destPdf
+                progressCallback?.invoke(100)
+                true
+            } catch (e: Exception) {
+                Log.e("RemovePasswordSam", "Error removing password from PDF", e)
+                // Toasts need the main looper, and run() may be called from a background
+                // dispatcher.
+                withContext(Dispatchers.Main) {
+                    FailedUnlockToastTask(context).run()
+                }
+                false
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+}

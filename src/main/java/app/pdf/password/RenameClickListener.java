@@ -1,0 +1,152 @@
+package app.pdf.password;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+
+import java.io.File;
+import java.util.Iterator;
+
+import app.document.dao.DocumentInfo;
+import app.document.dao.DocumentInfoViewModel;
+import app.shared.AllFileModel;
+import app.shared.AppState;
+import app.ui.ToastHelper;
+
+/**
+ * Confirm handler of the rename dialog. It renames the file on disk, updates the document view
+ * model and the three in-memory file lists, then closes the dialog.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+    public final AllDocumentAdapter adapter;
+    public final EditText editText;
+    public final DocumentInfo item;
+    public final LinearLayout mainDialogLayout;
+    public final Dialog dialog;
+
+    public RenameClickListener(Dialog dialog, EditText editText, LinearLayout mainDialogLayout, AllDocumentAdapter adapter, DocumentInfo item) {
+        this.adapter = adapter;
+        this.editText = editText;
+        this.item = item;
+        this.mainDialogLayout = mainDialogLayout;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AllDocumentAdapter adapter = this.adapter;
+        DocumentInfo item = this.item;
+        Dialog dialog = this.dialog;
+        EditText editText = this.editText;
+        // The input is checked before anything on disk is touched. Invalid input only shows a
+        // toast and leaves the dialog open.
+        boolean valid = adapter.isValidInput(editText.getText().toString());
+        Context context = adapter.context;
+        if (valid) {
+            String oldPath = item.path;
+            String input = editText.getText().toString();
+            // Strip an existing ".pdf" ending before appending it again
+            String newName = (ng.i.d0(input, ".pdf", true) ? ng.n_2.G0(input) : input).concat(".pdf");
+            File oldFile = new File(oldPath);
+            String trimmedName = ng.m_2.F0(newName).toString();
+            // The new file stays in the same folder as the old one; only the name changes.
+            File newFile = new File(oldFile.getParent(), trimmedName);
+            boolean renamed;
+            // Checks run in order: source missing, target already present (never overwritten),
+            // then renameTo failing. Each failure shows a toast and keeps the dialog open.
+            if (oldFile.exists()) {
+                if (newFile.exists()) {
+                    ToastHelper.show(5, context, context.getString(R.string.file_with_same_name_already_exist));
+                    renamed = false;
+                } else if (oldFile.renameTo(newFile)) {
+                    // Stored on the adapter here and read back below to update item.path.
+                    adapter.newFilePath = newFile.getPath();
+                    DocumentInfoViewModel viewModel = AppState.getDocumentViewModel();
+                    String oldTitle = eg.a.t0(oldFile);
+                    String newTitle = eg.a.t0(newFile);
+                    // The view model entry is found by the old title and given the new title and
+                    // path.
+                    viewModel.renameDocument(oldTitle, newTitle, newFile.getPath());
+                    File previousFile = new File(oldPath.toString());
+
+                    // Only the first entry whose title equals the old title is updated. If nothing
+                    // matches, the list is left unchanged.
+                    Iterator<AllFileModel> allIterator = AppState.allFiles.iterator();
+                    Object allFound;
+                    do {
+                        if (!allIterator.hasNext()) {
+                            allFound = null;
+                            break;
+                        }
+                        allFound = allIterator.next();
+                    } while (!gg.j_2.a(((AllFileModel) allFound).title, eg.a.t0(previousFile)));
+                    AllFileModel allMatch = (AllFileModel) allFound;
+                    if (allMatch != null) {
+                        allMatch.title = eg.a.t0(newFile);
+                    }
+                    if (allMatch != null) {
+                        allMatch.path = newFile.getPath();
+                    }
+
+                    // The recent list uses the same first-match rule as the full list.
+                    Iterator<AllFileModel> recentIterator = AppState.recentFiles.iterator();
+                    Object recentFound;
+                    do {
+                        if (!recentIterator.hasNext()) {
+                            recentFound = null;
+                            break;
+                        }
+                        recentFound = recentIterator.next();
+                    } while (!gg.j_2.a(((AllFileModel) recentFound).title, eg.a.t0(previousFile)));
+                    AllFileModel recentMatch = (AllFileModel) recentFound;
+                    if (recentMatch != null) {
+                        recentMatch.title = eg.a.t0(newFile);
+                    }
+                    if (recentMatch != null) {
+                        recentMatch.path = newFile.getPath();
+                    }
+
+                    // The bookmark list uses the same first-match rule.
+                    Iterator<AllFileModel> bookmarkIterator = AppState.bookmarkFiles.iterator();
+                    Object bookmarkFound;
+                    do {
+                        if (!bookmarkIterator.hasNext()) {
+                            bookmarkFound = null;
+                            break;
+                        }
+                        bookmarkFound = bookmarkIterator.next();
+                    } while (!gg.j_2.a(((AllFileModel) bookmarkFound).title, eg.a.t0(previousFile)));
+                    AllFileModel bookmarkMatch = (AllFileModel) bookmarkFound;
+                    if (bookmarkMatch != null) {
+                        bookmarkMatch.title = eg.a.t0(newFile);
+                    }
+                    if (bookmarkMatch != null) {
+                        bookmarkMatch.path = newFile.getPath();
+                    }
+                    renamed = true;
+                } else {
+                    ToastHelper.show(5, context, context.getString(R.string.file_renaming_failed));
+                    renamed = false;
+                }
+            } else {
+                ToastHelper.show(5, context, context.getString(R.string.file_not_found));
+                renamed = false;
+            }
+            if (renamed) {
+                item.path = adapter.newFilePath;
+                String enteredName = editText.getText().toString();
+                // The stored display name drops a ".pdf" ending, following the same rule as the
+                // file name.
+                item.name = ng.i.d0(enteredName, ".pdf", true) ? ng.n_2.G0(enteredName) : enteredName;
+                // The dialog is closed only after a successful rename.
+                AppState.dismissWithAnimation(mainDialogLayout, new RenameDismissCallback(dialog, adapter));
+            }
+        } else {
+            ToastHelper.show(5, context, context.getString(R.string.not_vald_name));
+        }
+    }
+}

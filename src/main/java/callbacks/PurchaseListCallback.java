@@ -1,0 +1,14 @@
+package callbacks;
+
+import java.util.ArrayList;
+
+import core.Triple;
+
+/**
+ * Both methods receive lists of Integer, String, String triples.
+ */
+public interface PurchaseListCallback {
+    void onPurchasesQueried(ArrayList<Triple<Integer, String, String>> items);
+
+    void onPurchasesRestored(ArrayList<Triple<Integer, String, String>> items);
+}

@@ -1,0 +1,74 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import app.pdf.password.DocumentAdapter;
+import ads.AdDismissListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Serves several callback interfaces at once. target is cast to a different type in each method,
+ * so an instance works only for the method matching its target; any other call throws
+ * ClassCastException.
+ */
+public final class ActivityCallback implements AdDismissListener, ActivityResultCallback, n6.b_2.a, p8.a {
+    public final Object target;
+
+    public ActivityCallback(Object target) {
+        this.target = target;
+    }
+
+    // AfterAd
+    @Override
+    public final void onDone() {
+        // Repeats the item click with the document and position the activity stored beforehand.
+        AllDocumentActivity activity = (AllDocumentActivity) target;
+
+        DocumentAdapter adapter = activity.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        adapter.onItemClicked(activity.documentA, activity.documentPosition);
+    }
+
+    // Permisssion Screen
+    @Override
+    public final void onActivityResult(Object obj) {
+        PermissionActivity activity = (PermissionActivity) target;
+        // Opens MainActivity and finishes only when all-files access is now granted. Otherwise the
+        // user stays on the permission screen.
+        if (Environment.isExternalStorageManager()) {
+            Log.d("BilalPermission", "going back on splash");
+            Intent intent = new Intent(activity, MainActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        } else {
+            Log.d("BilalPermission", "else in launcher permission");
+        }
+    }
+
+    // Passes the finished task's result or exception on to the completion source
+    @Override
+    public final Object e(p8.i task) {
+        p8.j_2 completionSource = (p8.j_2) target;
+
+        // When neither branch applies, the completion source is left untouched.
+        if (task.m()) {
+            completionSource.d(task.i());
+        } else if (task.h() != null) {
+            completionSource.c(task.h());
+        }
+        return null;
+    }
+
+    @Override
+    public final Object g() {
+        ((l6.n_2) target).i.i();
+        return null;
+    }
+}

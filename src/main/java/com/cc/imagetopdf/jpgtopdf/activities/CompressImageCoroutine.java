@@ -1,0 +1,123 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Build;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+import ag.DebugMetadata;
+import ag.SuspendLambda;
+import fg.Function2;
+import gg.Intrinsics;
+import ka.Coroutines;
+import og.CoroutineScope;
+import uf.Unit;
+import yf.Continuation;
+
+@DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.activities.SwapImageActivity$compressImage1$2", f = "SwapImageActivity.kt", l = {}, m = "invokeSuspend")
+public final class CompressImageCoroutine extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final Uri uri;
+    public final SwapImageActivity activity;
+    public final int quality;
+
+    public CompressImageCoroutine(int quality, Context context, Uri uri, SwapImageActivity swapImageActivity, Continuation continuation) {
+        super(continuation);
+        this.context = context;
+        this.uri = uri;
+        this.activity = swapImageActivity;
+        this.quality = quality;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        CompressImageCoroutine coroutine = new CompressImageCoroutine(quality, this.context, this.uri, this.activity, completion);
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CompressImageCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        SwapImageActivity activity = this.activity;
+        Uri uri = this.uri;
+        Context context = this.context;
+        Coroutines.D(object);
+        Bitmap bitmap = null;
+        try {
+            // First pass only reads the image bounds
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            int sampleSize = 1;
+            options.inJustDecodeBounds = true;
+            InputStream boundsStream = context.getContentResolver().openInputStream(uri);
+            // With inJustDecodeBounds set, this call only fills outWidth and outHeight. If the
+            // stream cannot be read as an image, both stay negative and the ratio below stays 1.
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            if (boundsStream != null) {
+                boundsStream.close();
+            }
+            float width = options.outWidth;
+            float height = options.outHeight;
+            float maxSize = activity.maxImageSize;
+            float ratio;
+            // Images that already fit keep ratio 1 and decode at full size.
+            if (!(width > maxSize) && !(height > maxSize)) {
+                ratio = 1.0f;
+            } else {
+                // The ratio comes from the longer side. For example, 4000x3000 with maxImageSize
+                // 1000 gives 4.0.
+                ratio = (width > height ? width : height) / maxSize;
+            }
+            options.inJustDecodeBounds = false;
+            if (ratio > 1.0f) {
+                // Double the sample size until it reaches the rounded ratio
+                int target = com.google.android.gms.internal.ads.e_2.R(ratio);
+                // The sample size stays a power of two and ends at least at target. A target of 3
+                // runs 1, 2, 4.
+                while (sampleSize < target) {
+                    sampleSize *= 2;
+                }
+            }
+            options.inSampleSize = sampleSize;
+            Bitmap decoded;
+            // The options, including inSampleSize, are used only by the BitmapFactory branch.
+            if (Build.VERSION.SDK_INT >= 28) {
+                ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), uri);
+                Intrinsics.e(source, "createSource(context.contentResolver, uri)");
+                decoded = ImageDecoder.decodeBitmap(source);
+            } else {
+                InputStream imageStream = context.getContentResolver().openInputStream(uri);
+                decoded = BitmapFactory.decodeStream(imageStream, null, options);
+                if (imageStream != null) {
+                    imageStream.close();
+                }
+            }
+            int quality = this.quality;
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            // If decoding gave null, output stays empty and decodeByteArray of zero bytes yields
+            // null.
+            if (decoded != null) {
+                decoded.compress(Bitmap.CompressFormat.JPEG, quality, output);
+            }
+            byte[] byArray = output.toByteArray();
+            Bitmap compressed = BitmapFactory.decodeByteArray(byArray, 0, byArray.length);
+            // The result was decoded from the bytes into its own bitmap, so the source can be
+            // recycled.
+            if (decoded != null) {
+                decoded.recycle();
+            }
+            bitmap = compressed;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return bitmap;
+    }
+}

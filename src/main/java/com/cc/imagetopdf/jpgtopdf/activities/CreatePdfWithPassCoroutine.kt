@@ -1,0 +1,115 @@
+package com.cc.imagetopdf.jpgtopdf.activities
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import crypto.CryptoProvider
+import fileutil.UriPath
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import pdf.Document
+import pdf.Image
+import pdf.Rectangle
+import pdfwriter.PdfWriter
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.security.Security
+
+class CreatePdfWithPassCoroutine(
+    private val targetWidth: Int,
+    private val activity: SwapImageActivity,
+    private val outputPath: String,
+    private val password: String?,
+    private val imageUris: List<Uri>,
+    private val onProgress: ((Int, Int) -> Unit)? = null
+) {
+    suspend fun createPdf() {
+        try {
+            Security.addProvider(CryptoProvider())
+            try {
+                val document = Document()
+                val writer = PdfWriter.getInstance(document, FileOutputStream(outputPath))
+
+                // A null password leaves the PDF unencrypted, and the same bytes serve as both
+                // user and owner password.
+                password?.let {
+                    val userPass = it.toByteArray()
+                    val ownerPass = it.toByteArray()
+                    // permission flags, then encryption type
+                    writer.setEncryption(
+                        2052,
+                        2,
+                        userPass,
+                        ownerPass
+                    )
+                }
+
+                document.open()
+
+                val totalImages = imageUris.size
+                imageUris.forEachIndexed { index, uri ->
+                    try {
+                        val imagePath = UriPath.from(activity, uri).toString()
+                        // A null result from loading skips this image without reporting progress
+                        // for it, so progress can end below the total.
+                        val bmp = SwapImageActivity.loadScaledJpeg(this@CreatePdfWithPassCoroutine.activity, imagePath, targetWidth,) ?: return@forEachIndexed
+                        val scaledBitmap = SwapImageActivity.scaleToWidth1000(activity, bmp)
+
+                        val stream = ByteArrayOutputStream()
+                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                        val j2Image = Image.getInstance(stream.toByteArray())
+
+                        val imageWidth = 1000f
+                        // The page is always 1000 wide, and its height keeps the bitmap's aspect
+                        // ratio: a 2000x3000 bitmap gives a 1000x1500 page.
+                        val imageHeight = scaledBitmap.height * (imageWidth / scaledBitmap.width)
+
+                        document.setPageSize(Rectangle(0f, 0f, imageWidth, imageHeight))
+
+                        val pageSize = document.pageSize
+                        val pageWidth = pageSize.urx - pageSize.llx
+                        val pageHeight = pageSize.ury - pageSize.lly
+                        val j2imageWidth = j2Image.urx - j2Image.llx
+                        val j2imageHeight = j2Image.ury - j2Image.lly
+
+                        // center the image on the page
+                        val x = (pageWidth - j2imageWidth) / 2
+                        val y = (pageHeight - j2imageHeight) / 2
+
+                        document.newPage()
+                        j2Image.absoluteX = x
+                        j2Image.absoluteY = y
+                        document.add(j2Image)
+
+                        // The callback runs on the main thread so it can update the UI.
+                        withContext(Dispatchers.Main) { onProgress?.invoke(index + 1, totalImages) }
+                    } catch (ex: IOException) {
+                        // An IOException drops only this image, and the remaining images are still
+                        // added.
+                        ex.printStackTrace()
+                    }
+                }
+
+                document.close()
+                writer.close()
+
+                withContext(Dispatchers.Main) {
+                    activity.loadingDialog?.dismiss()
+                    val intent = Intent(activity, FilePreviewActivity::class.java)
+                    intent.putExtra("file", File(outputPath).toString())
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+
+            } catch (ex: Exception) {
+                // Any other failure abandons the whole PDF and skips opening the preview.
+                ex.printStackTrace()
+            }
+        } finally {
+            // The loading dialog is dismissed on every exit path, including after a failure.
+            activity.loadingDialog?.dismiss()
+        }
+    }
+}

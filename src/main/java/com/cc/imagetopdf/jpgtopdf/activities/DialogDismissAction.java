@@ -1,0 +1,24 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import android.app.Dialog;
+
+import fg.Function0;
+import uf.Unit;
+
+/**
+ * Function0 that dismisses the captured dialog when invoked and returns Unit.a.
+ */
+public final class DialogDismissAction extends gg.Lambda implements Function0 {
+    public final Dialog dialog;
+
+    public DialogDismissAction(Dialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override 
+    public final Object invoke() {
+        this.dialog.dismiss();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,25 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import android.app.Dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A no-argument Kotlin function that dismisses the captured dialog and returns Unit.
+ */
+public final class DismissDialogTask extends Lambda implements Function0 {
+    public final Dialog dialog;
+
+    public DismissDialogTask(Dialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke() {
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

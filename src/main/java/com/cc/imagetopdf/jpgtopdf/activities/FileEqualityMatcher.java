@@ -1,0 +1,24 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.shared.AllFileModel;
+
+import java.io.File;
+
+public final class FileEqualityMatcher extends Lambda implements Function1 {
+    public final File $file;
+
+    public FileEqualityMatcher(File file) {
+        super(1);
+        this.$file = file;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        AllFileModel allFileModel = (AllFileModel) obj;
+        Intrinsics.checkNotNullParameter(allFileModel, "it");
+        return Boolean.valueOf(Intrinsics.areEqual(allFileModel.title, eg.a.t0(this.$file)));
+    }
+}

@@ -1,0 +1,28 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.shared.AllFileModel;
+
+import java.io.File;
+
+/**
+ * Predicate that is true when an AllFileModel's title equals eg.a.t0 of the captured file.
+ * areEqual also counts two nulls as equal.
+ */
+public final class FilePathMatcher extends Lambda implements Function1 {
+    public final File $file;
+
+    public FilePathMatcher(File file) {
+        super(1);
+        this.$file = file;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        AllFileModel allFileModel = (AllFileModel) obj;
+        Intrinsics.checkNotNullParameter(allFileModel, "it");
+        return Boolean.valueOf(Intrinsics.areEqual(allFileModel.title, eg.a.t0(this.$file)));
+    }
+}

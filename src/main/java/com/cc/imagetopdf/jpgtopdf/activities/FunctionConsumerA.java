@@ -1,0 +1,37 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import streams.ItemHandler;
+
+/**
+ * Forwards each item to the wrapped Function1. Both kinds behave alike; the function must not be
+ * null.
+ */
+public final class FunctionConsumerA implements ItemHandler {
+    public final int kind;
+    public final Function1 function;
+
+    public FunctionConsumerA(Function1 function1, int i) {
+        this.kind = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final void handle(Object obj) {
+        switch (this.kind) {
+            case 0:
+                List<String> list = SwapImageActivity.selectedImages;
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import android.util.Log;
+
+import app.document.dao.DocumentInfo;
+
+import collections.CollectionUtils;
+
+import coroutine.SuspendBlock;
+
+import id.PdfCreator;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import scopes.DensityUtils;
+import tasks.Coroutines;
+
+/**
+ * Returns the documents whose path is not in existingDocuments, keeping their order. Each new
+ * document gets isLocked set and triggers one progress update.
+ */
+@DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.activities.MainActivity$getDocumentsNotInDatabase$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class NewDocumentFilterCoroutine extends SuspendBlock implements Function2 {
+    public final List<DocumentInfo> documents;
+    public final List<DocumentInfo> existingDocuments;
+    public final MainActivity activity;
+    public final Function1<? super Integer, Unit> progressCallback;
+
+    public NewDocumentFilterCoroutine(List<DocumentInfo> list, List<DocumentInfo> existingList, MainActivity mainActivity, Function1<? super Integer, Unit> function1, Continuation<? super NewDocumentFilterCoroutine> continuation) {
+        super(continuation);
+        this.documents = list;
+        this.existingDocuments = existingList;
+        this.activity = mainActivity;
+        this.progressCallback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((NewDocumentFilterCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NewDocumentFilterCoroutine(this.documents, this.existingDocuments, this.activity, this.progressCallback, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Coroutines.throwOnFailure(obj);
+        List<DocumentInfo> list = this.documents;
+        // The divisor is the full list size, but the counter counts only new documents. With 4
+        // documents and 1 already stored, progress tops out at 3/4, which is 75. An empty list
+        // never divides.
+        int size = list.size();
+        ArrayList mutableList = CollectionUtils.toMutableList((Collection) list);
+        ArrayList arrayList = new ArrayList();
+        int i = 0;
+        for (Object next : mutableList) {
+            DocumentInfo document = (DocumentInfo) next;
+            String path = document.path;
+            Iterable<DocumentInfo> iterable = this.existingDocuments;
+            boolean alreadyExists = false;
+            // An empty existing collection skips the lookup, so every document counts as new.
+            // Paths are compared with equals, so they must match exactly.
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                Iterator<DocumentInfo> it = iterable.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    } else if (Intrinsics.areEqual(it.next().path, path)) {
+                        alreadyExists = true;
+                        break;
+                    }
+                }
+            }
+            StringBuilder sb = new StringBuilder("Document with path ");
+            sb.append(path);
+            sb.append(alreadyExists ? " already exists in the database. Skipping." : " is new. Adding to the list.");
+            Log.d("DocumentProcessing", sb.toString());
+            if (!alreadyExists) {
+                String pdfPath = document.path;
+                MainActivity mainActivity = this.activity;
+                mainActivity.getClass();
+                Intrinsics.checkNotNullParameter(pdfPath, "pdfFilePath");
+                // Starts as locked: any IOException from opening or loading leaves it true. Only a
+                // full load and close clears it.
+                boolean locked = true;
+                try {
+                    PdfCreator pdfCreator = new PdfCreator(null, pdfPath);
+                    pdfCreator.load();
+                    pdfCreator.close();
+                    locked = false;
+                } catch (Exception e) {
+                    // Only an IOException while opening marks the document; anything else propagates
+                    if (!(e instanceof IOException)) {
+                        throw e;
+                    }
+                }
+                document.isLocked = locked;
+                i++;
+                int progress = (int) ((((double) i) / ((double) size)) * 100.0d);
+                Log.d("AlexProgress34", "getDocumentsNotInDatabase: " + progress);
+                // Each new document launches its own UI update on the activity's lifecycle scope.
+                Coroutines.launch(DensityUtils.lifecycleScopeOf(mainActivity), null, new ProgressUpdateCoroutine(mainActivity, progress, this.progressCallback, null), 3);
+            }
+            if (!alreadyExists) {
+                arrayList.add(next);
+            }
+        }
+        Log.d("DocumentProcessing", "Documents to be inserted: " + arrayList.size());
+        return arrayList;
+    }
+}

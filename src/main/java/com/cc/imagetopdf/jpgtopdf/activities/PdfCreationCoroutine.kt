@@ -1,0 +1,121 @@
+package com.cc.imagetopdf.jpgtopdf.activities
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import cd.j_2
+import cd.q_2
+import files.FileUtil
+import id.j3_2
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.security.Security
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PdfCreationCoroutine(
+    private val maxSize: Int,
+    private val activity: SwapImageActivity,
+    private val pageRect: cd.h0_2,
+    private val outputPath: String,
+    private val password: String?,
+    private val imageUris: List<Uri>,
+    private val progressCallback: ((Int, Int) -> Unit)?
+) {
+
+    /**
+     * Any exception other than a per-image IOException ends creation here: it is printed, the
+     * finally block dismisses the dialog, and no preview is opened.
+     */
+    suspend fun invoke() = try {
+        Security.addProvider(zh.a())
+        val document = j_2(pageRect)
+        val writer = j3_2.L(document, FileOutputStream(outputPath))
+
+        // 1. Password protection
+        password?.let {
+            writer.S(
+                2052,
+                3,
+                it.toByteArray(),
+                it.toByteArray()
+            )
+        }
+
+        document.a() // open
+
+        val totalImages = imageUris.size
+        var processed = 0
+
+        // 2. Add images
+        for (uri in imageUris) {
+            // The count advances before each attempt, so skipped images still count. The callback
+            // fires only for images that were added, so reports can jump, e.g. 1 of 5 then 3 of 5
+            // when the second image fails.
+            processed++
+            try {
+                val imagePath = FileUtil.from(activity, uri).toString()
+                val scaledBitmap = activity.loadScaledJpeg(imagePath, maxSize)
+                if (scaledBitmap != null) {
+                    val bos = ByteArrayOutputStream()
+                    // Quality 100 keeps re-encoding loss low; the size was already limited through
+                    // maxSize.
+                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+
+                    val image = q_2.C(bos.toByteArray())
+                    image.I(
+                        document.v.u - document.v.s,
+                        document.v.v - document.v.t
+                    )
+
+                    // Half the leftover space goes on each side, e.g. a difference of 800 minus
+                    // 600 gives 100.
+                    val x = (document.v.u - document.v.s - image.U) / 2
+                    // When the second value exceeds the height span, the full (negative)
+                    // difference is used instead of half of it.
+                    val y = if (image.V > document.v.v - document.v.t)
+                        (document.v.v - document.v.t - image.V)
+                    else
+                        (document.v.v - document.v.t - image.V) / 2
+
+                    document.b()
+                    image.Q = x
+                    com.cc.imagetopdf.jpgtopdf.R = y
+                    document.c(image)
+
+                    // progress callback
+                    withContext(Dispatchers.Main) {
+                        progressCallback?.invoke(processed, totalImages)
+                    }
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+
+        // Both are closed before the preview starts, so the file at outputPath is complete when it
+        // is read.
+        document.close()
+        writer.close()
+
+        withContext(Dispatchers.Main) {
+            activity.loadingDialog?.dismiss()
+
+            val file = File(outputPath)
+            val intent = Intent(activity, FilePreviewActivity::class.java).apply {
+                putExtra("file", file.toString())
+            }
+            activity.startActivity(intent)
+            activity.finish()
+        }
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+    } finally {
+        // This also runs after success, where the dialog was already dismissed; a repeat dismiss
+        // covers the failure path.
+        activity.loadingDialog?.dismiss()
+    }
+}

@@ -1,0 +1,88 @@
+package com.cc.imagetopdf.jpgtopdf.activities
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.ProgressBar
+import android.widget.TextView
+import cd.j_2
+import cd.q_2
+import com.cc.imagetopdf.jpgtopdf.R
+import app.document.dao.DocumentInfo
+import app.shared.AppState
+import app.shared.SplitDataModel
+import id.j3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * Writes one PDF per model into dire, records each in the database, and then opens
+ * SaveSplitFileActivity with every file.
+ */
+suspend fun SplitPdfActivity.createAndSavePdf(
+    list: ArrayList<SplitDataModel>,
+    dire: File,
+    dialog: Dialog
+) {
+    // Only IOException is caught. In that case the dialog stays open and no navigation happens;
+    // other exceptions propagate.
+    try {
+        var counter = 0
+        var i = 0
+        for (model in list) {
+            i++
+            val file = File(dire, model.filename)
+            // An existing file with the same name is overwritten.
+            val fileOutputStream = FileOutputStream(file)
+            val document = j_2()
+            j3_2.L(document, fileOutputStream)
+            document.a()
+            documents.add(Pair(file.path, file.name))
+            for (bitmap in model.images) {
+                val byteArrayOutputStream = ByteArrayOutputStream()
+                // PNG is lossless, so the quality argument 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
+                val imageData = q_2.C(byteArrayOutputStream.toByteArray())
+                imageData.P = 1
+                document.c(imageData)
+            }
+            document.close()
+            fileOutputStream.close()
+            val title = eg.a.t0(file)
+            val path = file.path
+            val fileSize = file.length()
+            val lastModified = file.lastModified()
+            // This is never null, because the file was created inside dire.
+            val m = file.parentFile.name
+            val documentInfo = DocumentInfo(title, path, m, lastModified, fileSize, false, false)
+
+            AppState.documentViewModel().insertDocumentInfo(documentInfo)
+            // Integer percentage: 3 of 4 gives 75, and 1 of 3 gives 33. An empty list skips the
+            // loop, so there is no division by zero.
+            val progress = i * 100 / list.size
+            withContext(Dispatchers.Main) {
+                val progressBar = dialog.findViewById<ProgressBar>(R.id.customProgressBar)
+                val progressText = dialog.findViewById<TextView>(R.id.customProgressText)
+                progressBar.progress = progress
+                progressText.text = progress.toString() + "%"
+                counter++
+            }
+        }
+        withContext(Dispatchers.Main) {
+            dialog.dismiss()
+            val intent = Intent(
+                this@createAndSavePdf,
+                SaveSplitFileActivity::class.java
+            )
+            // documents holds every file added above, which is sent as "splitlist".
+            intent.putExtra("splitlist", documents)
+            startActivity(intent)
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+}

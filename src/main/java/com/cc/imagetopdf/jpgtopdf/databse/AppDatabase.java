@@ -1,0 +1,50 @@
+package com.cc.imagetopdf.jpgtopdf.databse;
+
+import android.content.Context;
+
+import app.document.dao.DocumentDao;
+import c3.AppContextHolder;
+import gg.Intrinsics;
+import s1.s_2;
+
+/**
+ * Database stored under the name app_database, reached through Companion.getInstance.
+ */
+public abstract class AppDatabase extends s_2 {
+    public static final String DATABASE_NAME = "app_database";
+
+    /**
+     * Volatile, so a thread reading it without the lock sees a fully built instance.
+     */
+    public static volatile AppDatabase INSTANCE = null;
+
+
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+
+        public final AppDatabase getInstance(Context context) {
+            Intrinsics.f(context, "context");
+            AppDatabase instance = INSTANCE;
+            if (instance == null) {
+                synchronized (this) {
+                    // Built from the application context, so the singleton keeps no activity
+                    // alive.
+                    Context applicationContext = context.getApplicationContext();
+                    Intrinsics.e(applicationContext, "context.applicationContext");
+                    AppDatabase roomDatabase = (AppDatabase) AppContextHolder.D(
+                                    applicationContext,
+                                    AppDatabase.class,
+                                    AppDatabase.DATABASE_NAME)
+                            .b();
+                    AppDatabase.INSTANCE = roomDatabase;
+                    instance = AppDatabase.INSTANCE;
+                }
+            }
+            return instance;
+
+        }
+    }
+
+    public abstract DocumentDao getDocumentInfoDao();
+}
