@@ -2,7 +2,7 @@ package callbacks;
 
 import java.util.ArrayList;
 
-import core.Triple;
+import kotlin.Triple;
 
 /**
  * Both methods receive lists of Integer, String, String triples.

@@ -1,6 +1,6 @@
 package ads.core;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Callback for the result of loading a mediated ad.

@@ -1,24 +1,23 @@
 package ads.view;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.f20;
-
-import q6.c_2;
-import q6.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 public final class AdContainerView extends ViewGroup {
     protected AdContainerView() {
         super(null);
     }
 
-    public c_2 getAdListener() {
+    public AdListener getAdListener() {
         throw null;
     }
 
-    public f_2 getAdSize() {
+    public AdSize getAdSize() {
         throw null;
     }
 
@@ -44,7 +43,7 @@ public final class AdContainerView extends ViewGroup {
     // Measures the visible child, or falls back to the ad size.
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        f_2 adSize;
+        AdSize adSize;
         int width;
         int height;
         View childAt = getChildAt(0);
@@ -54,12 +53,12 @@ public final class AdContainerView extends ViewGroup {
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
-                f20.e("Unable to retrieve ad size.", e);
+                Log.e("Ads", "Unable to retrieve ad size.", e);
                 adSize = null;
             }
             if (adSize != null) {
-                width = adSize.b(context);
-                height = adSize.a(context);
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             } else {
                 width = 0;
                 height = 0;
@@ -76,11 +75,11 @@ public final class AdContainerView extends ViewGroup {
         setMeasuredDimension(View.resolveSize(maxWidth, widthMeasureSpec), View.resolveSize(maxHeight, heightMeasureSpec));
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         throw null;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         throw null;
     }
 

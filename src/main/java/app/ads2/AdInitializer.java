@@ -3,9 +3,9 @@ package app.ads2;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import app.adlisteners.AdInitListener;
+import ads.AdInitListener;
 
-import gg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -16,7 +16,7 @@ public final class AdInitializer {
     public final String[] adUnitIds;
 
     public AdInitializer(Activity context, String[] adUnitIds, AdInitListener listener) {
-        j_2.f(context, "activity");
+        Intrinsics.checkNotNullParameter(context, "activity");
         this.adUnitIds = adUnitIds;
         this.listener = listener;
         // Mode 0 keeps the file private to the app. The preferences are also published through
@@ -48,7 +48,7 @@ public final class AdInitializer {
     public final void loadAds() {
         // Each call makes a new executor, so repeated calls run on separate threads.
         Executor executor = Executors.newSingleThreadExecutor();
-        j_2.e(executor, "newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
 
         InitTask initTask = new InitTask();
         executor.execute(initTask);

@@ -3,28 +3,33 @@ package app.ads2;
 import android.app.Activity;
 import android.app.Dialog;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.adlisteners.AdDismissListener;
+import ads.AdDismissListener;
+import ads.InterstitialAdManager;
 
-public final class AdLoadHandler extends a7.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public final class AdLoadHandler extends InterstitialAdLoadCallback {
     public final Activity activity;
-    public final AdState owner;
+    public final InterstitialAdManager owner;
 
-    public AdLoadHandler(AdState owner, p_2 activity) {
+    public AdLoadHandler(InterstitialAdManager owner, FragmentActivity activity) {
         super();
         this.owner = owner;
         this.activity = activity;
     }
 
     @Override
-    public final void v(Object ad) {
-        a7.a adValue = (a7.a) ad;
+    public final void onAdLoaded(InterstitialAd adValue) {
+        InterstitialAdManager.isAdLoading = false;
         Activity activity = this.activity;
-        AdState owner = this.owner;
-        // The callback is attached before e is called, so it is in place before the ad gets the
+        InterstitialAdManager owner = this.owner;
+        // The callback is attached before show is called, so it is in place before the ad gets the
         // activity.
-        adValue.c(new FullScreenAdCallback(owner));
+        adValue.setFullScreenContentCallback(new FullScreenAdCallback(owner));
         Dialog dialog = owner.dialog;
         boolean tempBoolean = false;
         // The dialog is cancelled only while it is showing; a null or already hidden dialog is
@@ -35,12 +40,13 @@ public final class AdLoadHandler extends a7.b_2 {
         if (tempBoolean && (dialog = owner.dialog) != null) {
             dialog.cancel();
         }
-        adValue.e(activity);
+        adValue.show(activity);
     }
 
     @Override
-    public final void s(q6.j_2 adError) {
-        AdState owner = this.owner;
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        InterstitialAdManager.isAdLoading = false;
+        InterstitialAdManager owner = this.owner;
         Dialog dialog = owner.dialog;
         boolean tempBoolean = false;
         if (dialog != null && dialog.isShowing()) {
@@ -52,7 +58,7 @@ public final class AdLoadHandler extends a7.b_2 {
         // On failure no callback was attached, so the listener is told here directly.
         AdDismissListener listener = owner.dismissListener;
         if (listener != null) {
-            listener.onDismissed();
+            listener.onDone();
         }
     }
 }

@@ -2,42 +2,46 @@ package app.ads2;
 
 import android.util.Log;
 
-import app.adlisteners.AdDismissListener;
+import ads.AdDismissListener;
+import ads.InterstitialAdManager;
 
-public final class FullScreenAdCallback extends android.support.v4.media.a {
-    public final AdState owner;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-    public FullScreenAdCallback(AdState owner) {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
+    public final InterstitialAdManager owner;
+
+    public FullScreenAdCallback(InterstitialAdManager owner) {
         super();
         this.owner = owner;
     }
 
     @Override
-    public final void r() {
-        AdState owner = this.owner;
+    public final void onAdDismissedFullScreenContent() {
+        InterstitialAdManager owner = this.owner;
         AdDismissListener listener = owner.dismissListener;
         if (listener != null) {
-            listener.onDismissed();
+            listener.onDone();
         }
-        // The flag is static, so it is shared by every AdState; w sets it back to true.
-        AdState.adShowing = false;
+        // The flag is static, so it is shared by every InterstitialAdManager; onAdShowedFullScreenContent sets it back to true.
+        InterstitialAdManager.adShowing = false;
         Log.i("@@adds", "onAdDismissedFullScreenContent");
     }
 
     @Override
-    public final void t(q6.a error) {
-        AdState owner = this.owner;
-        // The listener hears about failure here just as it hears about dismissal in r, so callers
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        InterstitialAdManager owner = this.owner;
+        // The listener hears about failure here just as it hears about dismissal, so callers
         // move on either way.
         AdDismissListener listener = owner.dismissListener;
         if (listener != null) {
-            listener.onDismissed();
+            listener.onDone();
         }
         Log.i("@@adds", "onAdFailedToShowFullScreenContent");
     }
 
     @Override
-    public final void w() {
-        AdState.adShowing = true;
+    public final void onAdShowedFullScreenContent() {
+        InterstitialAdManager.adShowing = true;
     }
 }

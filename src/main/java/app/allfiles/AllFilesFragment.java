@@ -18,10 +18,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.AllFilesBinding;
 import app.document.dao.DocumentInfo;
@@ -36,14 +38,10 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickHandler;
 import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickListener;
 
-import common.ViewFinder;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.DensityUtils;
-
-import ng.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the user's documents in a list with a search box. The list holds whatever the document
@@ -69,9 +67,9 @@ public final class AllFilesFragment extends Fragment {
     // Wires the premium icon and hides it once the user has purchased.
     public final void updateVisibility(){
         // The listener is set again on every call, and each call replaces the one set before.
-        binding.premiumIc.setOnClickListener(new ActivityClickListener(8, this));
+        binding.premiumIc.setOnClickListener(new ActivityClickHandler(8, this));
 
-        Context appContext = AppUtils.appContext;
+        Context appContext = AppState.appContext;
         if(AppUtils.isPurchased()){
             // INVISIBLE keeps the icon's space in the layout, so the toolbar does not shift after
             // purchase.
@@ -86,18 +84,17 @@ public final class AllFilesFragment extends Fragment {
     // Smoothly scrolls the list back to its first item.
     public final void addDivider( RecyclerView recyclerView){
         SlowSmoothScroller smoothScroller = new SlowSmoothScroller(recyclerView.getContext());
-        // target position
-        smoothScroller.a = 0;
+        smoothScroller.setTargetPosition(0);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // A RecyclerView without a layout manager is skipped, not failed.
         if (layoutManager != null) {
-            layoutManager.B0(smoothScroller);
+            layoutManager.startSmoothScroll(smoothScroller);
         }
     }
     @Override
     public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
-        Activity activity = g();
+        Activity activity = getActivity();
         // Without a host activity no entries are inflated, and the menu stays as the superclass
         // left it.
         if (activity != null) {
@@ -116,68 +113,67 @@ public final class AllFilesFragment extends Fragment {
         // id always holds the view being looked up, so the exception at the end names the first
         // one missing.
         int id = R.id.alldocrec;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(root, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (recyclerView != null) {
             id = R.id.clear_search;
 
-            ImageView clearSearch = (ImageView) ViewFinder.findById(root, id);
+            ImageView clearSearch = (ImageView) ViewBindings.findChildViewById(root, id);
             if (clearSearch != null) {
                 id = R.id.emplist_iv;
 
-                ImageView emptyListIcon = (ImageView) ViewFinder.findById(root, id);
+                ImageView emptyListIcon = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (emptyListIcon != null) {
                     id = R.id.emplist_lay;
 
-                    LinearLayout emptyListLayout = (LinearLayout) ViewFinder.findById(root, id);
+                    LinearLayout emptyListLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (emptyListLayout != null) {
                         id = R.id.emplist_tv;
 
-                        TextView emptyListTextView = (TextView) ViewFinder.findById(root, id);
+                        TextView emptyListTextView = (TextView) ViewBindings.findChildViewById(root, id);
                         if (emptyListTextView != null) {
                             id = R.id.ic_s;
 
-                            ImageView imageView = (ImageView) ViewFinder.findById(root, id);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
                             if (imageView != null) {
                                 id = R.id.ivCrown;
 
-                                LottieAnimationView ivCrown = (LottieAnimationView) ViewFinder.findById(root, id);
+                                LottieAnimationView ivCrown = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
                                 if (ivCrown != null) {
                                     id = R.id.loading;
 
-                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findById(root, id);
+                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
                                     if (lottieAnimationView != null) {
                                         id = R.id.premium_ic;
 
-                                        RelativeLayout premiumIcon = (RelativeLayout) ViewFinder.findById(root, id);
+                                        RelativeLayout premiumIcon = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                         if (premiumIcon != null) {
                                             id = R.id.search_edt;
 
-                                            EditText searchEdt = (EditText) ViewFinder.findById(root, id);
+                                            EditText searchEdt = (EditText) ViewBindings.findChildViewById(root, id);
                                             if (searchEdt != null) {
                                                 id = R.id.search_rel;
 
-                                                RelativeLayout searchLayout = (RelativeLayout) ViewFinder.findById(root, id);
+                                                RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                                 if (searchLayout != null) {
                                                     id = R.id.toolbar;
-                                                    RelativeLayout toolbar = (RelativeLayout) ViewFinder.findById(root, id);
+                                                    RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                                     if (toolbar != null) {
                                                         // Reached only when every lookup succeeded. Several
                                                         // found views are checked for presence only and are
                                                         // not passed to the binding.
                                                         binding = new AllFilesBinding((RelativeLayout) root, recyclerView, clearSearch, emptyListLayout, emptyListTextView, premiumIcon, searchEdt, searchLayout);
 
-                                                        AppState.initialize();
+                                                        AppState.initDatabase();
                                                         RecyclerView documentList = binding.alldocrec;
-                                                        P();
-                                                        documentList.setLayoutManager(new LinearLayoutManager(1));
+                                                        documentList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-                                                        Context context2 = P();
-                                                        LifecycleCoroutineScopeImpl lifecycleScope = DensityUtils.getLifecycleScope(this);
+                                                        Context context2 = requireContext();
+                                                        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
                                                         adapter = new AllDocumentAdapter(context2, lifecycleScope);
 
                                                         documentList.setAdapter(adapter);
-                                                        DocumentInfoViewModel allFileViewModel = AppState.getDocumentViewModel();
-                                                        m0_2 viewLifecycleOwner = this.f0;
+                                                        DocumentInfoViewModel allFileViewModel = AppState.documentViewModel();
+                                                        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                                         // The view's lifecycle owner is null outside the
                                                         // view's lifetime. Observing with it would then be
                                                         // impossible.
@@ -187,14 +183,14 @@ public final class AllFilesFragment extends Fragment {
 
                                                         // Each emission replaces documents and sets list and
                                                         // search-bar visibility; see DocumentListCallback.
-                                                        allFileViewModel.allDocuments.d(viewLifecycleOwner, new FunctionObserver(new DocumentListCallback(this)));
+                                                        allFileViewModel.getAllDocuments().observe(viewLifecycleOwner, new FunctionObserver(new DocumentListCallback(this)));
                                                         this.updateVisibility();
 
-                                                        binding.clearSearch.setOnClickListener(new ActivityClickHandler(6, this));
+                                                        binding.clearSearch.setOnClickListener(new ActivityClickListener(6, this));
 
                                                         // Runs once, searchDelay (300) ms after the view is
-                                                        // created, on the main thread.
-                                                        handler.postDelayed(new androidx.emoji2.text.o_2(4, this), searchDelay);
+                                                        // created, on the main thread: attaches SearchTextWatcher.
+                                                        handler.postDelayed(() -> binding.searchEdt.addTextChangedListener(new SearchTextWatcher(this)), searchDelay);
 
                                                         RelativeLayout relativeLayout = binding.root;
                                                         return relativeLayout;
@@ -217,8 +213,8 @@ public final class AllFilesFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         Log.d("RowanPDFTEST", "onResume: allfile");
         // Evaluated on each call, so the premium icon matches the current purchase state.
         this.updateVisibility();
@@ -233,7 +229,7 @@ public final class AllFilesFragment extends Fragment {
         ArrayList matches = new ArrayList();
 
         for (DocumentInfo model : (List<DocumentInfo>) models) {
-            if (m_2.l0(model.title, query, true)) {
+            if (StringsKt.contains(model.title, query, true)) {
                 matches.add(model);
             }
         }

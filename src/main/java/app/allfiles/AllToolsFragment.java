@@ -1,7 +1,5 @@
 package app.allfiles;
 
-import views.ViewFinder;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.ads2.AdInitializer;
 import app.binding.FragmentAllToolsBinding;
@@ -37,7 +36,7 @@ import com.cc.imagetopdf.jpgtopdf.activities.SplitActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.ViewClickDispatcher;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public final class AllToolsFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
 
     /**
-     * Called when the view is created and again from z(), so premium status is re-read each time.
+     * Called when the view is created and again from onResume(), so premium status is re-read each time.
      * Both branches must set all three icons, because the ImageViews keep whatever resource they
      * were last given.
      */
@@ -73,8 +72,8 @@ public final class AllToolsFragment extends Fragment {
         // This replaces the previous listener on every call. premiumIc and merge share
         // ToolClickListener and are told apart only by index 0 and 1.
         binding.premiumIc.setOnClickListener(new ToolClickListener(this, INITIAL_INDEX));
-        Context context = AppUtils.appContext;
-        if (AppUtils.isPremium()) {
+        Context context = AppState.appContext;
+        if (AppUtils.isPremiumUser()) {
             FragmentAllToolsBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,7 +152,7 @@ public final class AllToolsFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
                 // The event name is passed with an empty Bundle, so no extra parameters go with
                 // it.
-                firebaseAnalytics.a(new Bundle(), eventName);
+                firebaseAnalytics.logEvent(eventName, new Bundle());
             }
         } catch (Exception e) {
             // The exception is only read and then dropped; nothing is logged or rethrown.
@@ -172,60 +171,60 @@ public final class AllToolsFragment extends Fragment {
         // id always holds the id of the lookup being tried, so the exception message names exactly
         // the first missing view.
         int id = R.id.adpass;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.adpass);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.adpass);
         if (linearLayout != null) {
             id = R.id.eSign;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.eSign);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.eSign);
             if (linearLayout2 != null) {
                 id = R.id.ftv;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.ftv);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ftv);
                 if (textView != null) {
                     id = R.id.imgtopdf;
-                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.imgtopdf);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.imgtopdf);
                     if (linearLayout3 != null) {
                         id = R.id.ivCrown;
                         // ivCrown, ivCrown1, premium_ic1 and toolbar are only checked for
                         // presence. They are not passed to the binding.
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.ivCrown);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.ivCrown);
                         if (lottieAnimationView != null) {
                             id = R.id.ivCrown1;
-                            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.ivCrown1);
+                            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.ivCrown1);
                             if (lottieAnimationView2 != null) {
                                 id = R.id.merge;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.merge);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.merge);
                                 if (linearLayout4 != null) {
                                     id = R.id.pdftoimg;
-                                    LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.pdftoimg);
+                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.pdftoimg);
                                     if (linearLayout5 != null) {
                                         id = R.id.pdftoimg_ic;
-                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.pdftoimg_ic);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pdftoimg_ic);
                                         if (imageView != null) {
                                             id = R.id.premium_ic;
-                                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.premium_ic);
+                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.premium_ic);
                                             if (relativeLayout != null) {
                                                 id = R.id.premium_ic1;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.premium_ic1);
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.premium_ic1);
                                                 if (relativeLayout2 != null) {
                                                     id = R.id.printpdf;
-                                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.printpdf);
+                                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.printpdf);
                                                     if (linearLayout6 != null) {
                                                         id = R.id.rearange;
-                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.rearange);
+                                                        LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.rearange);
                                                         if (linearLayout7 != null) {
                                                             id = R.id.removepass;
-                                                            LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.removepass);
+                                                            LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.removepass);
                                                             if (linearLayout8 != null) {
                                                                 id = R.id.signature_ic;
-                                                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.signature_ic);
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.signature_ic);
                                                                 if (imageView2 != null) {
                                                                     id = R.id.split;
-                                                                    LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.split);
+                                                                    LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.split);
                                                                     if (linearLayout9 != null) {
                                                                         id = R.id.split_ic;
-                                                                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.split_ic);
+                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.split_ic);
                                                                         if (imageView3 != null) {
                                                                             id = R.id.toolbar;
-                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.toolbar);
+                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                             if (relativeLayout3 != null) {
                                                                                 // binding must be assigned before updateToolIcons
                                                                                 // and the listener setup below, because every one of
@@ -234,12 +233,12 @@ public final class AllToolsFragment extends Fragment {
                                                                                 // Shared state from an earlier tool flow is reset
                                                                                 // every time this view is created.
                                                                                 AppState.currentText = "";
-                                                                                AppState.selectedItems.clear();
+                                                                                AppState.splitItems.clear();
                                                                                 // Icons are set before the listeners are attached,
                                                                                 // so the first frame already reflects premium
                                                                                 // status.
                                                                                 updateToolIcons();
-                                                                                new AdInitializer(O(), new String[]{"ca-app-pub-0000000000000000/0000000000"}, new GenericCallback(INITIAL_INDEX)).loadAds();
+                                                                                new AdInitializer(requireActivity(), new String[]{"ca-app-pub-0000000000000000/0000000000"}, new GenericCallback(INITIAL_INDEX)).loadAds();
                                                                                 FragmentAllToolsBinding binding = this.binding;
                                                                                 if (binding == null) {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -334,18 +333,18 @@ public final class AllToolsFragment extends Fragment {
      * then refreshes the icons.
      */
     @Override
-    public void z() {
-        V = true;
-        AppState.selectedItems.clear();
+    public void onResume() {
+        super.onResume();
+        AppState.splitItems.clear();
         String tag = "DevPDFTEST";
         Log.d(tag, "onResume: allTOOL");
-        Context context = AppUtils.appContext;
+        Context context = AppState.appContext;
         // SplitActivity starts only if premium is now active and a launch is pending. Otherwise
         // the flag is left as it is.
-        if (AppUtils.isPremium()) {
+        if (AppUtils.isPremiumUser()) {
             if (this.pendingSplitLaunch) {
-                startActivity(new Intent(P(), (Class<?>) SplitActivity.class));
-                // Cleared after startActivity, so a later pass through z() does not open
+                startActivity(new Intent(requireContext(), (Class<?>) SplitActivity.class));
+                // Cleared after startActivity, so a later pass through onResume() does not open
                 // SplitActivity a second time.
                 this.pendingSplitLaunch = false;
             }

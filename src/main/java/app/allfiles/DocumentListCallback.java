@@ -11,10 +11,9 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-
-import vf.l_2;
 
 /**
  * Runs on each document list emission. It stores the list on the fragment and pushes it to the
@@ -32,12 +31,13 @@ public final class DocumentListCallback extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         List documentlist = (List) o;
 
-        List result = l_2.T((Collection) l_2.P((Iterable) documentlist));
+        // Newest first: rows are stored oldest first.
+        List result = CollectionsKt.toMutableList((Collection) CollectionsKt.reversed((Iterable) documentlist));
 
 
         fragment.documents = (List<DocumentInfo>) result;
         AllDocumentAdapter adapter = fragment.adapter;
-        adapter.i(result);
+        adapter.submitList(result);
         // With no documents the search bar is hidden along with the list, because there is nothing
         // to search.
         if(fragment.documents.size()==0){

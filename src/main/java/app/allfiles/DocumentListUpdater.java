@@ -2,29 +2,28 @@ package app.allfiles;
 
 import android.util.Log;
 
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.FileListFragmentBinding;
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
 
-import fg.l_2;
-
-import gg.j_2;
-import gg.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import uf.h_2;
-
 /**
  * Runs once for every document list that the view model's allDocuments delivers to
  * LiveDataObserver.
  */
-public final class DocumentListUpdater extends k_2 implements l_2 {
+public final class DocumentListUpdater extends Lambda implements Function1 {
    public final HomeFragment fragment;
 
    public DocumentListUpdater(HomeFragment homeFragment) {
@@ -37,9 +36,9 @@ public final class DocumentListUpdater extends k_2 implements l_2 {
     * the shared AppState copies are rebuilt from it. The last step picks the empty or list layout.
     */
    @Override
-   public final Object b(Object value) {
+   public final Object invoke(Object value) {
       List documentlist = (List)value;
-      j_2.e(documentlist, "documentlist");
+      Intrinsics.checkNotNullExpressionValue(documentlist, "documentlist");
       HomeFragment homeFragment = this.fragment;
       // This is assigned before the adapter check, so it is replaced even when the method then
       // throws for a missing adapter.
@@ -48,13 +47,13 @@ public final class DocumentListUpdater extends k_2 implements l_2 {
       int size = documentlist.size();
       Log.d("JordanDataBaseInspection23", "onCreateView: " + size);
       homeFragment = this.fragment;
-      // documentAdapter is set in u before the observer is registered. An update that arrives
+      // documentAdapter is set in onCreateView before the observer is registered. An update that arrives
       // without it ends in the throw below.
-      y_2 adapter = homeFragment.documentAdapter;
+      ListAdapter adapter = homeFragment.documentAdapter;
       if (adapter != null) {
-         adapter.i((List)homeFragment.documents);
+         adapter.submitList((List)homeFragment.documents);
          // AppState.allDocuments is rebuilt from the full list on every emission.
-         AppState.allDocuments = (ArrayList)vf.l_2.T((Collection)this.fragment.documents);
+         AppState.allDocuments = (ArrayList)CollectionsKt.toMutableList((Collection)this.fragment.documents);
 
          ArrayList protectedDocuments = new ArrayList();
          Iterator iterator = ((Iterable)this.fragment.documents).iterator();
@@ -67,23 +66,23 @@ public final class DocumentListUpdater extends k_2 implements l_2 {
             }
          }
 
-         // AppState.favorites receives the documents with isProtected set, taken from the list
+         // AppState.favoriteDocuments receives the documents with isProtected set, taken from the list
          // just received.
-         AppState.favorites = (ArrayList)vf.l_2.T((Collection)protectedDocuments);
+         AppState.favoriteDocuments = (ArrayList)CollectionsKt.toMutableList((Collection)protectedDocuments);
          // For an empty list, the empty-state layout is shown, and the search bar and the list are
          // hidden with GONE (8), so they take no space. Any other size does the reverse.
          if (this.fragment.documents.size() == 0) {
             homeFragment = this.fragment;
             FileListFragmentBinding currentBinding = homeFragment.binding;
             if (currentBinding == null) {
-               j_2.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             currentBinding.emptyListLayout.setVisibility(0);
             currentBinding = homeFragment.binding;
             if (currentBinding == null) {
-               j_2.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -91,7 +90,7 @@ public final class DocumentListUpdater extends k_2 implements l_2 {
             currentBinding.searchLayout.setVisibility(8);
             currentBinding = homeFragment.binding;
             if (currentBinding == null) {
-               j_2.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -102,14 +101,14 @@ public final class DocumentListUpdater extends k_2 implements l_2 {
             homeFragment = this.fragment;
             FileListFragmentBinding currentBinding = homeFragment.binding;
             if (currentBinding == null) {
-               j_2.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             currentBinding.emptyListLayout.setVisibility(8);
             currentBinding = homeFragment.binding;
             if (currentBinding == null) {
-               j_2.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -117,7 +116,7 @@ public final class DocumentListUpdater extends k_2 implements l_2 {
             currentBinding.searchLayout.setVisibility(0);
             currentBinding = homeFragment.binding;
             if (currentBinding == null) {
-               j_2.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -126,9 +125,9 @@ public final class DocumentListUpdater extends k_2 implements l_2 {
             Log.d("Jordan34", message);
          }
 
-         return h_2.a;
+         return Unit.INSTANCE;
       } else {
-         j_2.m("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
    }

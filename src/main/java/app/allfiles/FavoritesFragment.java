@@ -1,7 +1,5 @@
 package app.allfiles;
 
-import views.ViewFinder;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.pdf.password.FavoritesAdapter;
 import app.binding.RecyclerLayoutRefs;
@@ -22,15 +22,12 @@ import callbacks.IndexCallback;
 import callbacks.StringBoolCallback;
 import app.document.dao.DocumentInfo;
 import app.document.dao.DocumentInfoViewModel;
-import app.document.dao.UpdateIsFavoriteCoroutine;
 import app.shared.AppState;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.ActionClickListener3;
 
-import coroutines.Coroutines;
-import helpers.DensityUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -81,10 +78,10 @@ public final class FavoritesFragment extends Fragment implements StringBoolCallb
     @Override
     public void onResult(String docTitle, boolean isFavorite) {
         Intrinsics.checkNotNullParameter(docTitle, "DocTitle");
-        DocumentInfoViewModel viewModel = AppState.getDocumentViewModel();
+        DocumentInfoViewModel viewModel = AppState.documentViewModel();
         // The favorite flag is changed through the view model's coroutine scope. This method does
         // not update the grid or the empty state itself.
-        Coroutines.launch(ViewFinder.getViewModelScope(viewModel), null, new UpdateIsFavoriteCoroutine(viewModel, docTitle, isFavorite, null), 3);
+        viewModel.updateIsFavoriteByTitle(docTitle, isFavorite);
     }
 
     /**
@@ -105,20 +102,20 @@ public final class FavoritesFragment extends Fragment implements StringBoolCallb
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_favorits, container, false);
         int id = R.id.allfavrec;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.allfavrec);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.allfavrec);
         if (recyclerView != null) {
             id = R.id.back_ic_preview;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.back_ic_preview);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back_ic_preview);
             if (imageView != null) {
                 id = R.id.emplist_iv;
                 // emplist_iv and toolbar are only checked for presence and are not kept in the
                 // binding.
-                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.emplist_iv)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.emplist_iv)) != null) {
                     id = R.id.favemplist_lay;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.favemplist_lay);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.favemplist_lay);
                     if (linearLayout != null) {
                         id = R.id.toolbar;
-                        if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.toolbar)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                             this.binding = new RecyclerLayoutRefs((LinearLayout) inflate, recyclerView, imageView, linearLayout);
                             // Loaded before updateEmptyState so the empty check sees current
                             // favorites instead of a stale list.
@@ -144,15 +141,14 @@ public final class FavoritesFragment extends Fragment implements StringBoolCallb
                             // Must follow both field assignments above, because updateEmptyState
                             // throws if recyclerView or emptyFavLayout is still null.
                             updateEmptyState();
-                            P();
                             // 2 is the column count of the grid.
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
                             RecyclerView recyclerView3 = this.recyclerView;
                             if (recyclerView3 != null) {
                                 recyclerView3.setLayoutManager(gridLayoutManager);
                                 List<DocumentInfo> list = AppState.favoriteDocuments;
-                                Context context = P();
-                                LifecycleCoroutineScopeImpl scope = DensityUtils.getLifecycleScope(this);
+                                Context context = requireContext();
+                                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                                 // Built over AppState.favoriteDocuments, the same list
                                 // updateEmptyState checks. This fragment is passed in for both
                                 // callback roles.

@@ -1,7 +1,5 @@
 package app.allfiles;
 
-import ac.w_2;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -21,16 +19,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.FileListFragmentBinding;
 import app.document.dao.DocumentInfo;
 import app.document.dao.DocumentInfoRepository;
 import app.document.dao.DocumentInfoViewModel;
-import app.document.dao.UpdateIsFavoriteCoroutine;
 import app.pdf.password.HomeAdapter;
 import app.subscription.AppUtils;
 import callbacks.StringBoolCallback;
@@ -41,26 +40,21 @@ import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickListener;
 import com.cc.imagetopdf.jpgtopdf.databse.AppDatabase;
 import com.cc.imagetopdf.jpgtopdf.utils.SmoothGridLayoutManager;
 
-import gg.j_2;
-
-import ka.b_2;
-
-import ng.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import vf.l_2;
-
-import z.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Screen that lists the stored documents in a grid. It implements StringBoolCallback so the
  * adapter can report a favourite toggle back by title.
  */
-public final class HomeFragment extends o_2 implements StringBoolCallback {
+public final class HomeFragment extends Fragment implements StringBoolCallback {
    public static final int DEFAULT_INDEX;
    public HomeAdapter documentAdapter;
    public SmoothGridLayoutManager gridLayoutManager;
@@ -80,22 +74,22 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
    public List<DocumentInfo> documents = (List)(new ArrayList());
 
    /**
-    * Needs binding to be set, so it can only run after u has built the view. It runs again from z,
+    * Needs binding to be set, so it can only run after onCreateView has built the view. It runs again from onResume,
     * so a premium status that changed since the view was built is picked up.
     */
    public final void updatePremiumButton() {
       FileListFragmentBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         j_2.m("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          // The listener is attached whatever the premium state is. Only the visibility below
          // changes.
          currentBinding.premiumLayout.setOnClickListener(new ActivityClickListener(8, this));
-         if (AppUtils.isPremium()) {
+         if (AppUtils.isPremiumUser()) {
             currentBinding = this.binding;
             if (currentBinding == null) {
-               j_2.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                // 4 is INVISIBLE. The layout keeps its space instead of collapsing as GONE would.
@@ -104,7 +98,7 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
          } else {
             currentBinding = this.binding;
             if (currentBinding == null) {
-               j_2.m("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                currentBinding.premiumLayout.setVisibility(0);
@@ -115,19 +109,19 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
 
    /**
     * The adapter calls this with a document title and a flag. The title alone identifies which
-    * document's favourite state UpdateIsFavoriteCoroutine changes.
+    * document's favourite state the view model's update changes.
     */
    @Override
    public final void onResult(String DocTitle, boolean isFavorite) {
-      j_2.f(DocTitle, "DocTitle");
+      Intrinsics.checkNotNullParameter(DocTitle, "DocTitle");
       DocumentInfoViewModel viewModel = this.documentViewModel;
       if (viewModel == null) {
-         j_2.m("documentviewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("documentviewModel");
          throw null;
       } else {
-         // The update is handed to b_2.r as a coroutine built from the view model, title and flag.
-         // No list or view is changed directly here.
-         b_2.r(w_2.z(viewModel), null, new UpdateIsFavoriteCoroutine(viewModel, DocTitle, isFavorite, null), 3);
+         // The update runs in the view model's coroutine scope. No list or view is changed
+         // directly here.
+         viewModel.updateIsFavoriteByTitle(DocTitle, isFavorite);
       }
    }
 
@@ -137,25 +131,24 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
     */
    @Override
    public final void onConfigurationChanged(Configuration newConfig) {
-      j_2.f(newConfig, "newConfig");
-      // V is set before the recreate call so it is already true when recreation starts.
-      this.V = true;
-      Activity activity = this.O();
+      Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+      super.onConfigurationChanged(newConfig);
+      Activity activity = this.requireActivity();
       activity.recreate();
    }
 
    /**
     * Reached through the recycler view, which registers this fragment as its context-menu listener
-    * in u.
+    * in onCreateView.
     */
    @Override
    public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-      j_2.f(menu, "menu");
-      j_2.f(v, "v");
+      Intrinsics.checkNotNullParameter(menu, "menu");
+      Intrinsics.checkNotNullParameter(v, "v");
       super.onCreateContextMenu(menu, v, menuInfo);
-      // When g() gives no activity, or it has no menu inflater, the menu is left with only what
+      // When getActivity() gives no activity, or it has no menu inflater, the menu is left with only what
       // the superclass added.
-      Activity activity = this.g();
+      Activity activity = this.getActivity();
       if (activity != null) {
          MenuInflater menuInflater = activity.getMenuInflater();
          if (menuInflater != null) {
@@ -172,105 +165,105 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
     * through to the exception at the end.
     */
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      j_2.f(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_home, container, false);
       // Every child of the layout must be present; the id being checked is reported if one is missing.
       int id = R.id.chartcv;
-      View child = w_2.y(view, R.id.chartcv);
+      View child = ViewBindings.findChildViewById(view, R.id.chartcv);
       if (child != null) {
          id = R.id.clear_search;
-         ImageView clearSearch = (ImageView)w_2.y(view, R.id.clear_search);
+         ImageView clearSearch = (ImageView)ViewBindings.findChildViewById(view, R.id.clear_search);
          if (clearSearch != null) {
             id = R.id.doccv;
-            child = w_2.y(view, R.id.doccv);
+            child = ViewBindings.findChildViewById(view, R.id.doccv);
             if (child != null) {
                id = R.id.docmini;
-               child = w_2.y(view, R.id.docmini);
+               child = ViewBindings.findChildViewById(view, R.id.docmini);
                if (child != null) {
                   id = R.id.emplist_iv;
-                  child = w_2.y(view, R.id.emplist_iv);
+                  child = ViewBindings.findChildViewById(view, R.id.emplist_iv);
                   if (child != null) {
                      id = R.id.emplist_lay;
-                     LinearLayout emptyListLayout = (LinearLayout)w_2.y(view, R.id.emplist_lay);
+                     LinearLayout emptyListLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.emplist_lay);
                      if (emptyListLayout != null) {
                         id = R.id.emplist_tv;
-                        TextView emptyListText = (TextView)w_2.y(view, R.id.emplist_tv);
+                        TextView emptyListText = (TextView)ViewBindings.findChildViewById(view, R.id.emplist_tv);
                         if (emptyListText != null) {
                            id = R.id.ic_s;
-                           child = w_2.y(view, R.id.ic_s);
+                           child = ViewBindings.findChildViewById(view, R.id.ic_s);
                            if (child != null) {
                               id = R.id.idcardcv;
-                              child = w_2.y(view, R.id.idcardcv);
+                              child = ViewBindings.findChildViewById(view, R.id.idcardcv);
                               if (child != null) {
                                  id = R.id.imagecv;
-                                 child = w_2.y(view, R.id.imagecv);
+                                 child = ViewBindings.findChildViewById(view, R.id.imagecv);
                                  if (child != null) {
-                                    id = com.karumi.dexter.R.id.info;
-                                    LinearLayout info = (LinearLayout)w_2.y(view, com.karumi.dexter.R.id.info);
+                                    id = R.id.info;
+                                    LinearLayout info = (LinearLayout)ViewBindings.findChildViewById(view, R.id.info);
                                     if (info != null) {
                                        id = R.id.ivCrown;
-                                       child = w_2.y(view, R.id.ivCrown);
+                                       child = ViewBindings.findChildViewById(view, R.id.ivCrown);
                                        if (child != null) {
                                           id = R.id.ivCrown1;
-                                          child = w_2.y(view, R.id.ivCrown1);
+                                          child = ViewBindings.findChildViewById(view, R.id.ivCrown1);
                                           if (child != null) {
                                              id = R.id.lattercv;
-                                             child = w_2.y(view, R.id.lattercv);
+                                             child = ViewBindings.findChildViewById(view, R.id.lattercv);
                                              if (child != null) {
                                                 id = R.id.menucv;
-                                                child = w_2.y(view, R.id.menucv);
+                                                child = ViewBindings.findChildViewById(view, R.id.menucv);
                                                 if (child != null) {
                                                    id = R.id.mini_image;
-                                                   child = w_2.y(view, R.id.mini_image);
+                                                   child = ViewBindings.findChildViewById(view, R.id.mini_image);
                                                    if (child != null) {
                                                       id = R.id.minibill;
-                                                      child = w_2.y(view, R.id.minibill);
+                                                      child = ViewBindings.findChildViewById(view, R.id.minibill);
                                                       if (child != null) {
                                                          id = R.id.minibook;
-                                                         child = w_2.y(view, R.id.minibook);
+                                                         child = ViewBindings.findChildViewById(view, R.id.minibook);
                                                          if (child != null) {
                                                             id = R.id.minichart;
-                                                            child = w_2.y(view, R.id.minichart);
+                                                            child = ViewBindings.findChildViewById(view, R.id.minichart);
                                                             if (child != null) {
                                                                id = R.id.miniidcard;
-                                                               child = w_2.y(view, R.id.miniidcard);
+                                                               child = ViewBindings.findChildViewById(view, R.id.miniidcard);
                                                                if (child != null) {
                                                                   id = R.id.minilatter;
-                                                                  child = w_2.y(view, R.id.minilatter);
+                                                                  child = ViewBindings.findChildViewById(view, R.id.minilatter);
                                                                   if (child != null) {
                                                                      id = R.id.minimenu;
-                                                                     child = w_2.y(view, R.id.minimenu);
+                                                                     child = ViewBindings.findChildViewById(view, R.id.minimenu);
                                                                      if (child != null) {
                                                                         id = R.id.premium_ic;
-                                                                        RelativeLayout premiumLayout = (RelativeLayout)w_2.y(view, R.id.premium_ic);
+                                                                        RelativeLayout premiumLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.premium_ic);
                                                                         if (premiumLayout != null) {
                                                                            id = R.id.premium_ic1;
-                                                                           child = w_2.y(view, R.id.premium_ic1);
+                                                                           child = ViewBindings.findChildViewById(view, R.id.premium_ic1);
                                                                            if (child != null) {
                                                                               id = R.id.reclist_lay;
-                                                                              LinearLayout reclistLayout = (LinearLayout)w_2.y(view, R.id.reclist_lay);
+                                                                              LinearLayout reclistLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.reclist_lay);
                                                                               if (reclistLayout != null) {
                                                                                  id = R.id.recyclerView;
-                                                                                 RecyclerView recyclerView = (RecyclerView)w_2.y(view, R.id.recyclerView);
+                                                                                 RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerView);
                                                                                  if (recyclerView != null) {
                                                                                     id = R.id.rlpdfconverter;
-                                                                                    child = w_2.y(view, R.id.rlpdfconverter);
+                                                                                    child = ViewBindings.findChildViewById(view, R.id.rlpdfconverter);
                                                                                     if (child != null) {
                                                                                        id = R.id.search_edt;
-                                                                                       EditText searchEdit = (EditText)w_2.y(view, R.id.search_edt);
+                                                                                       EditText searchEdit = (EditText)ViewBindings.findChildViewById(view, R.id.search_edt);
                                                                                        if (searchEdit != null) {
                                                                                           id = R.id.search_rel;
-                                                                                          RelativeLayout searchLayout = (RelativeLayout)w_2.y(view, R.id.search_rel);
+                                                                                          RelativeLayout searchLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.search_rel);
                                                                                           if (searchLayout != null) {
-                                                                                             id = com.karumi.dexter.R.id.title;
-                                                                                             child = w_2.y(view, com.karumi.dexter.R.id.title);
+                                                                                             id = R.id.title;
+                                                                                             child = ViewBindings.findChildViewById(view, R.id.title);
                                                                                              if (child != null) {
                                                                                                 id = R.id.toolbar;
-                                                                                                child = w_2.y(view, R.id.toolbar);
+                                                                                                child = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                 if (child != null) {
                                                                                                    id = R.id.toprowcv;
-                                                                                                   child = w_2.y(view, R.id.toprowcv);
+                                                                                                   child = ViewBindings.findChildViewById(view, R.id.toprowcv);
                                                                                                    if (child != null) {
                                                                                                       // Only reached when every id above was found. Many
                                                                                                       // of them are only checked for presence and are not
@@ -279,24 +272,24 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
                                                                                                       FileListFragmentBinding currentBinding = new FileListFragmentBinding(root, clearSearch, emptyListLayout, emptyListText, info, premiumLayout, reclistLayout, recyclerView, searchEdit, searchLayout);
                                                                                                       this.binding = currentBinding;
                                                                                                       // The repository is built on the AppDatabase
-                                                                                                      // instance obtained with the context from O().
-                                                                                                      DocumentInfoRepository repository = new DocumentInfoRepository(AppDatabase.companion.getInstance(this.O()).getDocumentInfoDao());
+                                                                                                      // instance obtained with the context from requireActivity().
+                                                                                                      DocumentInfoRepository repository = new DocumentInfoRepository(AppDatabase.companion.getInstance(this.requireActivity()).getDocumentInfoDao());
                                                                                                       DocumentInfoViewModel viewModel = new DocumentInfoViewModel(repository);
                                                                                                       this.documentViewModel = viewModel;
                                                                                                       // Must be created before it is handed to the
                                                                                                       // recycler view on the next lines.
-                                                                                                      this.gridLayoutManager = new SmoothGridLayoutManager(this.P());
+                                                                                                      this.gridLayoutManager = new SmoothGridLayoutManager(this.requireContext());
                                                                                                       currentBinding = this.binding;
                                                                                                       if (currentBinding == null) {
-                                                                                                         j_2.m("binding");
+                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                          throw null;
                                                                                                       } else {
                                                                                                          currentBinding.recyclerView.setLayoutManager(this.gridLayoutManager);
-                                                                                                         Context context = this.P();
-                                                                                                         LifecycleCoroutineScopeImpl lifecycleScope = g_2.f(this);
+                                                                                                         Context context = this.requireContext();
+                                                                                                         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
                                                                                                          DocumentInfoViewModel currentViewModel = this.documentViewModel;
                                                                                                          if (currentViewModel == null) {
-                                                                                                            j_2.m("documentviewModel");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("documentviewModel");
                                                                                                             throw null;
                                                                                                          } else {
                                                                                                             // The fragment is passed as the StringBoolCallback,
@@ -304,7 +297,7 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
                                                                                                             this.documentAdapter = new HomeAdapter(context, (StringBoolCallback)this, lifecycleScope, currentViewModel);
                                                                                                             currentBinding = this.binding;
                                                                                                             if (currentBinding == null) {
-                                                                                                               j_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             } else {
                                                                                                                currentBinding.recyclerView.setAdapter(this.documentAdapter);
@@ -313,14 +306,14 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
                                                                                                                this.updatePremiumButton();
                                                                                                                currentViewModel = this.documentViewModel;
                                                                                                                if (currentViewModel == null) {
-                                                                                                                  j_2.m("documentviewModel");
+                                                                                                                  Intrinsics.throwUninitializedPropertyAccessException("documentviewModel");
                                                                                                                   throw null;
                                                                                                                } else {
                                                                                                                   DocumentInfoViewModel observedViewModel = currentViewModel;
-                                                                                                                  // f0 must exist at this point. Without it, the
-                                                                                                                  // observer cannot be registered and creation fails
-                                                                                                                  // with the message below.
-                                                                                                                  m0_2 viewLifecycleOwner = this.f0;
+                                                                                                                  // The view's lifecycle owner must exist at this point.
+                                                                                                                  // Without it, the observer cannot be registered and
+                                                                                                                  // creation fails with the message below.
+                                                                                                                  LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                                                                                   if (viewLifecycleOwner == null) {
                                                                                                                      throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                                                                                                                   } else {
@@ -329,13 +322,13 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
                                                                                                                      // updater replaces documents and switches between
                                                                                                                      // the empty and list layouts.
                                                                                                                      DocumentListUpdater updater = new DocumentListUpdater(this);
-                                                                                                                     observedViewModel.allDocuments.d(viewLifecycleOwner, new LiveDataObserver(updater));
-                                                                                                                     (new Dialog(this.P())).setCancelable(false);
-                                                                                                                     Configuration configuration = this.m().getConfiguration();
+                                                                                                                     observedViewModel.getAllDocuments().observe(viewLifecycleOwner, new LiveDataObserver(updater));
+                                                                                                                     (new Dialog(this.requireContext())).setCancelable(false);
+                                                                                                                     Configuration configuration = this.getResources().getConfiguration();
                                                                                                                      int uiMode = configuration.uiMode;
                                                                                                                      currentBinding = this.binding;
                                                                                                                      if (currentBinding == null) {
-                                                                                                                        j_2.m("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                      } else {
                                                                                                                         // A long press on an item in the list opens the menu
@@ -344,22 +337,23 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
                                                                                                                         // Runs after refreshDelayMillis, 300 ms, on the main
                                                                                                                         // thread. It is posted after the adapter and the
                                                                                                                         // observer are in place.
-                                                                                                                        this.handler.postDelayed(new androidx.emoji2.text.o_2(5, this), this.refreshDelayMillis);
+                                                                                                                        // It attaches SearchWatcher to the search field.
+                                                                                                                        this.handler.postDelayed(() -> this.binding.searchEdit.addTextChangedListener(new SearchWatcher(this)), this.refreshDelayMillis);
                                                                                                                         currentBinding = this.binding;
                                                                                                                         if (currentBinding == null) {
-                                                                                                                           j_2.m("binding");
+                                                                                                                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                            throw null;
                                                                                                                         } else {
                                                                                                                            currentBinding.clearSearch.setOnClickListener(new ActivityClickHandler(10, this));
                                                                                                                            currentBinding = this.binding;
                                                                                                                            if (currentBinding == null) {
-                                                                                                                              j_2.m("binding");
+                                                                                                                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                               throw null;
                                                                                                                            } else {
                                                                                                                               // The returned view is the binding's root, which is
                                                                                                                               // the same LinearLayout inflated at the start.
                                                                                                                               root = currentBinding.root;
-                                                                                                                              j_2.e(root, "binding.root");
+                                                                                                                              Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                                                                               return (View)root;
                                                                                                                            }
                                                                                                                         }
@@ -409,23 +403,21 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
    }
 
    /**
-    * Sets V, then refreshes the premium button so its visibility matches the current premium
-    * status.
+    * Refreshes the premium button so its visibility matches the current premium status.
     */
    @Override
-   public final void z() {
-      this.V = true;
+   public final void onResume() {
+      super.onResume();
       this.updatePremiumButton();
       Log.d("JordanPDFTEST", "onResume: HOME");
    }
 
    /**
-    * Keeps, in their original order, the documents whose title m_2.l0 accepts for the query, with
-    * the flag true. The input list is only iterated, never changed. An empty input gives an empty
+    * Keeps, in their original order, the documents whose title contains the query, ignoring case. The input list is only iterated, never changed. An empty input gives an empty
     * result.
     */
    public static ArrayList filterDocuments(String query, List<DocumentInfo> documentInfoList) {
-      j_2.f(documentInfoList, "documentInfoList");
+      Intrinsics.checkNotNullParameter(documentInfoList, "documentInfoList");
       Iterable source = (Iterable)documentInfoList;
       Collection matches = (Collection)(new ArrayList());
       Iterator iterator = source.iterator();
@@ -435,13 +427,13 @@ public final class HomeFragment extends o_2 implements StringBoolCallback {
          DocumentInfo it = (DocumentInfo)element;
          // title is passed first and query second. Swapping them changes which string is matched
          // against which.
-         if (m_2.l0(it.title, query, true)) {
+         if (StringsKt.contains(it.title, query, true)) {
             matches.add(element);
          }
       }
 
-      // The result is built by l_2.T from the matches, not returned as the working list itself.
-      return (ArrayList)l_2.T((Collection)((List)matches));
+      // The result is a copy of the matches, not the working list itself.
+      return (ArrayList)CollectionsKt.toMutableList((Collection)((List)matches));
    }
 
    static {

@@ -1,25 +1,25 @@
 package app.allfiles;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
-import fg.l_2;
-
-import gg.f_2;
-import gg.j_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a DocumentListUpdater to the observer interface v_2, forwarding each delivered value to
+ * Adapts a DocumentListUpdater to the LiveData Observer interface, forwarding each delivered value to
  * it.
  */
-public final class LiveDataObserver implements v_2, f_2 {
-   public final l_2 function;
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+   public final Function1 function;
 
    public LiveDataObserver(DocumentListUpdater updater) {
-      this.function = (l_2)updater;
+      this.function = (Function1)updater;
    }
 
    @Override
-   public final l_2 a() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 
@@ -27,8 +27,8 @@ public final class LiveDataObserver implements v_2, f_2 {
     * Each value is passed on unchanged. Any cast and any failure happen in DocumentListUpdater.
     */
    @Override
-   public final void b(Object value) {
-      this.function.b(value);
+   public final void onChanged(Object value) {
+      this.function.invoke(value);
    }
 
    /**
@@ -38,8 +38,8 @@ public final class LiveDataObserver implements v_2, f_2 {
    @Override
    public final boolean equals(Object other) {
       boolean same;
-      if (other instanceof v_2 && other instanceof f_2) {
-         same = j_2.a(this.function, ((f_2)other).a());
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         same = Intrinsics.areEqual(this.function, ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          same = false;
       }

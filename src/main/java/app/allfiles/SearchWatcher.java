@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.FileListFragmentBinding;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.utils.SmoothGridLayoutManager;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches the query text and, after every edit, filters the fragment's documents list, switches
@@ -35,30 +35,30 @@ public final class SearchWatcher implements TextWatcher {
             // Every access re-reads fragment.binding and throws a NullPointerException when it is
             // null, so edits must only arrive while the fragment's binding is set.
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyListLayout.setVisibility(View.VISIBLE);
             FileListFragmentBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.resultsLayout.setVisibility(View.GONE);
+            binding2.listLayout.setVisibility(View.GONE);
             FileListFragmentBinding binding3 = fragment.binding;
             if (binding3 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding3.loadingView.setVisibility(View.GONE);
+            binding3.info.setVisibility(View.GONE);
             FileListFragmentBinding binding4 = fragment.binding;
             if (binding4 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String relevantResult = fragment.p(R.string.no_relevant_result_found);
-            binding4.emptyText.setText(relevantResult);
-            Intrinsics.c(editable);
+            String relevantResult = fragment.getString(R.string.no_relevant_result_found);
+            binding4.emptyListText.setText(relevantResult);
+            Intrinsics.checkNotNull(editable);
             if (editable.length() == 0) {
                 textEmpty = true;
             }
@@ -67,40 +67,40 @@ public final class SearchWatcher implements TextWatcher {
             if (textEmpty) {
                 FileListFragmentBinding binding5 = fragment.binding;
                 if (binding5 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String fileNotFound = fragment.p(R.string.file_not_found);
-                binding5.emptyText.setText(fileNotFound);
+                String fileNotFound = fragment.getString(R.string.file_not_found);
+                binding5.emptyListText.setText(fileNotFound);
             }
         } else {
             FileListFragmentBinding binding6 = fragment.binding;
             if (binding6 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding6.loadingView.setVisibility(View.GONE);
+            binding6.info.setVisibility(View.GONE);
             FileListFragmentBinding binding7 = fragment.binding;
             if (binding7 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding7.emptyLayout.setVisibility(View.GONE);
+            binding7.emptyListLayout.setVisibility(View.GONE);
             FileListFragmentBinding binding8 = fragment.binding;
             if (binding8 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding8.resultsLayout.setVisibility(View.VISIBLE);
+            binding8.listLayout.setVisibility(View.VISIBLE);
             FileListFragmentBinding binding9 = fragment.binding;
             if (binding9 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Resets the empty-state text to file_not_found whenever matches exist, so it does not
             // keep the no-relevant-result text from an earlier query.
-            String fileNotFound = fragment.p(R.string.file_not_found);
-            binding9.emptyText.setText(fileNotFound);
+            String fileNotFound = fragment.getString(R.string.file_not_found);
+            binding9.emptyListText.setText(fileNotFound);
         }
         // An empty query puts the full documents list back in the adapter, hides the clear button
         // and returns, so the checks below run only for non-empty text.
@@ -112,77 +112,77 @@ public final class SearchWatcher implements TextWatcher {
         if (queryEmpty) {
             // The adapter, grid layout manager and binding must all be set here too; any of them
             // being null ends in the same NullPointerException.
-            y_2 adapter = fragment.documentAdapter;
+            ListAdapter adapter = fragment.documentAdapter;
             if (adapter != null) {
-                adapter.i(fragment.documents);
+                adapter.submitList(fragment.documents);
                 SmoothGridLayoutManager smoothGridLayoutManager = fragment.gridLayoutManager;
                 if (smoothGridLayoutManager != null) {
                     FileListFragmentBinding binding = fragment.binding;
                     if (binding != null) {
-                        smoothGridLayoutManager.A0(binding.recyclerView, 0);
+                        smoothGridLayoutManager.smoothScrollToPosition(binding.recyclerView, null, 0);
                         FileListFragmentBinding binding2 = fragment.binding;
                         if (binding2 != null) {
-                            binding2.clearButton.setVisibility(View.GONE);
+                            binding2.clearSearch.setVisibility(View.GONE);
                         } else {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.m("smoothGridLayoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("smoothGridLayoutManager");
                     throw null;
                 }
             } else {
-                Intrinsics.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             return;
         }
         FileListFragmentBinding binding3 = fragment.binding;
         if (binding3 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.clearButton.setVisibility(View.VISIBLE);
+        binding3.clearSearch.setVisibility(View.VISIBLE);
         // With no match the adapter is not updated and keeps its earlier rows; only the two
         // layouts change visibility.
         if (HomeFragment.filterDocuments(String.valueOf(editable), fragment.documents).size() == 0) {
             FileListFragmentBinding binding4 = fragment.binding;
             if (binding4 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding4.emptyLayout.setVisibility(View.VISIBLE);
+            binding4.emptyListLayout.setVisibility(View.VISIBLE);
             FileListFragmentBinding binding5 = fragment.binding;
             if (binding5 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding5.resultsLayout.setVisibility(View.GONE);
+            binding5.listLayout.setVisibility(View.GONE);
             return;
         }
-        y_2 adapter2 = fragment.documentAdapter;
+        ListAdapter adapter2 = fragment.documentAdapter;
         if (adapter2 != null) {
             // The filter runs again here with the same text and list as the size check above.
-            adapter2.i(HomeFragment.filterDocuments(String.valueOf(editable), fragment.documents));
+            adapter2.submitList(HomeFragment.filterDocuments(String.valueOf(editable), fragment.documents));
             SmoothGridLayoutManager smoothGridLayoutManager2 = fragment.gridLayoutManager;
             if (smoothGridLayoutManager2 != null) {
                 FileListFragmentBinding binding7 = fragment.binding;
                 if (binding7 != null) {
-                    smoothGridLayoutManager2.A0(binding7.recyclerView, 0);
+                    smoothGridLayoutManager2.smoothScrollToPosition(binding7.recyclerView, null, 0);
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.m("smoothGridLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("smoothGridLayoutManager");
                 throw null;
             }
         } else {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -1,7 +1,5 @@
 package app.allfiles;
 
-import ac.ViewFinder;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
@@ -15,10 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.SettingsBinding;
-import app.common.AppConfig;
+import app.shared.AppState;
+import app.subscription.AppUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cc.imagetopdf.jpgtopdf.R;
@@ -31,9 +31,9 @@ import com.cc.imagetopdf.jpgtopdf.activities.ShareClickListener;
 import com.cc.imagetopdf.jpgtopdf.activities.ViewClickDispatcher;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsFragment extends o_2 {
+public final class SettingsFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     public SettingsBinding binding;
 
@@ -45,25 +45,25 @@ public final class SettingsFragment extends o_2 {
     public final void setupViews() {
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Runs on every call, including each call from z(); setOnClickListener replaces the
+        // Runs on every call, including each call from onResume(); setOnClickListener replaces the
         // previous listener, so repeated calls do not stack listeners.
         settingsBinding.premiumIc.setOnClickListener(new DispatchClickListener(9, this));
-        Context appContext = AppConfig.appContext;
+        Context appContext = AppState.appContext;
         View premiumView;
         int visibility;
-        if (AppConfig.isPremium()) {
+        if (AppUtils.isPremiumUser()) {
             SettingsBinding settingsBinding3 = this.binding;
             if (settingsBinding3 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             settingsBinding3.ftv.setVisibility(View.GONE);
             SettingsBinding settingsBinding4 = this.binding;
             if (settingsBinding4 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             premiumView = settingsBinding4.premiumIc;
@@ -71,7 +71,7 @@ public final class SettingsFragment extends o_2 {
         } else {
             SettingsBinding settingsBinding2 = this.binding;
             if (settingsBinding2 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             premiumView = settingsBinding2.premiumIc;
@@ -81,14 +81,14 @@ public final class SettingsFragment extends o_2 {
     }
 
     /**
-     * Any configuration change, whatever field changed, leads to recreate() on the result of O();
+     * Any configuration change, whatever field changed, leads to recreate() of the host activity;
      * the new configuration itself is not read.
      */
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        Intrinsics.f(configuration, "newConfig");
-        V = true;
-        O().recreate();
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
+        super.onConfigurationChanged(configuration);
+        requireActivity().recreate();
     }
 
     /**
@@ -98,111 +98,111 @@ public final class SettingsFragment extends o_2 {
      * still exist in the layout even though the binding does not keep them.
      */
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_setting, viewGroup, false);
         int i = R.id.fav_ic;
-        if (((ImageView) ViewFinder.y(inflate, i)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
             i = R.id.feedback_ic;
-            if (((ImageView) ViewFinder.y(inflate, i)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                 i = R.id.ftv;
-                TextView textView = (TextView) ViewFinder.y(inflate, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     i = R.id.ivCrown;
-                    if (((LottieAnimationView) ViewFinder.y(inflate, i)) != null) {
+                    if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         i = R.id.ivCrown1;
-                        if (((LottieAnimationView) ViewFinder.y(inflate, i)) != null) {
+                        if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, i)) != null) {
                             i = R.id.morapp_ic;
-                            if (((ImageView) ViewFinder.y(inflate, i)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                 i = R.id.premium_ic;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.y(inflate, i);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                 if (relativeLayout != null) {
                                     i = R.id.premium_ic1;
-                                    if (((RelativeLayout) ViewFinder.y(inflate, i)) != null) {
+                                    if (((RelativeLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                                         i = R.id.privacy_ic;
-                                        if (((ImageView) ViewFinder.y(inflate, i)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                             i = R.id.rate_ic;
-                                            if (((ImageView) ViewFinder.y(inflate, i)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                 i = R.id.rel_fav;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.y(inflate, i);
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (relativeLayout2 != null) {
                                                     i = R.id.rel_feedback;
-                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.y(inflate, i);
+                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                     if (relativeLayout3 != null) {
                                                         i = R.id.rel_morapp;
-                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.y(inflate, i);
+                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                         if (relativeLayout4 != null) {
                                                             i = R.id.rel_privacy;
-                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.y(inflate, i);
+                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                             if (relativeLayout5 != null) {
                                                                 i = R.id.rel_rateus;
-                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.y(inflate, i);
+                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                                 if (relativeLayout6 != null) {
                                                                     i = R.id.rel_share;
-                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.y(inflate, i);
+                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                                     if (relativeLayout7 != null) {
                                                                         i = R.id.rel_version;
-                                                                        if (((RelativeLayout) ViewFinder.y(inflate, i)) != null) {
+                                                                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                             i = R.id.share_ic;
-                                                                            if (((ImageView) ViewFinder.y(inflate, i)) != null) {
+                                                                            if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                 i = R.id.toolbar;
-                                                                                if (((RelativeLayout) ViewFinder.y(inflate, i)) != null) {
+                                                                                if (((RelativeLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                     i = R.id.version_ic;
-                                                                                    if (((ImageView) ViewFinder.y(inflate, i)) != null) {
+                                                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                         i = R.id.version_tv;
-                                                                                        TextView textView2 = (TextView) ViewFinder.y(inflate, i);
+                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                         if (textView2 != null) {
                                                                                             // The binding must be assigned before setupViews and
                                                                                             // the listener calls below, since each of them reads
                                                                                             // this.binding and throws a NullPointerException
                                                                                             // when it is null.
                                                                                             this.binding = new SettingsBinding((LinearLayout) inflate, textView, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, relativeLayout6, relativeLayout7, textView2);
-                                                                                            P().getSharedPreferences("my_preferences", 0);
-                                                                                            int uiMode = m().getConfiguration().uiMode;
+                                                                                            requireContext().getSharedPreferences("my_preferences", 0);
+                                                                                            int uiMode = getResources().getConfiguration().uiMode;
                                                                                             SettingsBinding settingsBinding = this.binding;
                                                                                             if (settingsBinding == null) {
-                                                                                                Intrinsics.m("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             // The label is the localized version string followed
                                                                                             // by a fixed " 1.28", e.g. "Version 1.28" when the
                                                                                             // string resource is "Version"; the number is a
                                                                                             // literal and does not follow the package version.
-                                                                                            settingsBinding.versionTv.setText(O().getResources().getString(R.string.version) + " 1.28");
+                                                                                            settingsBinding.versionTv.setText(requireActivity().getResources().getString(R.string.version) + " 1.28");
                                                                                             setupViews();
                                                                                             SettingsBinding settingsBinding2 = this.binding;
                                                                                             if (settingsBinding2 == null) {
-                                                                                                Intrinsics.m("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             settingsBinding2.relPrivacy.setOnClickListener(new ActivityClickListener2(8, this));
                                                                                             SettingsBinding settingsBinding3 = this.binding;
                                                                                             if (settingsBinding3 == null) {
-                                                                                                Intrinsics.m("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             settingsBinding3.relFav.setOnClickListener(new ShareClickListener(9, this));
                                                                                             SettingsBinding settingsBinding4 = this.binding;
                                                                                             if (settingsBinding4 == null) {
-                                                                                                Intrinsics.m("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             settingsBinding4.relFeedback.setOnClickListener(new ViewClickDispatcher(12, this));
                                                                                             SettingsBinding settingsBinding5 = this.binding;
                                                                                             if (settingsBinding5 == null) {
-                                                                                                Intrinsics.m("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             settingsBinding5.relRateus.setOnClickListener(new ScreenClickListener(10, this));
                                                                                             SettingsBinding settingsBinding6 = this.binding;
                                                                                             if (settingsBinding6 == null) {
-                                                                                                Intrinsics.m("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             settingsBinding6.relShare.setOnClickListener(new ActionClickListener3(10, this));
                                                                                             SettingsBinding settingsBinding7 = this.binding;
                                                                                             if (settingsBinding7 == null) {
-                                                                                                Intrinsics.m("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             settingsBinding7.relMorapp.setOnClickListener(new ActivityClickListener(9, this));
@@ -211,10 +211,10 @@ public final class SettingsFragment extends o_2 {
                                                                                                 // The root LinearLayout of the inflated layout is
                                                                                                 // the fragment's view.
                                                                                                 LinearLayout linearLayout = settingsBinding8.root;
-                                                                                                Intrinsics.e(linearLayout, "binding.root");
+                                                                                                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                                                                                                 return linearLayout;
                                                                                             }
-                                                                                            Intrinsics.m("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
                                                                                     }
@@ -244,12 +244,12 @@ public final class SettingsFragment extends o_2 {
     }
 
     /**
-     * Re-applies the premium state each time this runs, so a change in AppConfig.isPremium() after
-     * the view was built shows up without inflating again.
+     * Re-applies the premium state each time this runs, so a change in AppUtils.isPremiumUser()
+     * after the view was built shows up without inflating again.
      */
     @Override
-    public final void z() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         setupViews();
     }
 
@@ -265,8 +265,8 @@ public final class SettingsFragment extends o_2 {
             boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             if (isConnected) {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-                Intrinsics.e(firebaseAnalytics, "getInstance(context)");
-                firebaseAnalytics.a(new Bundle(), str);
+                Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
+                firebaseAnalytics.logEvent(str, new Bundle());
             }
         } catch (Exception e) {
             e.getMessage();

@@ -1,22 +1,22 @@
 package app.allfiles;
 
-import core.Unit;
-import functions.Function1;
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function1 that calls printStackTrace on a Throwable. It throws on a null argument and always
  * returns Unit.
  */
-public final class StackTracePrinter extends FunctionReference implements Function1 {
+public final class StackTracePrinter extends FunctionReferenceImpl implements Function1 {
     /**
      * Holds no state, so this single shared instance serves every caller.
      */
     public static final StackTracePrinter INSTANCE = new StackTracePrinter();
 
     public StackTracePrinter() {
-        super(Throwable.class, "printStackTrace", "printStackTrace()V");
+        super(1, Throwable.class, "printStackTrace", "printStackTrace()V", 0);
     }
 
     @Override

@@ -22,16 +22,16 @@ public final class ToolClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int initialIndex = AllToolsFragment.INITIAL_INDEX;
-                fragment.trackEventIfOnline(fragment.P(), "tool-prem-btnclk");
-                fragment.U(new Intent(fragment.P(), SubscriptionActivity_new.class));
+                fragment.trackEventIfOnline(fragment.requireContext(), "tool-prem-btnclk");
+                fragment.startActivity(new Intent(fragment.requireContext(), SubscriptionActivity_new.class));
                 break;
 
             default:
                 initialIndex = AllToolsFragment.INITIAL_INDEX;
-                fragment.trackEventIfOnline(fragment.P(), "M_tols_mrgpdf");
+                fragment.trackEventIfOnline(fragment.requireContext(), "M_tols_mrgpdf");
                 // Recorded in shared state before the merge screen is launched.
                 AppState.selectedTool = "merge";
-                fragment.U(new Intent(fragment.P(), MergeFileActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), MergeFileActivity.class));
                 break;
 
         }

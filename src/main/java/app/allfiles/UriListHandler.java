@@ -9,10 +9,10 @@ import android.os.Build;
 
 import com.cc.imagetopdf.jpgtopdf.activities.SwapImageActivity;
 
-import core.Unit;
-import functions.Function1;
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,9 +22,9 @@ import java.util.List;
  * Function1 bound to an AllToolsFragment. It takes a non-null List of Uris and opens
  * SwapImageActivity with them under the "mimages" extra.
  */
-public final class UriListHandler extends FunctionReference implements Function1 {
+public final class UriListHandler extends FunctionReferenceImpl implements Function1 {
     public UriListHandler(AllToolsFragment allToolsFragment) {
-        super(allToolsFragment, AllToolsFragment.class);
+        super(1, allToolsFragment, AllToolsFragment.class, "handleImageList", "handleImageList(Ljava/util/List;)V", 0);
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class UriListHandler extends FunctionReference implements Function1
         // The fragment keeps the original Uri list even when the extra built below holds file
         // paths.
         allToolsFragment.selectedUris = list;
-        Intent intent = new Intent(allToolsFragment.P(), (Class<?>) SwapImageActivity.class);
+        Intent intent = new Intent(allToolsFragment.requireContext(), (Class<?>) SwapImageActivity.class);
         // SDK_INT > 29 means API 30 and up. Lower levels pass each Uri unchanged through
         // toString().
         if (Build.VERSION.SDK_INT > 29) {
             // Newer versions resolve each content Uri to its file path
-            Context applicationContext = allToolsFragment.P();
+            Context applicationContext = allToolsFragment.requireContext();
             ArrayList arrayList = new ArrayList();
             for (Uri uri : (List<Uri>) list) {
                 boolean hasRow = true;

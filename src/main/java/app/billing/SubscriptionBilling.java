@@ -2,24 +2,23 @@ package app.billing;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.p0_2;
-
 import app.products.ProductPlans;
 import app.subscription.FreeTrialPlan;
 
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
-import gg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public final class SubscriptionBilling {
     public SubscriptionListener listener;
     public int selectedProduct;
-    public final ArrayList<e_2.b_2> purchases;
-    public final ArrayList<e_2.b_2> restoredPurchases = null;
+    public final ArrayList<QueryProductDetailsParams.Product> purchases;
+    public final ArrayList<QueryProductDetailsParams.Product> restoredPurchases = null;
 
     public ArrayList<FreeTrialPlan> skuDetails;
 
@@ -41,18 +40,18 @@ public final class SubscriptionBilling {
     public static ArrayList buildSkuList(List skuList) {
         ArrayList list = new ArrayList();
         for (Object next : skuList) {
-            d_2 skuDetails = (d_2) next;
+            ProductDetails skuDetails = (ProductDetails) next;
             FreeTrialPlan planInfo = new FreeTrialPlan(skuDetails);
             planInfo.priceValue = 0.0f;
-            d_2 skuDetail = planInfo.skuDetail;
+            ProductDetails skuDetail = planInfo.skuDetail;
             // Per-week price: a month counts as 4 weeks, a year as 52.
-            if (j_2.a(skuDetail.c, "img_monthly")) {
+            if (Intrinsics.areEqual(skuDetail.getProductId(), "img_monthly")) {
                 float f = planInfo.price;
                 // A monthly price of 9.99 gives 9.99 / 4 = 2.4975.
                 planInfo.priceValue = f / 4.0f;
                 Log.d("getPrece", "setYearlyView1: " + planInfo.priceValue);
                 Log.d("getPrece", "setYearlyView2: 0");
-            } else if (j_2.a(skuDetail.c, "img_yearly")) {
+            } else if (Intrinsics.areEqual(skuDetail.getProductId(), "img_yearly")) {
                 float f2 = planInfo.price;
                 // A yearly price of 52.00 gives 52.00 / 52 = 1.00.
                 planInfo.priceValue = f2 / 52.0f;
@@ -61,7 +60,14 @@ public final class SubscriptionBilling {
             }
             list.add(planInfo);
         }
+        // Play returns the products in any order; the screens read them by plan position.
+        list.sort(Comparator.comparingInt(plan -> ProductPlans.planIndexOf(((FreeTrialPlan) plan).skuDetail.getProductId())));
         return list;
+    }
+
+    /** The selected product (Kotlin reads it as selectedPlan; its name is the product id), or null. */
+    public final ProductPlans getSelectedPlan() {
+        return ProductPlans.of(selectedProduct);
     }
 
     public final void logBillingState() {
@@ -85,7 +91,9 @@ public final class SubscriptionBilling {
      * from 0 to size - 1.
      */
     public final void selectPlan(int productEnum) {
-        p0_2.i(productEnum, "productEnum");
+        if (productEnum == 0) {
+            throw new NullPointerException("productEnum");
+        }
         this.selectedProduct = productEnum;
         ArrayList<FreeTrialPlan> itSubscriptionCustomSkuList = this.skuDetails;
         if (itSubscriptionCustomSkuList != null) {
@@ -98,7 +106,7 @@ public final class SubscriptionBilling {
                     SubscriptionBilling.SubscriptionListener listener = this.listener;
                     if (listener != null) {
                         Object selected = itSubscriptionCustomSkuList.get(planInt);
-                        j_2.e(selected, "itSubscriptionCustomSkuList[productEnum.planInt]");
+                        Intrinsics.checkNotNullExpressionValue(selected, "itSubscriptionCustomSkuList[productEnum.planInt]");
                         listener.onPlanSelected((FreeTrialPlan) selected);
                     }
                 }
@@ -111,9 +119,9 @@ public final class SubscriptionBilling {
      * Nothing happens when purchases is null. Otherwise skuDetails is replaced even if the
      * listener is never told.
      */
-    public final void setSkuDetails(List<d_2> skuList) {
-        j_2.f(skuList, "skuList");
-        ArrayList<e_2.b_2> purchases = this.purchases;
+    public final void setSkuDetails(List<ProductDetails> skuList) {
+        Intrinsics.checkNotNullParameter(skuList, "skuList");
+        ArrayList<QueryProductDetailsParams.Product> purchases = this.purchases;
         if (purchases != null) {
             ArrayList<FreeTrialPlan> newSkuDetails = buildSkuList(skuList);
             this.skuDetails = newSkuDetails;
@@ -124,6 +132,7 @@ public final class SubscriptionBilling {
                 SubscriptionListener listener = this.listener;
                 if (listener != null) {
                     listener.onPricesUpdated(newSkuDetails);
+                    listener.onSkuListLoaded(newSkuDetails);
                 }
             }
         }

@@ -22,7 +22,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
 
     public BaseLayoutBinding(Object _bindingComponent, View _root, TextView titleText,
         FrameLayout contentFrame, FrameLayout footerFrame) {
-        super(DEFAULT_ID, _root, _bindingComponent);
+        super(_bindingComponent, _root, DEFAULT_ID);
         this.titleText = titleText;
         this.contentFrame = contentFrame;
         this.footerFrame = footerFrame;

@@ -7,10 +7,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.cc.imagetopdf.jpgtopdf.R;
-import com.google.android.gms.internal.ads.e_2;
+import com.cc.imagetopdf.jpgtopdf.BR;
+import com.cc.imagetopdf.jpgtopdf.imagepicker.util.BindingAdapters;
 
 public final class ClearableImageBinding
   extends UriImageBinding
@@ -29,12 +30,12 @@ public final class ClearableImageBinding
     ids.put(R.id.iv_clear, 2);
   }
   
-  public ClearableImageBinding(View view, b_2 bindingComponent)
+  public ClearableImageBinding(View view, DataBindingComponent bindingComponent)
   {
     this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
   }
   
-  private ClearableImageBinding(View view, b_2 bindingComponent, Object[] bindings)
+  private ClearableImageBinding(View view, DataBindingComponent bindingComponent, Object[] bindings)
   {
     super(bindingComponent, view, (ImageView)bindings[2], (ImageView)bindings[1]);
     this.rightImage.setTag(null);
@@ -55,7 +56,7 @@ public final class ClearableImageBinding
     Uri uri = this.imageUri;
     // 0x3 means setImageUri (0x1) or a full rebind (0x2), so the Uri is reloaded in either case.
     if ((l & 0x3) != 0L) {
-      e_2.L(this.rightImage, uri);
+      BindingAdapters.loadImage(this.rightImage, uri);
     }
   }
   
@@ -89,7 +90,22 @@ public final class ClearableImageBinding
     {
       this._dirtyFlags |= 1L;
     }
-    D();
+    notifyPropertyChanged(BR.imageUri);
     requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.imageUri == variableId) {
+      setImageUri((Uri) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

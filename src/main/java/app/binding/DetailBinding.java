@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.FileItem;
+import app.model.Album;
 
 public abstract class DetailBinding extends ViewDataBinding {
     public final ImageView iconImage;
@@ -20,11 +20,11 @@ public abstract class DetailBinding extends ViewDataBinding {
      * writes are not picked up.
      */
     public boolean isVisible;
-    public FileItem item;
+    public Album item;
     public String title;
 
     public DetailBinding(Object scope, View view, ImageView iconImage, TextView titleView, TextView subtitleView, FrameLayout frameLayout) {
-        super(0, view, scope);
+        super(scope, view, 0);
         this.iconImage = iconImage;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -32,6 +32,6 @@ public abstract class DetailBinding extends ViewDataBinding {
     }
 
     public abstract void setVisible(boolean visible);
-    public abstract void setItem(FileItem item);
+    public abstract void setItem(Album item);
     public abstract void setTitle(String title);
 }

@@ -12,8 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 
-import adapters.TextBinder;
-import model.FileItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.cc.imagetopdf.jpgtopdf.BR;
+import com.cc.imagetopdf.jpgtopdf.imagepicker.util.BindingAdapters;
+
+import app.model.Album;
 import util.DensityUtils;
 
 public final class DetailBindingImpl
@@ -41,7 +45,7 @@ extends DetailBinding  {
     }
     private DetailBindingImpl(DataBindingComponent scope, View view, Object[] bindings) {
         super(scope, view, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (FrameLayout) bindings[5]);
-        // -1 marks every bit dirty until h0 narrows the flags to 0x8.
+        // -1 marks every bit dirty until invalidateAll narrows the flags to 0x8.
         mDirtyFlags = -1;
         iconImage.setTag(null);
         contentFrame = (FrameLayout) bindings[0]; contentFrame.setTag(null);
@@ -49,11 +53,11 @@ extends DetailBinding  {
         titleView.setTag(null);
         subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h0();
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 // Flags are read and cleared under the lock. A setter running meanwhile then sets
@@ -62,7 +66,7 @@ extends DetailBinding  {
                 mDirtyFlags = 0;
         }
         boolean visible = this.isVisible;
-        FileItem item = this.item;
+        Album item = this.item;
         String title = this.title;
         String itemName = null;
         Uri itemUri = null;
@@ -73,8 +77,8 @@ extends DetailBinding  {
             itemUri = item.uri;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.google.android.gms.internal.ads.e_2.L(iconImage, itemUri);
-            TextBinder.setText(subtitleView, itemName);
+            BindingAdapters.loadImage(iconImage, itemUri);
+            TextViewBindingAdapter.setText(subtitleView, itemName);
         }
         // 0x9 is visibility 0x1 plus everything 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -82,12 +86,12 @@ extends DetailBinding  {
         }
         // 0xc is title 0x4 plus everything 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBinder.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,23 +101,23 @@ extends DetailBinding  {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Only the everything bit 0x8 is set, and every mask in d0 includes it.
+            // Only the everything bit 0x8 is set, and every mask in executeBindings includes it.
             mDirtyFlags = 0x8L;
         }
-        k0();
+        requestRebind();
     }
 
     @Override
-    public final void setItem(FileItem item) {
-        // The value is stored before its bit is set, so the next d0 reads the new value.
+    public final void setItem(Album item) {
+        // The value is stored before its bit is set, so the next executeBindings reads the new value.
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        D();
-        k0();
+        notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     @Override
@@ -122,8 +126,8 @@ extends DetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        D();
-        k0();
+        notifyPropertyChanged(BR.visible);
+        requestRebind();
     }
 
     @Override
@@ -132,7 +136,26 @@ extends DetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        D();
-        k0();
+        notifyPropertyChanged(BR.title);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.item == variableId) {
+            setItem((Album) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -68,4 +68,14 @@ public final class FastScrollerBinding extends BaseLayoutBinding {
         sViewsWithIds.put(R.id.view_bubble, 4);
         sViewsWithIds.put(R.id.tv_bubble, 5);
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,13 +7,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cc.imagetopdf.jpgtopdf.BR;
 import com.cc.imagetopdf.jpgtopdf.R;
 
-import model.Folder;
-import model.ImageItem;
+import app.model.Album;
+import app.model.ImageItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.DensityUtils;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -58,7 +65,7 @@ public final class FolderHeaderBinding extends FolderItemBinding {
         }
         String countFormat = this.countFormat;
         boolean expanded = this.expanded;
-        Folder folder = this.folder;
+        Album folder = this.folder;
         boolean hasFolder = false;
         String imageCount;
         String folderName;
@@ -73,11 +80,11 @@ public final class FolderHeaderBinding extends FolderItemBinding {
             }
             // A null folder or a null image list counts as zero images.
             int imageTotal = images != null ? images.size() : 0;
-            gg.j_2.f(countFormat, "imageCountFormat");
+            Intrinsics.checkNotNullParameter(countFormat, "imageCountFormat");
             // "#,###" groups thousands, e.g. 12345 becomes "12,345" in an English locale. That
             // text fills the format's single argument.
             imageCount = String.format(countFormat, Arrays.copyOf(new Object[]{new DecimalFormat("#,###").format(Integer.valueOf(imageTotal))}, 1));
-            gg.j_2.e(imageCount, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(imageCount, "format(format, *args)");
             // The name depends only on folder (4) or a full rebind (8).
             if ((flags & 0xcL) != 0L) {
                 folderName = folder != null ? folder.name : null;
@@ -111,18 +118,18 @@ public final class FolderHeaderBinding extends FolderItemBinding {
                 context = arrowIcon.getContext();
                 drawableId = R.drawable.ic_arrow_drop_down_black_24dp;
             }
-            arrowDrawable = h.v_2.l(context, drawableId);
+            arrowDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             arrowDrawable = null;
         }
 
         if ((12L & flags) != 0L) {
-            this.rootLayout.setVisibility(z.g_2.c(hasFolder));
-            y0.a.a(this.folderNameText, folderName);
+            this.rootLayout.setVisibility(DensityUtils.toVisibility(hasFolder));
+            TextViewBindingAdapter.setText(this.folderNameText, folderName);
         }
 
         if ((flags & 13L) != 0L) {
-            y0.a.a(this.imageCountText, imageCount);
+            TextViewBindingAdapter.setText(this.imageCountText, imageCount);
         }
 
         if ((flags & 10L) != 0L) {
@@ -156,7 +163,7 @@ public final class FolderHeaderBinding extends FolderItemBinding {
             // rather than replace one another.
             dirtyFlags |= 1;
         }
-        D();
+        notifyPropertyChanged(BR.countFormat);
         requestRebind();
     }
 
@@ -166,17 +173,36 @@ public final class FolderHeaderBinding extends FolderItemBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        D();
+        notifyPropertyChanged(BR.expanded);
         requestRebind();
     }
 
     @Override
-    public final void setFolder(Folder folder) {
+    public final void setFolder(Album folder) {
         this.folder = folder;
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        D();
+        notifyPropertyChanged(BR.folder);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.countFormat == variableId) {
+            setCountFormat((String) variable);
+        } else if (BR.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (BR.folder == variableId) {
+            setFolder((Album) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

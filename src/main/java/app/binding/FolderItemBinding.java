@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.Folder;
+import app.model.Album;
 
 /**
  * Item binding whose variables are a count format, an expanded flag and the folder shown.
@@ -12,15 +12,15 @@ import model.Folder;
 public abstract class FolderItemBinding extends ViewDataBinding {
     public String countFormat;
     public boolean expanded;
-    public Folder folder;
+    public Album folder;
 
     public FolderItemBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
     public abstract void setCountFormat(String countFormat);
 
     public abstract void setExpanded(boolean expanded);
 
-    public abstract void setFolder(Folder folder);
+    public abstract void setFolder(Album folder);
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.adutils.TemplateView;
 
-import model.Folder;
+import app.model.Album;
 import picker.Selection;
 
 /**
@@ -50,7 +50,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     public boolean empty;
     public String title;
     public Integer maxCount;
-    public Folder folder;
+    public Album folder;
 
     /**
      * Every view argument is kept as a final field, so the view set is fixed for the life of the
@@ -63,7 +63,7 @@ public abstract class HomeBinding extends ViewDataBinding {
         ItemStateBinding bottomBar, TextView messageText, ItemStateBinding bottomSheet,
         LinearLayout buttonBar, FrameLayout bannerContainer) {
         // Reserves 4 slots for observed fields, where the other bindings here reserve none.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.adView = adView;
         this.imagePreview = imagePreview;
         this.drawerLayout = drawerLayout;
@@ -97,5 +97,5 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public abstract void setMaxCount(Integer maxCount);
 
-    public abstract void setFolder(Folder folder);
+    public abstract void setFolder(Album folder);
 }

@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cc.imagetopdf.jpgtopdf.BR;
 import com.cc.imagetopdf.jpgtopdf.R;
 
-import adapters.TextBinder;
 import util.DensityUtils;
 
 /**
@@ -25,12 +26,12 @@ public final class IconTextBinding
   public final TextView labelText;
   public final ImageView iconImage;
   
-  public IconTextBinding(View view, b_2 bindingComponent)
+  public IconTextBinding(View view, DataBindingComponent bindingComponent)
   {
     this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
   }
   
-  private IconTextBinding(View view, b_2 bindingComponent, Object[] bindings)
+  private IconTextBinding(View view, DataBindingComponent bindingComponent, Object[] bindings)
   {
     super(view, bindingComponent);
     this.rootLayout = (FrameLayout)bindings[0];
@@ -70,7 +71,7 @@ public final class IconTextBinding
       labelVisible = !selected;
     }
     if (labelDirty != 0L) {
-      TextBinder.setText(this.labelText, label);
+      TextViewBindingAdapter.setText(this.labelText, label);
     }
     if (colorDirty != 0L) {
       this.labelText.setTextColor(color);
@@ -133,7 +134,7 @@ public final class IconTextBinding
     {
       this.dirtyFlags |= 4L;
     }
-    D();
+    notifyPropertyChanged(BR.backgroundResId);
     requestRebind();
   }
   
@@ -145,7 +146,7 @@ public final class IconTextBinding
     {
       this.dirtyFlags |= 1L;
     }
-    D();
+    notifyPropertyChanged(BR.imageResId);
     requestRebind();
   }
   
@@ -157,7 +158,7 @@ public final class IconTextBinding
     {
       this.dirtyFlags |= 2L;
     }
-    D();
+    notifyPropertyChanged(BR.label);
     requestRebind();
   }
   
@@ -169,7 +170,28 @@ public final class IconTextBinding
     {
       this.dirtyFlags |= 8L;
     }
-    D();
+    notifyPropertyChanged(BR.selected);
     requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.backgroundResId == variableId) {
+      setBackgroundResId((Integer) variable);
+    } else if (BR.selected == variableId) {
+      setSelected((Boolean) variable);
+    } else if (BR.label == variableId) {
+      setLabel((String) variable);
+    } else if (BR.imageResId == variableId) {
+      setImageResId((Integer) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -8,15 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cc.imagetopdf.jpgtopdf.BR;
 import com.cc.imagetopdf.jpgtopdf.R;
-import com.google.android.gms.internal.ads.e_2;
+import com.cc.imagetopdf.jpgtopdf.imagepicker.util.BindingAdapters;
 
-import adapters.TextBinder;
-import images.ImageItem;
-import app.ui.ContextDrawables;
-import selection.SelectionMode;
+import app.model.ImageItem;
+import picker.SelectionMode;
 import util.DensityUtils;
 
 /**
@@ -25,7 +26,7 @@ import util.DensityUtils;
  * executeBindings.
  */
 public final class ImageItemBinding
-  extends BaseImageItemBinding
+  extends PlayerBinding
 {
   /**
    * The constructor's invalidateAll replaces this with 0x80. That bit is part of every mask, so
@@ -38,14 +39,14 @@ public final class ImageItemBinding
   public final View selectedOverlay;
   public final TextView positionText;
   
-  public ImageItemBinding(View view, b_2 bindingComponent)
+  public ImageItemBinding(View view, DataBindingComponent bindingComponent)
   {
     // Seven slots: 0 is the root, 1 is thumbnail, 2 is playerContainer, 3 is urlText, 4 is
     // multiSelectLayout, 5 is selectedOverlay and 6 is positionText.
     this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
   }
   
-  private ImageItemBinding(View view, b_2 bindingComponent, Object[] bindings)
+  private ImageItemBinding(View view, DataBindingComponent bindingComponent, Object[] bindings)
   {
     super(bindingComponent, view, (ImageView)bindings[1], (FrameLayout)bindings[2]);
     this.thumbnail.setTag(null);
@@ -107,7 +108,7 @@ public final class ImageItemBinding
       {
         // playerContainer accepts clicks only while not playing.
         clickable = !playing;
-        background = ContextDrawables.getDrawable(this.positionText.getContext(), playing ? R.drawable.bg_multi_image_selected : R.drawable.bg_multi_image_unselected);
+        background = AppCompatResources.getDrawable(this.positionText.getContext(), playing ? R.drawable.bg_multi_image_selected : R.drawable.bg_multi_image_unselected);
       }
       else
       {
@@ -140,10 +141,10 @@ public final class ImageItemBinding
     // set, it stays null but is not applied.
     String label = labelDirty != 0L ? !playing ? "" : positionLabel : defaultLabel;
     if (itemDirty != 0L) {
-      e_2.L(this.thumbnail, uri);
+      BindingAdapters.loadImage(this.thumbnail, uri);
     }
     if (urlDirty != 0L) {
-      TextBinder.setText(this.urlText, url);
+      TextViewBindingAdapter.setText(this.urlText, url);
     }
     if (mutedDirty != 0L) {
       this.urlText.setVisibility(DensityUtils.toVisibility(muted));
@@ -158,7 +159,7 @@ public final class ImageItemBinding
       this.playerContainer.setClickable(clickable);
     }
     if (labelDirty != 0L) {
-      TextBinder.setText(this.positionText, label);
+      TextViewBindingAdapter.setText(this.positionText, label);
     }
     if (showControlsDirty != 0L) {
       this.playerContainer.setVisibility(DensityUtils.toVisibility(showControls));
@@ -196,7 +197,7 @@ public final class ImageItemBinding
       // value.
       this.dirtyFlags |= 0x20L;
     }
-    D();
+    notifyPropertyChanged(BR.item);
     requestRebind();
   }
   
@@ -208,7 +209,7 @@ public final class ImageItemBinding
     {
       this.dirtyFlags |= 4L;
     }
-    D();
+    notifyPropertyChanged(BR.muted);
     requestRebind();
   }
   
@@ -220,7 +221,7 @@ public final class ImageItemBinding
     {
       this.dirtyFlags |= 1L;
     }
-    D();
+    notifyPropertyChanged(BR.playing);
     requestRebind();
   }
   
@@ -232,7 +233,7 @@ public final class ImageItemBinding
     {
       this.dirtyFlags |= 0x10L;
     }
-    D();
+    notifyPropertyChanged(BR.position);
     requestRebind();
   }
   
@@ -244,7 +245,7 @@ public final class ImageItemBinding
     {
       this.dirtyFlags |= 0x40L;
     }
-    D();
+    notifyPropertyChanged(BR.showControls);
     requestRebind();
   }
   
@@ -256,7 +257,7 @@ public final class ImageItemBinding
     {
       this.dirtyFlags |= 2L;
     }
-    D();
+    notifyPropertyChanged(BR.state);
     requestRebind();
   }
   
@@ -268,7 +269,34 @@ public final class ImageItemBinding
     {
       this.dirtyFlags |= 8L;
     }
-    D();
+    notifyPropertyChanged(BR.url);
     requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.playing == variableId) {
+      setPlaying((Boolean) variable);
+    } else if (BR.state == variableId) {
+      setState((SelectionMode) variable);
+    } else if (BR.muted == variableId) {
+      setMuted((Boolean) variable);
+    } else if (BR.url == variableId) {
+      setUrl((String) variable);
+    } else if (BR.position == variableId) {
+      setPosition((Integer) variable);
+    } else if (BR.item == variableId) {
+      setItem((ImageItem) variable);
+    } else if (BR.showControls == variableId) {
+      setShowControls((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

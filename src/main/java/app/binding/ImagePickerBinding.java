@@ -31,7 +31,7 @@ public abstract class ImagePickerBinding extends ViewDataBinding {
 
     public ImagePickerBinding(Object component, View root, FrameLayout emptyContainer, FastScroller scroller,
         RecyclerView imageList, RecyclerView folderList, FrameLayout bottomContainer) {
-        super(0, root, component);
+        super(component, root, 0);
 
         this.emptyContainer = emptyContainer;
         this.scroller = scroller;

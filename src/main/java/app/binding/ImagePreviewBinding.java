@@ -15,7 +15,7 @@ public abstract class ImagePreviewBinding extends ViewDataBinding {
     public final GestureImageView mediaImage;
 
     public ImagePreviewBinding(Object component, View view, ImageView backZoom, GestureImageView mediaImage) {
-        super(0, view, component);
+        super(component, view, 0);
         this.backZoom = backZoom;
         this.mediaImage = mediaImage;
     }

@@ -18,7 +18,7 @@ public abstract class ItemStateBinding
   
   public ItemStateBinding(View view, Object bindingComponent)
   {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
   }
   
   public abstract void setBackgroundResId(Integer backgroundResId);

@@ -28,7 +28,7 @@ public abstract class ListLayoutBinding
   
   public ListLayoutBinding(Object bindingComponent, View view, TemplateView adTemplate, CardView topCard, ImageView backIcon, CardView bottomCard, TextView hintText, RelativeLayout toolbar, RecyclerView movieList)
   {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.adTemplate = adTemplate;
     this.topCard = topCard;
     this.backIcon = backIcon;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
@@ -42,12 +42,12 @@ extends ListLayoutBinding
 		viewIds.put(R.id.loadingtext, 12);
 	}
 	
-	public MainLayoutBinding(View view, b_2 bindingComponent) {
+	public MainLayoutBinding(View view, DataBindingComponent bindingComponent) {
 		// 13 slots means the root plus the twelve ids in viewIds.
 		this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIds));
 	}
 	
-	private MainLayoutBinding(View view, b_2 bindingComponent, Object[] bindings) {
+	private MainLayoutBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		// The layout root must be a RelativeLayout, or the cast on the next line throws.
 		super(bindingComponent, view, (TemplateView)bindings[11], (CardView)bindings[8], (ImageView)bindings[2], (CardView)bindings[9], (TextView)bindings[12], (RelativeLayout)bindings[3], (RecyclerView)bindings[6]);
 		((RelativeLayout)bindings[0]).setTag(null);
@@ -76,5 +76,15 @@ extends ListLayoutBinding
 			_dirtyFlags = 1L;
 		}
 		requestRebind();
+	}
+	
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

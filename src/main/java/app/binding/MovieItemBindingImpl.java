@@ -32,15 +32,15 @@ extends MovieItemBinding  {
     }
     private MovieItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view);
-        // -1 sets every dirty bit until h0 narrows the flags to the single bit 0x1.
+        // -1 sets every dirty bit until invalidateAll narrows the flags to the single bit 0x1.
         mDirtyFlags = -1;
         ((CardView) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h0();
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized(this) {
                 // This binding has no bound variables, so running the bindings only clears the
                 // flags.
@@ -49,7 +49,7 @@ extends MovieItemBinding  {
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,10 +59,20 @@ extends MovieItemBinding  {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k0();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

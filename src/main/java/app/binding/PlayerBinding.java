@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ImageItem;
-import state.SelectionMode;
+import app.model.ImageItem;
+import picker.SelectionMode;
 
 public abstract class PlayerBinding extends ViewDataBinding {
     public final ImageView thumbnail;
@@ -25,7 +25,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
     public int position;
 
     public PlayerBinding(Object scope, View view, ImageView thumb, FrameLayout container) {
-        super(0, view, scope);
+        super(scope, view, 0);
         this.thumbnail = thumb;
         this.playerContainer = container;
     }

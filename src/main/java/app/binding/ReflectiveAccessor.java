@@ -1,42 +1,22 @@
 package app.binding;
 
-import com.google.android.gms.internal.ads.fx1;
-import com.google.android.gms.internal.ads.hb1;
-import com.google.android.gms.internal.ads.hx1;
-import com.google.android.gms.internal.ads.ix1;
-import com.google.android.gms.internal.ads.jb1;
-import com.google.android.gms.internal.ads.nb1;
-import com.google.android.gms.internal.ads.sh0;
-import com.google.android.gms.internal.ads.t21;
-
-import inject.Dependency;
-import inject.DismissDialogCallbackB;
-import inject.Factory;
-import inject.Manager;
-import inject.Settings;
-import inject.SettingsProvider;
-import inject.Source;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.security.GeneralSecurityException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /**
  * The three Object fields mean different things per constructor. Each method casts them to its own
  * types, so a method works only on an instance built with matching contents.
  */
-public final class ReflectiveAccessor implements sh0, Factory {
+public final class ReflectiveAccessor {
     public final int kind;
     public Object entries;
     public Object extras;
     public Object config;
 
-    // Type 7 starts with an empty entry list and fx1.b as config; every other type holds three lists.
+    // Type 7 starts with an empty entry list and no extras; every other type holds three lists.
     public ReflectiveAccessor(int type) {
         this.kind = type;
 
@@ -47,7 +27,6 @@ public final class ReflectiveAccessor implements sh0, Factory {
         } else {
             this.entries = new ArrayList();
             this.extras = null;
-            this.config = fx1.b;
         }
     }
 
@@ -152,22 +131,6 @@ public final class ReflectiveAccessor implements sh0, Factory {
         }
     }
 
-    @Override
-    public final void g(Object obj) {
-        t21 v = (t21) obj;
-    }
-
-    @Override
-    public final Object get() {
-        // Requires entries and extras to be DismissDialogCallbackB and config a SettingsProvider;
-        // other kinds fail with ClassCastException.
-        Source source = (Source) ((DismissDialogCallbackB) this.entries).get();
-        Settings settings = ((SettingsProvider) this.config).get();
-        Dependency dependency = (Dependency) ((DismissDialogCallbackB) this.extras).get();
-
-        return new Manager(source, settings);
-    }
-
     /**
      * Keeps the three parallel lists sorted by score, then time, both ascending. A full tie goes
      * after existing equals. Example: (2.0,5) present; (2.0,3) lands before it, (2.0,5) after it.
@@ -200,67 +163,4 @@ public final class ReflectiveAccessor implements sh0, Factory {
         this.extras = extras;
     }
 
-    /**
-     * A null str falls back to the AdMob adapter class name.
-     */
-    public ReflectiveAccessor(nb1 extras, hb1 b, String str) {
-        this.kind = 4;
-        this.entries = extras;
-        this.config = b;
-
-        if (str == null) {
-            str = "com.google.ads.mediation.admob.AdMobAdapter";
-        }
-        this.extras = str;
-    }
-
-    /**
-     * Valid only when entries holds an nb1, as with kind 4.
-     */
-    public final jb1 getInner() {
-        return ((jb1) ((nb1) this.entries).b.t);
-    }
-
-    /**
-     * Every kind returns entries cast to nb1. A kind whose entries is a list throws
-     * ClassCastException.
-     */
-    public final nb1 getUnderlying() {
-        switch (this.kind) {
-            case 4: {
-                return (nb1) this.entries;
-            }
-        }
-        return (nb1) this.entries;
-    }
-
-    /**
-     * One-shot. If extras holds a primary id, some entry's b must equal it or
-     * GeneralSecurityException is thrown. A null id skips the check.
-     */
-    public final ix1 build() throws GeneralSecurityException {
-        ix1 keysetHandle;
-        List entries = (ArrayList) this.entries;
-        if (entries == null) {
-            throw new IllegalStateException("cannot call build() twice");
-        }
-        Integer primaryKeyId = (Integer) this.extras;
-        int primaryKeyIdInt = 0;
-        if (primaryKeyId != null) {
-            primaryKeyIdInt = (Integer) primaryKeyId;
-            Iterator iterator = entries.iterator();
-            while (true) {
-                if (iterator.hasNext()) {
-                    hx1 entry = (hx1) iterator.next();
-                    if (entry.b != primaryKeyIdInt) continue;
-                    break;
-                }
-                throw new GeneralSecurityException("primary key ID is not present in entries");
-            }
-        }
-        keysetHandle = new ix1((fx1) this.config, Collections.unmodifiableList((ArrayList) this.entries), (Integer) this.extras);
-        // Clearing entries is what makes a second build throw IllegalStateException.
-        this.entries = null;
-        return keysetHandle;
-    }
 }

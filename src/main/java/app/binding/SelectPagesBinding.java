@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.adutils.TemplateView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_select_pages. It keeps twelve views, and the root itself is the
@@ -61,60 +61,60 @@ public final class SelectPagesBinding
     View view = inflater.inflate(R.layout.activity_select_pages, null, false);
     // i tracks the id being looked up, so a missing view can be named in the error
     int i = R.id.adTemplate;
-    TemplateView adTemplate = (TemplateView)ViewFinder.findChildViewById(view, R.id.adTemplate);
+    TemplateView adTemplate = (TemplateView)ViewBindings.findChildViewById(view, R.id.adTemplate);
     if (adTemplate != null)
     {
       i = R.id.addlayput;
-      if ((RelativeLayout)ViewFinder.findChildViewById(view, R.id.addlayput) != null)
+      if ((RelativeLayout)ViewBindings.findChildViewById(view, R.id.addlayput) != null)
       {
         i = R.id.back_ic_preview;
-        ImageView backIcon = (ImageView)ViewFinder.findChildViewById(view, R.id.back_ic_preview);
+        ImageView backIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.back_ic_preview);
         if (backIcon != null)
         {
           i = R.id.bracetend;
-          TextView braceEnd = (TextView)ViewFinder.findChildViewById(view, R.id.bracetend);
+          TextView braceEnd = (TextView)ViewBindings.findChildViewById(view, R.id.bracetend);
           if (braceEnd != null)
           {
             i = R.id.bracetstart;
-            TextView braceStart = (TextView)ViewFinder.findChildViewById(view, R.id.bracetstart);
+            TextView braceStart = (TextView)ViewBindings.findChildViewById(view, R.id.bracetstart);
             if (braceStart != null)
             {
               i = R.id.continuetv;
-              TextView continueText = (TextView)ViewFinder.findChildViewById(view, R.id.continuetv);
+              TextView continueText = (TextView)ViewBindings.findChildViewById(view, R.id.continuetv);
               if (continueText != null)
               {
                 i = R.id.contiue;
-                RelativeLayout continueButton = (RelativeLayout)ViewFinder.findChildViewById(view, R.id.contiue);
+                RelativeLayout continueButton = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.contiue);
                 if (continueButton != null)
                 {
                   i = R.id.heading;
-                  TextView heading = (TextView)ViewFinder.findChildViewById(view, R.id.heading);
+                  TextView heading = (TextView)ViewBindings.findChildViewById(view, R.id.heading);
                   if (heading != null)
                   {
                     i = R.id.ivCrown;
-                    if ((LottieAnimationView)ViewFinder.findChildViewById(view, R.id.ivCrown) != null)
+                    if ((LottieAnimationView)ViewBindings.findChildViewById(view, R.id.ivCrown) != null)
                     {
                       i = R.id.listsize;
-                      TextView listSize = (TextView)ViewFinder.findChildViewById(view, R.id.listsize);
+                      TextView listSize = (TextView)ViewBindings.findChildViewById(view, R.id.listsize);
                       if (listSize != null)
                       {
                         i = R.id.loadingtext;
-                        TextView loadingText = (TextView)ViewFinder.findChildViewById(view, R.id.loadingtext);
+                        TextView loadingText = (TextView)ViewBindings.findChildViewById(view, R.id.loadingtext);
                         if (loadingText != null)
                         {
                           i = R.id.nextButton;
-                          if ((RelativeLayout)ViewFinder.findChildViewById(view, R.id.nextButton) != null)
+                          if ((RelativeLayout)ViewBindings.findChildViewById(view, R.id.nextButton) != null)
                           {
                             i = R.id.premium_ic;
-                            RelativeLayout premiumIcon = (RelativeLayout)ViewFinder.findChildViewById(view, R.id.premium_ic);
+                            RelativeLayout premiumIcon = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.premium_ic);
                             if (premiumIcon != null)
                             {
                               i = R.id.splitdocrec;
-                              RecyclerView splitDocList = (RecyclerView)ViewFinder.findChildViewById(view, R.id.splitdocrec);
+                              RecyclerView splitDocList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.splitdocrec);
                               if (splitDocList != null)
                               {
                                 i = R.id.toolbar;
-                                if ((RelativeLayout)ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+                                if ((RelativeLayout)ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                   // The cast assumes the layout root is a RelativeLayout. Any
                                   // other root type fails here with ClassCastException rather than
                                   // the missing-view error.

@@ -12,7 +12,7 @@ public abstract class SingleImageBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public SingleImageBinding(Object scope, View view, ImageView image) {
-        super(0, view, scope);
+        super(scope, view, 0);
         this.imageView = image;
     }
 }

@@ -31,15 +31,15 @@ extends SingleImageBinding  {
     }
     private SingleImageBindingImpl(DataBindingComponent scope, View view, Object[] bindings) {
         super(scope, view, (ImageView) bindings[1]);
-        // -1 marks every bit dirty until h0 sets the single bit 0x1.
+        // -1 marks every bit dirty until invalidateAll sets the single bit 0x1.
         mDirtyFlags = -1;
         ((CardView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h0();
+        invalidateAll();
     }
 
     @Override
-    public final void d0() {
+    public final void executeBindings() {
         synchronized(this) {
                 // This binding has no bound variables, so a pass only clears the flags.
                 mDirtyFlags = 0;
@@ -47,7 +47,7 @@ extends SingleImageBinding  {
     }
 
     @Override
-    public final boolean g0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,10 +57,20 @@ extends SingleImageBinding  {
     }
 
     @Override
-    public final void h0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k0();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 
@@ -16,7 +16,7 @@ public final class TextOnlyBinding
 {
   public long dirtyFlags = -1L;
   
-  public TextOnlyBinding(View view, b_2 bindingComponent)
+  public TextOnlyBinding(View view, DataBindingComponent bindingComponent)
   {
     // Only one slot is mapped, and slot 0 is the root. The root view itself therefore has to be
     // the TextView used as titleText.
@@ -54,5 +54,17 @@ public final class TextOnlyBinding
       this.dirtyFlags = 1L;
     }
     requestRebind();
+  }
+  
+  @Override
+  public final boolean setVariable(int variableId, Object variable)
+  {
+    return false;
+  }
+  
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+  {
+    return false;
   }
 }

@@ -19,7 +19,7 @@ public abstract class UriImageBinding
   
   public UriImageBinding(Object bindingComponent, View view, ImageView leftImage, ImageView rightImage)
   {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.leftImage = leftImage;
     this.rightImage = rightImage;
   }

@@ -61,4 +61,14 @@ public final class ZoomImageBinding extends ImagePreviewBinding {
         sViewsWithIds.put(R.id.back_zoom, 1);
         sViewsWithIds.put(R.id.iv_media, 2);
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,9 +3,11 @@ package app.edit;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import gg.Intrinsics;
+import android.view.ViewGroup;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +18,7 @@ import java.util.List;
  * items index p - headerCount.
  */
 public abstract class BaseListAdapter<D, VH extends BindingViewHolder<? extends ViewDataBinding, D>>
-        extends RecyclerView.e_2 {
+        extends RecyclerView.Adapter {
 
     public final int headerCount;
 
@@ -41,19 +43,19 @@ public abstract class BaseListAdapter<D, VH extends BindingViewHolder<? extends 
 
     // Item count including the header rows.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size() + headerCount;
     }
 
     // View type of a position: header rows first, then items.
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return (position < headerCount ? ViewType.HEADER : ViewType.ITEM).ordinal();
     }
 
     // Binds the item at the position; header rows are not bound.
     @Override
-    public final void f(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         // Ordinal 1 is ITEM. Header rows never reach bind.
         if ((position < headerCount ? ViewType.HEADER : ViewType.ITEM).ordinal() == 1) {
@@ -69,36 +71,36 @@ public abstract class BaseListAdapter<D, VH extends BindingViewHolder<? extends 
 
     // Creates the holder for the view type and attaches the click listener, if one is set.
     @Override
-    public final RecyclerView.c0_2 g(RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
-        // viewType is the ordinal produced by c, so it always indexes ViewType.values().
-        RecyclerView.c0_2 viewHolder = createViewHolder(parent, ViewType.values()[viewType]);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // viewType is the ordinal produced by getItemViewType, so it always indexes ViewType.values().
+        RecyclerView.ViewHolder viewHolder = createViewHolder((RecyclerView) parent, ViewType.values()[viewType]);
         ItemClickListener<D> listener = differ;
         if (listener != null)
-            viewHolder.a_4.setOnClickListener(new EditImageClickListener(viewHolder, this, listener, 0));
+            viewHolder.itemView.setOnClickListener(new EditImageClickListener(viewHolder, this, listener, 0));
         return viewHolder;
     }
 
     // Forwards to the holder's onRecycled hook.
     @Override
-    public final void h(RecyclerView.c0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        Intrinsics.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         viewHolder.onRecycled();
     }
 
     // Replaces the items, then either dispatches the computed diff or refreshes everything.
     public final void submitList(List<? extends D> items, boolean scrollToTop) {
-        Intrinsics.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Must run before the clear below, because the callback holds this.items by reference.
-        q_2.d_2 diffResult = q_2.a(new ListDiffCallback(this.items, items));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, items));
         this.items.clear();
         this.items.addAll((Collection) items);
         // The flag only chooses how the change is reported. The items are replaced either way.
         if (scrollToTop)
-            diffResult.a(new AdapterListUpdateCallback(this));
+            diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
         else
-            d();
+            notifyDataSetChanged();
     }
 
     public abstract BindingViewHolder createViewHolder(RecyclerView parent, BaseListAdapter.ViewType viewType);

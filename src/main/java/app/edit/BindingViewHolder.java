@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the layout and keeps its data binding. Subclasses supply bind.
  */
-public abstract class BindingViewHolder<B extends ViewDataBinding, D> extends RecyclerView.c0_2 {
+public abstract class BindingViewHolder<B extends ViewDataBinding, D> extends RecyclerView.ViewHolder {
 
     public final Context context;
     public final B binding;
@@ -28,12 +28,12 @@ public abstract class BindingViewHolder<B extends ViewDataBinding, D> extends Re
     public BindingViewHolder(RecyclerView parent, int layoutId) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
-        Context context = this.a_4.getContext();
-        Intrinsics.e(context, "itemView.context");
+        Context context = this.itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         this.context = context;
         // Reuses the binding attached to the view, or creates one from the layout tag.
-        B viewBinding = (B) DataBindingUtil.bind(this.a_4);
-        Intrinsics.c(viewBinding);
+        B viewBinding = (B) DataBindingUtil.bind(this.itemView);
+        Intrinsics.checkNotNull(viewBinding);
         this.binding = viewBinding;
     }
 }

@@ -22,20 +22,20 @@ class EditImageClickListener(val payload: Any?, val target: RecyclerView.Adapter
 		when (kind) {
 			0 -> {
 				// Item rows report their position relative to the first row after the header.
-				val holder = payload as BindingViewHolder?
+				val holder = payload as BindingViewHolder<*, *>?
 				val owner = target as BaseListAdapter<*, *>
 				val callback = controller as ItemClickListener<Any>
 				// With headerCount 1, adapter position 3 reports item index 2.
-				if (holder!!.d() >= owner.headerCount) {
-					val value = owner.getItem(holder!!.d())
+				if (holder!!.adapterPosition >= owner.headerCount) {
+					val value = owner.getItem(holder!!.adapterPosition)
 					// Invoke on click callback
 					callback.onItemClick(
-						holder!!.d() - owner.headerCount,
+						holder!!.adapterPosition - owner.headerCount,
 						value
 					); return
 				}
 				// Reached only for header rows, since item rows return above.
-				if (holder!!.d() < owner.headerCount) {
+				if (holder!!.adapterPosition < owner.headerCount) {
 					// Invoke on header item click callback
 					callback.onItemsCleared()
 				}
@@ -58,7 +58,7 @@ class EditImageClickListener(val payload: Any?, val target: RecyclerView.Adapter
 						// Initialize the tracker instance
 						val o_fba = FirebaseAnalytics.getInstance(context)
 						val bundle = Bundle()
-						o_fba.a(bundle, "Edit-Image-Clicked")
+						o_fba.logEvent("Edit-Image-Clicked", bundle)
 					}
 				} catch (ex: Exception) {
 					ex.message
@@ -76,10 +76,10 @@ class EditImageClickListener(val payload: Any?, val target: RecyclerView.Adapter
 				options.setContrastEnabled(true)
 				options.setSaturationEnabled(true)
 				options.setSharpnessEnabled(false)
-				// Throws if the adapter has no activity, so onEditClick is then skipped.
+				// Throws if the adapter has no activity, so onItemClick is then skipped.
 				uCrop.withOptions(options).start(path1.activity!!)
-				val publicId = viewHolder.c()
-				path1.clickListener!!.onEditClick(publicId)
+				val publicId = viewHolder.adapterPosition
+				path1.Clicklistner.onItemClick(publicId)
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import com.cc.imagetopdf.jpgtopdf.imagepicker.base.FastScroller;
 
 import app.binding.BaseLayoutBinding;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the content frame once its animation stops, whether cancelled or finished. Unlike the hide
@@ -30,26 +30,26 @@ public final class FadeScrollerListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationCancel(animator);
         BaseLayoutBinding binding = scroller.binding;
         if (binding != null) {
             binding.contentFrame.setVisibility(View.INVISIBLE);
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         BaseLayoutBinding binding = scroller.binding;
         if (binding != null) {
             binding.contentFrame.setVisibility(View.INVISIBLE);
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -7,9 +7,8 @@ import com.cc.imagetopdf.jpgtopdf.R;
 
 import app.gallery.MediaGridAdapter;
 
-import gg.Intrinsics;
-
-import nc.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a header holder for HEADER rows and an item holder for ITEM rows.
@@ -30,8 +29,8 @@ public abstract class HeaderItemAdapter<D> extends BaseListAdapter<D, BindingVie
 
     @Override
     public final BindingViewHolder createViewHolder(RecyclerView parent, ViewType viewType) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(viewType, "viewType");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(viewType, "viewType");
         // Ordinals follow the ViewType declaration order, 0 for HEADER and 1 for ITEM. The base
         // adapter checks the same ordinals.
         switch (viewType.ordinal()) {
@@ -54,7 +53,7 @@ public abstract class HeaderItemAdapter<D> extends BaseListAdapter<D, BindingVie
     public class CameraViewHolder<B extends ViewDataBinding> extends BindingViewHolder<B, D> {
         public CameraViewHolder(RecyclerView parent) {
             super(parent, R.layout.item_gallery_camera);
-            Intrinsics.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
         }
 
         @Override

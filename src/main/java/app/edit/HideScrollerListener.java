@@ -8,7 +8,7 @@ import com.cc.imagetopdf.jpgtopdf.imagepicker.base.FastScroller;
 
 import app.binding.BaseLayoutBinding;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the footer slide-out. Whether the animation ends or is cancelled, the footer is left
@@ -29,7 +29,7 @@ public final class HideScrollerListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationCancel(animator);
         FastScroller scroller = this.scroller;
         BaseLayoutBinding binding = scroller.binding;
@@ -38,14 +38,14 @@ public final class HideScrollerListener extends AnimatorListenerAdapter {
             scroller.animator = null;
         } else {
             // A missing binding ends in an exception here.
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         FastScroller scroller = this.scroller;
         BaseLayoutBinding binding = scroller.binding;
@@ -53,7 +53,7 @@ public final class HideScrollerListener extends AnimatorListenerAdapter {
             binding.footerFrame.setVisibility(View.INVISIBLE);
             scroller.animator = null;
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

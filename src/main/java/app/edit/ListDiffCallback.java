@@ -1,8 +1,8 @@
 package app.edit;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Both comparison callbacks below use the same equality test, so two positions match only when
  * their items are equal.
  */
-public final class ListDiffCallback<D> extends q_2.b_2 {
+public final class ListDiffCallback<D> extends DiffUtil.Callback {
 
     public final List<D> oldList;
     public final List<D> newList;
@@ -21,33 +21,33 @@ public final class ListDiffCallback<D> extends q_2.b_2 {
      * list is changed.
      */
     public ListDiffCallback(ArrayList oldList, List newList) {
-        Intrinsics.f(oldList, "oldList");
-        Intrinsics.f(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
 
     // Compares the items at both positions by equality.
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
-        return Intrinsics.a(oldList.get(oldItemPosition), newList.get(newItemPosition));
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     // Compares the items at both positions by equality.
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
-        return Intrinsics.a(oldList.get(oldItemPosition), newList.get(newItemPosition));
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     // Size of the new list.
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         return newList.size();
     }
 
     // Size of the old list.
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return oldList.size();
     }
 }

@@ -2,13 +2,13 @@ package app.edit;
 
 import com.cc.imagetopdf.jpgtopdf.imagepicker.base.FastScroller;
 
-import fg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.BaseLayoutBinding;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yields true while the footer frame is not selected.
@@ -24,13 +24,13 @@ public final class NotSelectedPredicate extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((Boolean) obj, "it");
+        Intrinsics.checkNotNullParameter((Boolean) obj, "it");
         BaseLayoutBinding binding = this.scroller.binding;
         if (binding != null) {
             // The Boolean argument's value plays no part in the result.
             return (Object) (binding.footerFrame.isSelected() ^ true);
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

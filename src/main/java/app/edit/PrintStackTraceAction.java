@@ -1,10 +1,10 @@
 package app.edit;
 
-import fg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import uf.Unit;
+import kotlin.Unit;
 
 public final class PrintStackTraceAction extends Lambda implements Function1 {
 

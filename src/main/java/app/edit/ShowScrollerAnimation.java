@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.cc.imagetopdf.jpgtopdf.imagepicker.base.FastScroller;
 
-import fg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.BaseLayoutBinding;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import uf.Unit;
+import kotlin.Unit;
 
 /**
  * Slides the footer frame out unless it is already invisible. The attached listener makes it
@@ -52,13 +52,13 @@ public final class ShowScrollerAnimation extends Lambda implements Function1 {
                     animator.setDuration(400L);
                     animator.start();
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             return Unit.INSTANCE;
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

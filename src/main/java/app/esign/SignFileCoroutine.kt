@@ -7,29 +7,23 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
-import cd.h0_2 as Rectangle
-import cd.q_2 as Image
+import com.lowagie.text.Rectangle
+import com.lowagie.text.Image
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity
 import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity
-import com.google.android.gms.internal.ads.e_2 as SignatureDigest
-import gd.a as ByteArraySource
-import gd.o_2 as StreamBytes
-import id.c1_2 as PdfPage
-import id.c3_2 as PdfSigner
-import id.n3_2 as PdfWriterOptions
-import id.t2_2 as PdfCreator
-import id.v0_2 as PdfOverContent
-import id.y1_2 as PdfElementType
+import com.lowagie.text.pdf.PdfDictionary as PdfPage
+import com.lowagie.text.pdf.PdfStamper as PdfSigner
+import com.lowagie.text.pdf.PdfReader as PdfCreator
+import com.lowagie.text.pdf.PdfContentByte as PdfOverContent
+import com.lowagie.text.pdf.PdfName as PdfElementType
+import com.lowagie.text.pdf.PdfSignatureAppearance
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.security.PrivateKey
 import java.io.ByteArrayOutputStream
-import ka.b_2 as Coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sd.d_2 as DetachedSigner
-import sd.h_2 as PrivateKeySigner
 
 /**
  * Writes every element of the activity's PDF data into file, as a signature field when key
@@ -60,10 +54,10 @@ class SignFileCoroutine(
 
             // The whole stream is read into memory before the reader is built.
             val source = try {
-                ByteArraySource(StreamBytes.b(inputStream))
+                inputStream!!.readBytes()
             } finally {
                 try {
-                    inputStream.close()
+                    inputStream!!.close()
                 } catch (ignored: IOException) {
                     // the bytes are already read, a failed close is ignored
                 }
@@ -71,9 +65,7 @@ class SignFileCoroutine(
 
             var signer: PdfSigner? = null
 
-            val pdfReader = PdfCreator(source, PdfWriterOptions().apply {
-                b = false
-            })
+            val pdfReader = PdfCreator(source)
 
             val pagesSize = pdfDocumentData.pageCount
             for (i in 0 until pagesSize) {
@@ -81,11 +73,10 @@ class SignFileCoroutine(
                 val pageNumber = i + 1
 
                 // size of the page taken from its media box
-                val pageRefs = pdfReader.h
-                val page = PdfCreator.m(pageRefs.a(pageNumber)) as PdfPage
-                pageRefs.d(pageNumber)
+                val page = PdfCreator.getPdfObject(pdfReader.getPageOrigRef(pageNumber)) as PdfPage
+                pdfReader.releasePage(pageNumber)
 
-                val pageSize = PdfCreator.g(page.f0(PdfElementType.E3))
+                val pageSize = PdfCreator.getNormalizedRectangle(page.getAsArray(PdfElementType.MEDIABOX))
 
                 val count = pdfDocumentData.getPage(i)!!.elements.size
 
@@ -97,10 +88,9 @@ class SignFileCoroutine(
                     // their stored bitmap.
                     val bitmap: Bitmap? = if (element.type == 2) {
 
-                        val view: View? = element.holder?.view
-                        val cropMatrix = element.holder?.imageView?.getToViewCoordinatesMatrix()
+                        val view: View? = element.holder?.elementView
 
-                        val viewCanvas = Coroutines.createElementView(activity, element, cropMatrix)
+                        val viewCanvas = view
 
                         // the element view is drawn into a bitmap of the holder's size
                         Bitmap.createBitmap(
@@ -113,8 +103,8 @@ class SignFileCoroutine(
                         element.bitmap
                     }
 
-                    val alias = activity.keyAlias
-                    val password = activity.keyPassword
+                    val alias = activity.certificateAlias
+                    val password = activity.certificatePassword
                     val privateKeyStore = activity.keyStore
 
                     val byteArrayOutputStream = ByteArrayOutputStream()
@@ -126,7 +116,7 @@ class SignFileCoroutine(
                     // afterwards.
                     bitmap.recycle()
 
-                    val image = Image.C(byteArray)
+                    val image = Image.getInstance(byteArray)
 
                     if (alias != null && privateKeyStore != null && password != null) {
 
@@ -137,24 +127,25 @@ class SignFileCoroutine(
                         // The signer is built once and shared by all pages, so the first element
                         // decides which constructor builds it.
                         if (signer == null) {
-                            signer = PdfSigner.b(pdfReader, openFile)
+                            signer = PdfSigner.createSignature(pdfReader, openFile, '\u0000')
                         }
 
-                        // With pageSize.v - pageSize.t = 800 and a 200x50 rect at left 100, top
+                        // With a page height of 800 and a 200x50 rect at left 100, top
                         // 100, the field spans (100, 650) to (300, 700).
-                        signer.c.d(
+                        signer.signatureAppearance.setVisibleSignature(
                                 Rectangle(
                                     rect!!.left,
-                                    pageSize.v - pageSize.t - (rect.top + rect.height()),
+                                    pageSize.top - pageSize.bottom - (rect.top + rect.height()),
                                     rect.left + rect.width(),
-                                    rect.height() + (pageSize.v - pageSize.t - (rect.top + rect.height()))
+                                    rect.height() + (pageSize.top - pageSize.bottom - (rect.top + rect.height()))
                                 ),
                                 pageNumber,
                                 "sig$j"
                             )
-                        signer.c.u_3 = 4
-                        signer.c.k = image
-                        DetachedSigner.a(signer.c, SignatureDigest(), PrivateKeySigner(key), certificateChain)
+                        signer.signatureAppearance.setRender(PdfSignatureAppearance.SignatureRenderGraphic)
+                        signer.signatureAppearance.setSignatureGraphic(image)
+                        // The detached PKCS#7 signature is computed when the stamper closes.
+                        signer.signatureAppearance.setCrypto(key, certificateChain, null, PdfSignatureAppearance.VERISIGN_SIGNED)
 
                     } else {
 
@@ -162,27 +153,27 @@ class SignFileCoroutine(
                             signer = PdfSigner(pdfReader, openFile, '\u0000')
                         }
 
-                        val content: PdfOverContent = signer.a_4.d0(pageNumber)
+                        val content: PdfOverContent = signer.getOverContent(pageNumber)
 
-                        image.P = -1
-                        image.I(rect!!.width(), rect.height())
-                        image.Q =
-                            ((rect.left - (image.U - rect.width()) / 2))
-                        image.R =
-                            ((pageSize.v - pageSize.t - (rect.top + rect.height())))
+                        image.border = Rectangle.UNDEFINED
+                        image.scaleAbsolute(rect!!.width(), rect.height())
+                        image.setAbsolutePosition(
+                            ((rect.left - (image.scaledWidth - rect.width()) / 2)),
+                            ((pageSize.top - pageSize.bottom - (rect.top + rect.height()))))
 
-                        content.f(image)
+                        content.addImage(image)
                     }
 
                 }
             }
 
-            // When no element exists, signer stays null and the file opened above is closed empty.
-            signer?.a()
+            // When no element exists, an unchanged copy of the document is written.
+            (signer ?: PdfSigner(pdfReader, openFile)).close()
 
-            pdfReader.c()
+            pdfReader.close()
 
-            withContext(Dispatchers.IO) {
+            // The preview and the toast need the main thread; success() below finishes the screen.
+            withContext(Dispatchers.Main) {
                 openFile.close()
 
                 val intent = Intent(activity, FilePreviewActivity::class.java)
@@ -190,7 +181,6 @@ class SignFileCoroutine(
                 intent.putExtra("file", file.toString())
 
                 activity.startActivity(intent)
-                activity.finish()
                 Toast.makeText(activity, "Signatured", Toast.LENGTH_LONG).show()
             }
 

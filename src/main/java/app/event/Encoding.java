@@ -1,7 +1,5 @@
 package app.event;
 
-import text.StringBuilderUtil;
-
 /**
  * Value type compared only by its exact, case-sensitive name.
  */
@@ -36,7 +34,7 @@ public final class Encoding {
 
   @Override
   public final String toString() {
-    return StringBuilderUtil.appendAndBuild(new StringBuilder("Encoding{name=\""), name, "\"}");
+    return new StringBuilder("Encoding{name=\"").append(name).append("\"}").toString();
   }
 
 }

@@ -5,26 +5,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.cc.imagetopdf.jpgtopdf.R;
 
+import picker.ImagePickerBuilder;
+
 import app.binding.DetailBinding;
 import app.edit.BaseListAdapter;
 import app.edit.BindingViewHolder;
 import app.model.Album;
-import app.picker.PickerBuilder;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
 public final class AlbumAdapter extends BaseListAdapter<Album, AlbumAdapter.AlbumViewHolder> {
 
-    public final PickerBuilder<?> config;
+    public final ImagePickerBuilder config;
     /**
      * Starts with the first album marked.
      */
     public int selectedPosition = 0;
 
-    public AlbumAdapter(PickerBuilder<?> config) {
+    public AlbumAdapter(ImagePickerBuilder config) {
         super(0);
         this.config = config;
     }
@@ -34,23 +35,23 @@ public final class AlbumAdapter extends BaseListAdapter<Album, AlbumAdapter.Albu
         return new AlbumViewHolder(parent);
     }
 
-    public final class AlbumViewHolder extends BindingViewHolder {
+    public final class AlbumViewHolder extends BindingViewHolder<DetailBinding, Album> {
         public AlbumViewHolder(RecyclerView parent) {
             super(parent, R.layout.item_album);
         }
 
         @Override
-        public final void bind(Object data) {
+        public final void bind(Album data) {
             Album item = (Album) data;
             DetailBinding binding = (DetailBinding) this.binding;
             binding.setItem(item);
-            // The marker shows only on the row where d() equals selectedPosition.
-            binding.setVisible(d() == selectedPosition);
-            String imageCountFormat = config.imageCountFormat;
+            // The marker shows only on the row whose position equals selectedPosition.
+            binding.setVisible(getBindingAdapterPosition() == selectedPosition);
+            String imageCountFormat = config.countFormat;
             // imageCountFormat needs one placeholder that takes a String, such as %s. The count is
             // grouped, so 12345 becomes "12,345" in an English locale.
             String format = String.format(imageCountFormat, Arrays.copyOf(new Object[]{new DecimalFormat("#,###").format(item.count)}, 1));
-            Intrinsics.e(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             binding.setTitle(format);
         }
 

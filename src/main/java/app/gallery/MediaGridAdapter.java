@@ -3,6 +3,7 @@ package app.gallery;
 import android.app.Activity;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -14,32 +15,32 @@ import app.edit.BindingViewHolder;
 import app.edit.HeaderItemAdapter;
 import app.model.ImageItem;
 import app.pdf.password.PasswordMenuClickListener;
-import app.picker.PickerBuilder;
 
-import fg.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import uf.Unit;
+import picker.ImagePickerBuilder;
 
 public final class MediaGridAdapter extends HeaderItemAdapter<ImageItem> {
 
     public Function0<Unit> onCameraClick;
     public final Activity activity;
-    public final PickerBuilder<?> config;
+    public final ImagePickerBuilder config;
     /**
      * Selected uris in the order they were picked. A row's 1-based index in this list is its badge
      * number.
      */
     public final ArrayList selectedUris;
 
-    public MediaGridAdapter(Activity activity, PickerBuilder<?> config) {
-        // One header slot for the camera tile when showCamera is set, otherwise none.
-        super(config.showCamera ? 1 : 0);
-        Intrinsics.f(activity, "activity");
+    public MediaGridAdapter(Activity activity, ImagePickerBuilder config) {
+        // One header slot for the camera tile when cameraTileEnabled is set, otherwise none.
+        super(config.cameraTileEnabled ? 1 : 0);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.config = config;
         this.selectedUris = new ArrayList();
@@ -55,12 +56,12 @@ public final class MediaGridAdapter extends HeaderItemAdapter<ImageItem> {
         return new MediaViewHolder(parent);
     }
 
-    public final class CameraViewHolder extends HeaderItemAdapter<ImageItem>.HeaderViewHolder<SingleImageBinding> {
+    public final class CameraViewHolder extends HeaderItemAdapter<ImageItem>.CameraViewHolder<SingleImageBinding> {
         public CameraViewHolder(RecyclerView parent) {
             super(parent);
 
             ((SingleImageBinding) this.binding).imageView.setImageResource(config.cameraIconResId);
-            this.itemView.setBackgroundDrawable(e0.a.c_2.b(this.context, R.drawable.camera_round));
+            this.itemView.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.camera_round));
         }
     }
 
@@ -71,7 +72,7 @@ public final class MediaGridAdapter extends HeaderItemAdapter<ImageItem> {
         public MediaViewHolder(RecyclerView parent) {
             super(parent, R.layout.item_gallery_media);
             PlayerBinding binding = (PlayerBinding) this.binding;
-            binding.setState(config.state);
+            binding.setState(config.selectType);
             binding.playerContainer.setOnClickListener(new PasswordMenuClickListener(MediaGridAdapter.this, this, 2));
             binding.setShowControls(false);
         }
@@ -79,7 +80,7 @@ public final class MediaGridAdapter extends HeaderItemAdapter<ImageItem> {
         @Override
         public final void bind(Object data) {
             ImageItem item = (ImageItem) data;
-            Intrinsics.f(item, "data");
+            Intrinsics.checkNotNullParameter(item, "data");
             PlayerBinding binding = (PlayerBinding) this.binding;
             binding.setItem(item);
             binding.setPlaying(MediaGridAdapter.this.selectedUris.contains(item.getUri()));
@@ -88,7 +89,7 @@ public final class MediaGridAdapter extends HeaderItemAdapter<ImageItem> {
                 binding.setPosition(MediaGridAdapter.this.selectedUris.indexOf(item.getUri()) + 1);
             }
 
-            PickerBuilder<?> config = MediaGridAdapter.this.config;
+            ImagePickerBuilder config = MediaGridAdapter.this.config;
             // Controls appear only on photos and muting applies only to videos, each only when the
             // config enables it.
             binding.setShowControls(config.showControls && binding.item instanceof ImageItem.Photo);
@@ -108,21 +109,21 @@ public final class MediaGridAdapter extends HeaderItemAdapter<ImageItem> {
     }
 
 
-    // Position in the adapter, offset by the header count; a missing uri yields headerCount2 - 1.
+    // Position in the adapter, offset by the header count; a missing uri yields headerCount - 1.
     public final int indexOfUri(Uri uri) {
         // Linear scan; with duplicate uris the first match wins.
         Iterator iterator = this.items.iterator();
 
         int index;
         for (index = 0; iterator.hasNext(); ++index) {
-            if (Intrinsics.a(((ImageItem) iterator.next()).getUri(), uri)) {
+            if (Intrinsics.areEqual(((ImageItem) iterator.next()).getUri(), uri)) {
                 // Shifted past the header rows, so with a camera header the first item is at
                 // position 1.
-                return index + this.headerCount2;
+                return index + this.headerCount;
             }
         }
 
-        return -1 + this.headerCount2;
+        return -1 + this.headerCount;
     }
 
 }

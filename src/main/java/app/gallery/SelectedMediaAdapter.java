@@ -14,11 +14,9 @@ import app.edit.BaseListAdapter;
 import app.edit.BindingViewHolder;
 import app.pdf.password.DialogActionClickListener;
 
-import fg.Function1;
-
-import gg.Intrinsics;
-
-import uf.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedMediaAdapter extends BaseListAdapter<Uri, SelectedMediaAdapter.SelectedMediaViewHolder> {
 
@@ -32,8 +30,8 @@ public final class SelectedMediaAdapter extends BaseListAdapter<Uri, SelectedMed
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
-        Intrinsics.f(recyclerView, "recyclerView");
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.getLayoutManager();
     }
 
@@ -42,7 +40,7 @@ public final class SelectedMediaAdapter extends BaseListAdapter<Uri, SelectedMed
         return new SelectedMediaViewHolder(parent);
     }
 
-    public final class SelectedMediaViewHolder extends BindingViewHolder {
+    public final class SelectedMediaViewHolder extends BindingViewHolder<UriImageBinding, Uri> {
 
         public static final int VIEW_TYPE = 0;
 
@@ -52,10 +50,10 @@ public final class SelectedMediaAdapter extends BaseListAdapter<Uri, SelectedMed
         }
 
         @Override
-        public final void bind(Object data) {
+        public final void bind(Uri data) {
             // Rows hold a non-null Uri; any other type fails the cast.
             Uri uri = (Uri) data;
-            Intrinsics.f(uri, "data");
+            Intrinsics.checkNotNullParameter(uri, "data");
             ((UriImageBinding) this.binding).setImageUri(uri);
         }
 

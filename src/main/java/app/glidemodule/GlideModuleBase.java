@@ -1,6 +1,8 @@
 package app.glidemodule;
 
+import com.bumptech.glide.module.AppGlideModule;
+
 /**
- * Abstract base joining ModuleBase behaviour with the ModuleInterface contract.
+ * Abstract base joining LibraryGlideModule behaviour with the AppliesOptions contract (Glide AppGlideModule).
  */
-public abstract class GlideModuleBase extends ModuleBase implements ModuleInterface {}
+public abstract class GlideModuleBase extends AppGlideModule {}

@@ -1,5 +1,9 @@
 package app.media;
 
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -7,16 +11,16 @@ import java.util.List;
 public final class MediaSet {
 
 	public static final int DEFAULT_VALUE = 0;
-	public final ContextProvider source;
-	public final List<MediaItem> items;
-	public final MediaFilter filter;
+	public final TimeWindow source;
+	public final List<LogSourceMetrics> items;
+	public final GlobalMetrics filter;
 	public final String title;
 
 	static {
 		Collections.unmodifiableList(new ArrayList<>());
 	}
 
-	public MediaSet(ContextProvider source, List<MediaItem> mediaItem, MediaFilter filter, String title) {
+	public MediaSet(TimeWindow source, List<LogSourceMetrics> mediaItem, GlobalMetrics filter, String title) {
 		this.source = source;
 		// Keeps the caller's list itself, so later changes to that list show through here.
 		this.items = mediaItem;
@@ -25,9 +29,9 @@ public final class MediaSet {
 	}
 
 	public static final class Builder {
-		public ContextProvider source;
+		public TimeWindow source;
 		public final ArrayList items;
-		public MediaFilter filter;
+		public GlobalMetrics filter;
 		public String title;
 
 		public Builder() {

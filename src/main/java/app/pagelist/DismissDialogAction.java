@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Dismisses whichever dialog the owner currently holds. It is used as the completion step after
  * the scale-out animation.
  */
-public final class DismissDialogAction extends Lambda implements Function0<Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final PageListAdapter owner;
 
     public DismissDialogAction(PageListAdapter owner) {

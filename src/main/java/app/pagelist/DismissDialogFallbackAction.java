@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Behaves exactly like DismissDialogAction: it dismisses whichever dialog is currently stored on
  * the owner.
  */
-public final class DismissDialogFallbackAction extends Lambda implements Function0<Unit> {
+public final class DismissDialogFallbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final PageListAdapter owner;
 
     public DismissDialogFallbackAction(PageListAdapter owner) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,8 +30,10 @@ public final class ExtractedImagesAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.images = imageList;
         this.itemDownloadedListener = itemDownloadedListener;
-        // Saved paths are cleared for every new adapter. savedPageIndices is left untouched here.
+        // Saved paths and pages are cleared for every new adapter: a new document starts with none
+        // saved.
         AppState.savedImagePaths.clear();
+        AppState.savedPageIndices.clear();
     }
 
     @Override
@@ -77,7 +80,7 @@ public final class ExtractedImagesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.extract_image_item, viewGroup, false);
         return new ExtractedImageViewHolder(inflate);
     }

@@ -10,9 +10,8 @@ import android.widget.LinearLayout;
 import app.shared.AppState;
 import app.shared.SplitDataModel;
 import com.cc.imagetopdf.jpgtopdf.R;
-import strings.FileNameUtils;
-import strings.StringUtils;
-import toast.ToastHelper;
+import app.ui.ToastHelper;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Iterator;
@@ -36,7 +35,7 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PageListAdapter owner = this.owner;
-        boolean ready = AppState.ready;
+        boolean ready = AppState.isReady;
         String concat = AppState.stripPdfExtension(nameInput.getText().toString()).concat(".pdf");
 
         // The target folder is Documents/Image PDF on external storage, created if missing. A
@@ -67,15 +66,15 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
         if (isFile) {
             string = context.getString(R.string.file_with_same_name_already_exist);
             toastType = 5;
-        } else if (StringUtils.replace(nameInput.getText().toString(), " ", "").length() == 0) {
+        } else if (StringsKt.replace(nameInput.getText().toString(), " ", "", false).length() == 0) {
             string = context.getString(R.string.enter_file_name);
             toastType = 2;
         } else {
             String enteredName = nameInput.getText().toString();
             // Names ending in .pdf in any letter case go through removeExtension before ".pdf" is
             // appended.
-            if (StringUtils.endsWith(enteredName, ".pdf", true)) {
-                enteredName = FileNameUtils.removeExtension(enteredName);
+            if (StringsKt.endsWith(enteredName, ".pdf", true)) {
+                enteredName = AppState.stripPdfExtension(enteredName);
             }
             String concat2 = enteredName.concat(".pdf");
             boolean nameTaken = false;
@@ -96,7 +95,7 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
                 // before it is dismissed.
                 owner.items.get(this.position).filename = concat2;
                 owner.refreshList();
-                PageListAdapter.animateScaleOutAndRun(dialogView, new DismissDialogAction(owner));
+                AppState.animateScaleOutAndRun(dialogView, new DismissDialogAction(owner));
                 return;
             }
             string = context.getString(R.string.file_with_same_name_already_exist);

@@ -3,6 +3,7 @@ package app.pagelist;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -10,15 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.WindowHelper;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.pdf.password.ClearTextClickListener;
 import app.pdf.password.DialogActionClickListener;
 import app.shared.AppState;
 import app.shared.SplitDataModel;
 import com.cc.imagetopdf.jpgtopdf.R;
-import interpolator.EaseInterpolator;
-import tasks.RenameDialogRunnable;
+import dialogs.RenameDialogRunnable;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         Dialog dialog2 = owner.dialog;
         Window window = dialog2.getWindow();
         if (window != null) {
-            WindowHelper.apply(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
         Dialog dialog3 = owner.dialog;
         // The content view must be set before the findViewById calls below, or they find nothing.
@@ -102,7 +102,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 0.5f, 1.0f),
                         PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.5f, 1.0f)
                 });
-                scaleAnimator.setInterpolator(new EaseInterpolator());
+                scaleAnimator.setInterpolator(new FastOutSlowInInterpolator());
                 scaleAnimator.setDuration(250);
                 scaleAnimator.start();
 
@@ -110,7 +110,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
                         new PropertyValuesHolder[]{
                                 PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f)
                         });
-                alphaAnimator.setInterpolator(new EaseInterpolator());
+                alphaAnimator.setInterpolator(new FastOutSlowInInterpolator());
                 alphaAnimator.setDuration(250);
                 alphaAnimator.start();
             }

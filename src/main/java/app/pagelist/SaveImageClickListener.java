@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.shared.AppState;
 import com.cc.imagetopdf.jpgtopdf.R;
-import toast.ToastHelper;
+import app.ui.ToastHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +38,9 @@ public final class SaveImageClickListener implements View.OnClickListener {
         boolean contains = AppState.savedPageIndices.contains(Integer.valueOf(this.pageIndex));
         Context context = adapter.context;
         if (!contains) {
-            // The file name carries a timestamp that is precise to the second.
-            String str = "extract_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".png";
+            // The file name carries a timestamp precise to the second and the page number, so pages
+            // saved within the same second get names of their own.
+            String str = "extract_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_" + (this.pageIndex + 1) + ".png";
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Extracted Images");
             boolean saved = false;
             // If the folder is missing and cannot be created, saved stays false and the error

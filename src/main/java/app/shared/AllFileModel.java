@@ -1,6 +1,6 @@
 package app.shared;
 
-import gg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class. equals and hashCode cover every field, including the mutable path and title.
@@ -35,12 +35,12 @@ public final class AllFileModel {
 		if (!(obj instanceof AllFileModel)) return false;
 		AllFileModel allFileModel = (AllFileModel) obj;
 		if (this.id != allFileModel.id) return false;
-		if (!j_2.a(this.title, allFileModel.title)) return false;
-		if (!j_2.a(this.path, allFileModel.path)) return false;
+		if (!Intrinsics.areEqual(this.title, allFileModel.title)) return false;
+		if (!Intrinsics.areEqual(this.path, allFileModel.path)) return false;
 		if (this.date != allFileModel.date) return false;
 		if (this.size != allFileModel.size) return false;
 		if (this.isProtected != allFileModel.isProtected) return false;
-		if (!j_2.a(this.thumbnail, allFileModel.thumbnail)) return false;
+		if (!Intrinsics.areEqual(this.thumbnail, allFileModel.thumbnail)) return false;
 		return true;
 	}
 

@@ -18,7 +18,15 @@ import app.document.dao.DocumentInfoViewModel;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.databse.AppDatabase;
 
-import gg.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +38,7 @@ import java.util.Locale;
  * Process-wide static state shared by all screens. Nothing here is synchronized.
  */
 public final class AppState {
-	public static a7.a adLoader;
+	public static InterstitialAd interstitialAd;
 	/**
 	 * Must be assigned before appContext(), initDatabase() or scrollDrawable() is used, or they
 	 * throw.
@@ -57,17 +65,80 @@ public final class AppState {
 
 	public static DocumentInfoViewModel documentViewModel;
 	public static List<DocumentInfo> documentCache = new ArrayList<>();
-	/**
-	 * Starts as null, unlike documentCache, so readers must handle null.
-	 */
-	public static List<DocumentInfo> documents = null;
+	public static List<DocumentInfo> documents = new ArrayList<>();
 	public static ArrayList<String> selectedPaths = new ArrayList<>();
+	/** Start: the screen that last opened MainActivity ("splash" until the once-per-run paywall is shown). */
+	public static String currentScreen = "";
+	public static boolean adsShown;
+	/** The launch counter read by the splash, and whether this launch may show the splash interstitial. */
+	public static int pdfIntCount;
+	public static boolean showInterstitialFlag;
+	/** MainActivity: scan on start (cleared once launched), banner reload skip, exit, tab to open ("tool"). */
+	public static boolean loadFilesOnStart = true;
+	public static boolean skipBannerReload;
+	public static boolean isExiting;
+	public static String selectedTab = "";
+	/** PDFs found by MainActivity's storage walk. */
+	public static final ArrayList<File> pdfFiles = new ArrayList<>();
+	public static final ArrayList<File> pdfSearchList = new ArrayList<>();
+	public static final ArrayList<File> pdfSortList = new ArrayList<>();
+	/** Paywall: may open once per run after the splash; shown this run; on screen; closed with back. */
+	public static boolean showSubscription = true;
+	public static boolean subscriptionShown;
+	public static boolean subscriptionOpen;
+	public static boolean backPressed;
+	/** Other full-screen content that holds the app-open ad back. */
+	public static boolean isRewardShowing;
+	public static boolean isBannerShowing;
+	public static boolean isNativeShowing;
+	public static boolean isDialogShowing;
+	/** SwapImageActivity: append the next picked images to selectedPaths (one-shot), back target (1 = MainActivity). */
+	public static boolean restoreImages;
+	public static int backTarget;
+	/** What SwapImageActivity's convert button leads to: 1 = the convert dialog (2..6 and the two flags: other tools). */
+	public static int nextOptionApp = 1;
+	public static boolean drawApp;
+	public static boolean changeOrientationSelectedImages;
+	/** The rows of the last document list that the Home tab received (DocumentListUpdater). */
+	public static ArrayList<DocumentInfo> allDocuments = new ArrayList<>();
+	/** The starred documents that FavoritesFragment shows (DocumentListUpdater, loadFavorites). */
+	public static ArrayList<DocumentInfo> favoriteDocuments = new ArrayList<>();
+	/** PDF to images: paths of the page images saved in this run, and the indices of their pages. */
+	public static final ArrayList<String> savedImagePaths = new ArrayList<>();
+	public static final ArrayList<Integer> savedPageIndices = new ArrayList<>();
+	/** Split: indices of the pages chosen on the select-pages screen. */
+	public static final ArrayList<Integer> selectedPages = new ArrayList<>();
 
 	public static final ArrayList<Integer> selectedPositions = new ArrayList<>();
 
 	public static final ArrayList<AllFileModel> recentFiles = new ArrayList<>();
 
 	public static final ArrayList<AllFileModel> protectedFiles = new ArrayList<>();
+
+	/** All files, unlocked files (locked ones are protectedFiles), as the password jobs keep them. */
+	public static final ArrayList<AllFileModel> allFiles = new ArrayList<>();
+
+	public static final ArrayList<AllFileModel> unlockedFiles = new ArrayList<>();
+
+	/** The tool picked on the Tools tab: "lock", "unlock", "print", "rearange", "split", "esign", "merge". */
+	public static String selectedTool = "";
+	/** The premium tool that sent a free user to the subscription screen ("split", "pdftoimg", "esign"). */
+	public static String featureSource = "";
+	/** Set while the e-sign screen's image picker (request 45) is open. */
+	public static boolean isPickingImage;
+
+	/** Home "+": set while the image picker opened from MainActivity is on screen. */
+	public static boolean isImporting;
+	/** The image picker's Done shows an interstitial first (one-shot), then completes the selection. */
+	public static boolean showAdBeforeNext;
+	/** Read by the splash's ad callback when the interstitial is dismissed. */
+	public static boolean adsReady;
+
+	/** Title and source ("tool") that FilePreviewActivity shows for the PDF it opens. */
+	public static String previewTitle = "";
+	public static String previewSource = "";
+
+	public static boolean isPrinting;
 
 	public static final ArrayList<SplitDataModel> splitItems = new ArrayList<>();
 
@@ -80,7 +151,7 @@ public final class AppState {
 	/**
 	 * Entries are removed by path when a merge item is removed.
 	 */
-	public static final ArrayList<uf.f_2<Integer, String, String>> positionPathList = new ArrayList<>();
+	public static final ArrayList<Triple<Integer, String, String>> positionPathList = new ArrayList<>();
 
 	public static String lastFolder = "";
 	public static String lastName = "";
@@ -98,7 +169,7 @@ public final class AppState {
 		new ArrayList<>();
 		new ArrayList<>();
 		String language = Locale.getDefault().getLanguage();
-		j_2.e(language, "getDefault().language");
+		Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
 		// Captured once at class load. Later locale changes are not reflected.
 		languageCode = language;
 	}
@@ -108,7 +179,7 @@ public final class AppState {
 		if (context != null) {
 			return context;
 		}
-		j_2.m("appContext");
+		Intrinsics.throwUninitializedPropertyAccessException("appContext");
 		throw null;
 	}
 
@@ -120,14 +191,13 @@ public final class AppState {
 		if (documentInfoViewModel != null) {
 			return documentInfoViewModel;
 		}
-		j_2.m("documentviewModelGlobal");
+		Intrinsics.throwUninitializedPropertyAccessException("documentviewModelGlobal");
 		throw null;
 	}
 
 	public static Drawable scrollDrawable() {
 		Context context = appContext();
-		Object lock = e0.a.a_4;
-		return e0.a.c_2.b(context, R.drawable.scroll_style);
+		return ContextCompat.getDrawable(context, R.drawable.scroll_style);
 	}
 
 	/**
@@ -139,20 +209,45 @@ public final class AppState {
 	}
 
 	/**
+	 * Refills favoriteDocuments in place from allDocuments: the rows with isProtected set, the flag
+	 * that the Home list's star shows.
+	 */
+	public static void loadFavorites() {
+		favoriteDocuments.clear();
+		for (DocumentInfo documentInfo : allDocuments) {
+			if (documentInfo.isProtected) {
+				favoriteDocuments.add(documentInfo);
+			}
+		}
+	}
+
+	/** Hides the navigation bar of a window's decor view; it comes back with a swipe. */
+	public static void hideSystemBars(View decorView) {
+		decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+	}
+
+	/** Lays a window's decor view out full screen, with the status bar hidden. */
+	public static void setImmersive(View decorView) {
+		decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+	}
+
+	/**
 	 * Input made only of spaces counts as blank. An empty string also returns false.
 	 */
 	public static boolean isNotBlank(String str) {
-		j_2.f(str, "str");
-		return ng.i.h0(str, " ", "").length() > 0;
+		Intrinsics.checkNotNullParameter(str, "str");
+		return StringsKt.replace(str, " ", "", false).length() > 0;
 	}
 
 	public static String stripPdfExtension(String str) {
-		j_2.f(str, "inputString");
+		Intrinsics.checkNotNullParameter(str, "inputString");
 		// Input that fails the ".pdf" check is returned unchanged.
-		if (!ng.i.d0(str, ".pdf", true)) {
+		if (!StringsKt.endsWith(str, ".pdf", true)) {
 			return str;
 		}
-		return ng.n_2.G0(str);
+		return StringsKt.substringBeforeLast(str, ".", str);
 	}
 
 	/**
@@ -161,27 +256,27 @@ public final class AppState {
 	 */
 	public static void animateScaleIn(View view) {
 		ObjectAnimator duration = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0f, 1.0f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.0f, 1.0f)).setDuration(400L);
-		duration.setInterpolator(new f1.c_2());
+		duration.setInterpolator(new FastOutSlowInInterpolator());
 		duration.start();
 	}
 
 	public static void animateFadeIn(View view) {
 		ObjectAnimator duration = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f)).setDuration(400L);
-		duration.setInterpolator(new f1.c_2());
+		duration.setInterpolator(new FastOutSlowInInterpolator());
 		duration.start();
 	}
 
-	public static void animateScaleOutAndRun(View view, final fg.a action) {
-		j_2.f(view, "view");
+	public static void animateScaleOutAndRun(View view, final Function0 action) {
+		Intrinsics.checkNotNullParameter(view, "view");
 		// Alpha ends at 0.2, not 0. The action also runs if the animation is cancelled, because
 		// cancel still triggers onAnimationEnd.
 		ObjectAnimator duration = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.0f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.0f), PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.2f)).setDuration(250L);
-		duration.setInterpolator(new f1.c_2());
+		duration.setInterpolator(new FastOutSlowInInterpolator());
 		// Runs the action once the view has shrunk away.
 		duration.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public final void onAnimationEnd(Animator animator) {
-				j_2.f(animator, "animation");
+				Intrinsics.checkNotNullParameter(animator, "animation");
 				action.invoke();
 			}
 		});

@@ -1,17 +1,19 @@
 package app.shared;
 
-import androidx.recyclerview.widget.x_2;
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * j() always returns -1, and the superclass receives null.
+ * getVerticalSnapPreference() always returns SNAP_TO_START (-1): the target row ends at the top.
  */
-public final class FixedTypeAdapter extends x_2 {
+public final class FixedTypeAdapter extends LinearSmoothScroller {
     @Override
-    public final int j() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 
-    protected FixedTypeAdapter() {
-        super(null);
+    public FixedTypeAdapter(Context context) {
+        super(context);
     }
 }

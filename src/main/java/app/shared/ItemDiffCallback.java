@@ -1,23 +1,23 @@
 package app.shared;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.document.dao.DocumentInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * a() compares whole DocumentInfo values with equals. b() compares only revision.
+ * areContentsTheSame compares whole DocumentInfo values with equals. areItemsTheSame compares only id.
  */
-public final class ItemDiffCallback extends q_2.e_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<DocumentInfo> {
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(DocumentInfo obj, DocumentInfo obj2) {
         return Intrinsics.areEqual((DocumentInfo) obj, (DocumentInfo) obj2);
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(DocumentInfo obj, DocumentInfo obj2) {
         DocumentInfo documentInfo = (DocumentInfo) obj;
         DocumentInfo documentInfo2 = (DocumentInfo) obj2;
-        return documentInfo.revision == documentInfo2.revision;
+        return documentInfo.id == documentInfo2.id;
     }
 }

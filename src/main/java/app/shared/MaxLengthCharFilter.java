@@ -3,9 +3,9 @@ package app.shared;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import gg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import toast.ToastHelper;
+import app.ui.ToastHelper;
 
 // Rejects input containing forbidden characters and trims input beyond the maximum length.
 public final class MaxLengthCharFilter implements InputFilter {
@@ -22,7 +22,7 @@ public final class MaxLengthCharFilter implements InputFilter {
 	@Override
 	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		char[] notAllowedChars = this.notAllowedChars;
-		j_2.f(notAllowedChars, "$notAllowedChars");
+		Intrinsics.checkNotNullParameter(notAllowedChars, "$notAllowedChars");
 		// Deletions arrive with an empty source. Returning "" lets them through with nothing
 		// inserted.
 		if (start < source.length()) {

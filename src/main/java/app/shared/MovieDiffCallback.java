@@ -1,20 +1,20 @@
 package app.shared;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import gg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both checks use string equality, so one path means one item with unchanged content.
  */
-public final class MovieDiffCallback extends q_2.e_2<String> {
+public final class MovieDiffCallback extends DiffUtil.ItemCallback<String> {
 	@Override
-	public final boolean a(String oldItem, String newItem) {
-		return j_2.a(oldItem, newItem);
+	public final boolean areContentsTheSame(String oldItem, String newItem) {
+		return Intrinsics.areEqual(oldItem, newItem);
 	}
 
 	@Override
-	public final boolean b(String oldItem, String newItem) {
-		return j_2.a(oldItem, newItem);
+	public final boolean areItemsTheSame(String oldItem, String newItem) {
+		return Intrinsics.areEqual(oldItem, newItem);
 	}
 }

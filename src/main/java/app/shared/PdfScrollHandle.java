@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x0_2;
 import androidx.core.content.ContextCompat;
 
 import com.cc.imagetopdf.jpgtopdf.R;
@@ -21,7 +20,7 @@ import util.DensityUtils;
 
 /**
  * Draggable handle placed inside a PDFView that shows the page number and moves along one axis.
- * When pdfView.N is true it uses Y and height, otherwise X and width.
+ * When the PDFView swipes vertically it uses Y and height, otherwise X and width.
  */
 public final class PdfScrollHandle extends RelativeLayout implements ScrollHandle {
     public final static int ZERO = 0;
@@ -30,7 +29,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
     public final boolean isTop;
     public final TextView pageNumberView;
     public final Handler handler;
-    public final x0_2 hideRunnable;
+    public final Runnable hideRunnable;
     public PDFView pdfView;
     public float touchOffset;
     public float touchStart;
@@ -44,7 +43,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
 
         PDFView pDFView = this.pdfView;
         Intrinsics.checkNotNull(pDFView);
-        float height = pDFView.N ? pDFView.getHeight() : pDFView.getWidth();
+        float height = pDFView.isSwipeVertical() ? pDFView.getHeight() : pDFView.getWidth();
 
         float span = height;
         float dpToPx = DensityUtils.dpToPx(this.context, 40);
@@ -58,7 +57,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         }
         PDFView pDFView2 = this.pdfView;
         Intrinsics.checkNotNull(pDFView2);
-        if (pDFView2.N) {
+        if (pDFView2.isSwipeVertical()) {
             setY(target);
         } else {
             setX(target);
@@ -67,7 +66,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         Intrinsics.checkNotNull(pDFView3);
         // From here the three locals are reused: span holds the handle's coordinate, dpToPx its
         // size and height the PDFView length.
-        if (pDFView3.N) {
+        if (pDFView3.isSwipeVertical()) {
             float handleY = getY();
             float height2 = getHeight();
             PDFView pDFView4 = this.pdfView;
@@ -104,7 +103,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
     @Override
     public final void hideDelayed() {
         Handler handler = this.handler;
-        x0_2 hideRunnable = this.hideRunnable;
+        Runnable hideRunnable = this.hideRunnable;
 
         // Hides the handle after 1000 ms unless a later touch-down or setScroll removes the
         // callback first.
@@ -140,7 +139,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         Looper myLooper = Looper.myLooper();
         Intrinsics.checkNotNull(myLooper);
         handler = new Handler(myLooper);
-        hideRunnable = new x0_2( 4, this);
+        hideRunnable = this::hide;
         // The handle starts invisible, and setScroll makes it visible.
         setVisibility( View.INVISIBLE);
         setTextColor(ContextCompat.getColor(AppState.appContext(), R.color.textcolor));
@@ -166,7 +165,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         if (pdfView != null && pdfView.getPageCount() > 0) {
             PDFView pDFView2 = this.pdfView;
             Intrinsics.checkNotNull(pDFView2);
-            if (!pDFView2.h()) ready=true;
+            if (!pDFView2.documentFitsView()) ready=true;
         }
         if (!ready) {
             return super.onTouchEvent( e);
@@ -183,50 +182,48 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
                 hideDelayed();
                 PDFView pDFView5 = this.pdfView;
                 Intrinsics.checkNotNull(pDFView5);
-                pDFView5.p();
+                pDFView5.performPageSnap();
                 return true;
             }
             PDFView pDFView6 = this.pdfView;
             Intrinsics.checkNotNull(pDFView6);
-            if (pDFView6.N) {
+            if (pDFView6.isSwipeVertical()) {
                 setPosition(e.getRawY() - this.touchStart + this.touchOffset);
                 PDFView pDFView7 = this.pdfView;
                 Intrinsics.checkNotNull(pDFView7);
                 // The fraction passed to r() is touchOffset divided by the handle's own size.
-                pDFView7.r(this.touchOffset / getHeight(), false);
+                pDFView7.setPositionOffset(this.touchOffset / getHeight(), false);
             } else {
                 setPosition(e.getRawX() - this.touchStart + this.touchOffset);
                 PDFView pDFView8 = this.pdfView;
                 Intrinsics.checkNotNull(pDFView8);
-                pDFView8.r(this.touchOffset / getWidth(), false);
+                pDFView8.setPositionOffset(this.touchOffset / getWidth(), false);
             }
 
         }
         else {
             PDFView pDFView = this.pdfView;
             Intrinsics.checkNotNull(pDFView);
-            v5.a scrollManager = pDFView.w;
-            scrollManager.d = false;
-            scrollManager.c.forceFinished(true);
+            pDFView.stopFling();
             // A touch-down cancels any pending hide, so the handle stays visible while it is held.
             this.handler.removeCallbacks(this.hideRunnable);
             PDFView pDFView2 = this.pdfView;
             Intrinsics.checkNotNull(pDFView2);
             // touchStart is the finger's distance from the handle's leading edge, so later moves
             // keep that distance instead of snapping the edge under the finger.
-            this.touchStart = pDFView2.N ? e.getRawY() - getY() : e.getRawX() - getX();
+            this.touchStart = pDFView2.isSwipeVertical() ? e.getRawY() - getY() : e.getRawX() - getX();
             PDFView pDFView3 = this.pdfView;
             Intrinsics.checkNotNull(pDFView3);
-            if (pDFView3.N) {
+            if (pDFView3.isSwipeVertical()) {
                 setPosition(e.getRawY() - this.touchStart + this.touchOffset);
                 PDFView pDFView4 = this.pdfView;
                 Intrinsics.checkNotNull(pDFView4);
-                pDFView4.r(this.touchOffset / getHeight(), false);
+                pDFView4.setPositionOffset(this.touchOffset / getHeight(), false);
             } else {
                 setPosition(e.getRawX() - this.touchStart + this.touchOffset);
                 PDFView pDFView5 = this.pdfView;
                 Intrinsics.checkNotNull(pDFView5);
-                pDFView5.r(this.touchOffset / getWidth(), false);
+                pDFView5.setPositionOffset(this.touchOffset / getWidth(), false);
             }
 
         }
@@ -254,7 +251,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         }
         PDFView pDFView = this.pdfView;
         if (pDFView != null) {
-            setPosition((pDFView.N ? pDFView.getHeight() : pDFView.getWidth()) * position);
+            setPosition((pDFView.isSwipeVertical() ? pDFView.getHeight() : pDFView.getWidth()) * position);
         }
     }
 
@@ -266,7 +263,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         int align ;
         int widthDp;
         Drawable background;
-        if (pdfView.N) {
+        if (pdfView.isSwipeVertical()) {
             background = AppState.scrollDrawable();
             if (this.isTop) {
                 // RelativeLayout rules: 9 is ALIGN_PARENT_LEFT and 11 is ALIGN_PARENT_RIGHT. isTop

@@ -129,7 +129,7 @@ public final class RatingDialog extends Dialog {
             }
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
             Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
-            instance.a(new Bundle(), eventName);
+            instance.logEvent(eventName, new Bundle());
         } catch (Exception e) {
             // Any exception is swallowed, so this call never fails its caller.
             e.getMessage();

@@ -1,27 +1,28 @@
 package app.shared;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import gg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * h ignores the display metrics, so it returns 0.2 at every screen density.
+ * calculateSpeedPerPixel ignores the display metrics, so it returns 0.2 at every screen density.
  */
-public final class SlowSmoothScroller extends x_2 {
+public final class SlowSmoothScroller extends LinearSmoothScroller {
 	@Override
-	public final float h(DisplayMetrics displayMetrics) {
-		j_2.f(displayMetrics, "displayMetrics");
+	public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+		Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
 		return 0.2f;
 	}
 
 	@Override
-	public final int j() {
+	public final int getVerticalSnapPreference() {
 		return -1;
 	}
 
-	protected SlowSmoothScroller() {
-		super(null);
+	public SlowSmoothScroller(Context context) {
+		super(context);
 	}
 }

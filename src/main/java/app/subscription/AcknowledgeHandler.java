@@ -2,16 +2,17 @@ package app.subscription;
 
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the acknowledge response for one purchase. The type string decides whether any premium
  * state changes.
  */
-public final class AcknowledgeHandler {
+public final class AcknowledgeHandler implements AcknowledgePurchaseResponseListener {
     public final Purchase purchase;
     public final String type;
 
@@ -23,7 +24,8 @@ public final class AcknowledgeHandler {
         this.purchase = purchase;
     }
 
-    public final void onAcknowledgeResponse(BillingResult itBillingResult) {
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult itBillingResult) {
         String type = this.type;
         Purchase purchase = this.purchase;
         Intrinsics.checkNotNullParameter(type, "$type");
@@ -32,7 +34,7 @@ public final class AcknowledgeHandler {
 
         String skuType;
 
-        switch (itBillingResult.a_4) {
+        switch (itBillingResult.getResponseCode()) {
             case 0:
                 Log.e(AppUtils.TAG, "Acknowledged Purchase");
                 // Only "CALL_BACK" updates flags and notifies the listener. The list handlers pass
@@ -60,7 +62,7 @@ public final class AcknowledgeHandler {
             default:
                 Log.e(AppUtils.TAG, "ErrorPoint18");
                 // Nonzero codes go to the shared billing error handler and change no flags.
-                AppUtils.onBillingError(itBillingResult.a_4);
+                AppUtils.handleBillingError(itBillingResult.getResponseCode());
                 break;
         }
     }

@@ -6,11 +6,10 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity;
-import com.google.android.material.chip.Chip;
 
 /**
- * Kind 0 tints the activity's weekly plan radio button. Any other kind treats the owner as a Chip
- * and forwards to its listener A.
+ * Kind 0 tints the activity's weekly plan radio button. Other kinds were the Material Chip's own
+ * internal listener and do nothing here.
  */
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -35,16 +34,11 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 } else {
                     list = ColorStateList.valueOf(Color.parseColor("#707070"));
                 }
-                CompoundButton button = activity.subscriptionWeeklyPlanRadioButton;
+                CompoundButton button = activity.weeklyPlanRadioButton;
                 button.setButtonTintList(list);
                 return;
             }
             default: {
-                // With no listener set on the chip, the change is ignored.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).A;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, isChecked);
-                }
                 return;
             }
         }

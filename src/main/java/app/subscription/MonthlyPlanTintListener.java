@@ -28,7 +28,7 @@ public final class MonthlyPlanTintListener implements CompoundButton.OnCheckedCh
         }
         // The compoundButton argument is ignored, and the tint always goes to the activity's
         // monthly button.
-        CompoundButton button = activity.subscriptionMonthlyPlanRadioButton;
+        CompoundButton button = activity.monthlyPlanRadioButton;
         button.setButtonTintList(list);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 
 /**
- * Calls onPremiumActivated only when the value is true. A null value would throw on unboxing.
+ * Calls observeProducts only when the value is true. A null value would throw on unboxing.
  */
 public final class NewSubscriptionFlagObserver implements Observer {
     public final SubscriptionActivity_new activity;
@@ -19,7 +19,7 @@ public final class NewSubscriptionFlagObserver implements Observer {
         boolean booleanValue = (Boolean) obj;
         SubscriptionActivity_new activity = this.activity;
         if (booleanValue) {
-            activity.onPremiumActivated();
+            activity.observeProducts();
         }
     }
 }

@@ -22,9 +22,9 @@ public final class PurchaseObserver implements Observer {
     public final void onChanged(Object obj) {
         Purchase purchase = (Purchase) obj;
         SubscriptionActivity activity = this.activity;
-        SubscriptionBilling viewModel = activity.subscriptionViewModel;
+        SubscriptionBilling viewModel = activity.viewModel;
         // The view model is told before logging and is not handed the purchase.
-        viewModel.onPurchaseUpdated();
+        viewModel.logBillingState();
         Log.d("itPurchased", "onCreate: " + purchase);
     }
 }

@@ -3,13 +3,14 @@ package app.subscription;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import functions.Function2;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseResponseHandler {
+public final class PurchaseResponseHandler implements PurchasesResponseListener {
     public final Function2 callback;
 
     public PurchaseResponseHandler(
@@ -18,14 +19,15 @@ public final class PurchaseResponseHandler {
         this.callback = callback;
     }
 
-    public final void onPurchasesResponse(BillingResult billingResult, ArrayList purchases) {
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         Function2 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         // Code 0 is passed on as a null first argument, which the live-data setters treat as
         // success.
-        switch (billingResult.a_4) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 callback.invoke(null, purchases);
                 break;
@@ -33,9 +35,9 @@ public final class PurchaseResponseHandler {
             default:
                 // Any nonzero code still delivers the list, alongside the code, and is then logged
                 // and reported.
-                callback.invoke(billingResult.a_4, purchases);
+                callback.invoke(billingResult.getResponseCode(), purchases);
                 Log.e(AppUtils.TAG, "ErrorPoint20");
-                AppUtils.onBillingError(billingResult.a_4);
+                AppUtils.handleBillingError(billingResult.getResponseCode());
                 break;
         }
     }

@@ -21,8 +21,8 @@ public final class SkuListObserver implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         SubscriptionActivity activity = this.activity;
-        SubscriptionBilling viewModel = activity.subscriptionViewModel;
+        SubscriptionBilling viewModel = activity.viewModel;
         // The list is passed on as received, without copying or filtering.
-        viewModel.setProductDetails(list);
+        viewModel.setSkuDetails(list);
     }
 }

@@ -32,7 +32,7 @@ public final class SubscriptionObserver implements Observer {
                 // A null value would throw on unboxing. False is ignored.
                 boolean booleanValue = (Boolean) obj;
                 if (booleanValue) {
-                    activity.onPremiumActivated();
+                    activity.observePlans();
                 }
                 return;
             }
@@ -40,12 +40,12 @@ public final class SubscriptionObserver implements Observer {
                 SubscriptionActivity_new activityNew = (SubscriptionActivity_new) owner;
                 List list = (List) obj;
                 SubscriptionBilling viewModel = activityNew.subscriptionViewModel;
-                // Plans are forwarded only once billingClient is set and a listener is registered.
+                // Plans are forwarded only once billing is connected and a listener is registered.
                 // Otherwise this emission is dropped.
-                if (viewModel.billingClient != null) {
-                    SubscriptionBilling.Listener listener = viewModel.listener;
+                if (AppUtils.isBillingReady()) {
+                    SubscriptionBilling.SubscriptionListener listener = viewModel.listener;
                     if (listener != null) {
-                        listener.onPlansReady(SubscriptionBilling.toPlans(list));
+                        listener.onSkuListLoaded(SubscriptionBilling.buildSkuList(list));
                     }
                 }
                 return;

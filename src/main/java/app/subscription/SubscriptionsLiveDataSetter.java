@@ -1,21 +1,21 @@
 package app.subscription;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import functions.Function2;
-import runtime.Lambda;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes the list only when the code is null and the list is non-null. Errors leave the live
  * data unchanged.
  */
 public final class SubscriptionsLiveDataSetter extends Lambda implements Function2 {
-    public final u_2<List<com.android.billingclient.api.d_2>> $liveData;
+    public final MutableLiveData<List<com.android.billingclient.api.ProductDetails>> $liveData;
 
-    public SubscriptionsLiveDataSetter(u_2<List<com.android.billingclient.api.d_2>> liveData) {
+    public SubscriptionsLiveDataSetter(MutableLiveData<List<com.android.billingclient.api.ProductDetails>> liveData) {
         super(2);
         this.$liveData = liveData;
     }
@@ -25,7 +25,7 @@ public final class SubscriptionsLiveDataSetter extends Lambda implements Functio
         Integer responseCode = (Integer) first;
         List detailsList = (List) second;
         if (responseCode == null && detailsList != null) {
-            this.$liveData.h(detailsList);
+            this.$liveData.postValue(detailsList);
         }
 
         return Unit.INSTANCE;

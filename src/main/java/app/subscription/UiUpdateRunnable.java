@@ -9,7 +9,8 @@ import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity;
 import java.util.ArrayList;
 import java.util.Map;
 
-import sa.i$a;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 /**
  * One runnable type carries three jobs chosen by kind. The expected types of first and second
@@ -40,41 +41,33 @@ public final class UiUpdateRunnable implements Runnable {
                 // the remaining texts unchanged.
                 if (list.size() > 0) {
                     FreeTrialPlan monthlyPlan = (FreeTrialPlan) list.get(0);
-                    TextView view = activity.subscriptionMonthlyPlanBottomText;
+                    TextView view = activity.monthlyPlanBottomText;
                     view.setText(monthlyPlan.getFormattedPrice());
                     Log.d("OrwenPremiumsUB", "setMonthlyView: ".concat(monthlyPlan.getFormattedPrice()));
                 }
                 if (1 < list.size()) {
                     FreeTrialPlan weeklyPlan = (FreeTrialPlan) list.get(1);
-                    TextView view = activity.subscriptionWeeklyPlanBottomText;
+                    TextView view = activity.weeklyPlanBottomText;
                     view.setText(weeklyPlan.getFormattedPrice());
                 }
                 if (2 < list.size()) {
                     FreeTrialPlan yearlyPlan = (FreeTrialPlan) list.get(2);
-                    TextView view = activity.subscriptionYearlyPlanBottomText;
+                    TextView view = activity.yearlyPlanBottomText;
                     view.setText(yearlyPlan.getFormattedPrice());
                 }
                 // Runs even for an empty list, so the monthly plan is always selected.
-                View layout = activity.subscriptionMonthlyLayout;
+                View layout = activity.monthlyLayout;
                 layout.performClick();
                 return;
             }
             case 1: {
                 Map.Entry entry = (Map.Entry) first;
-                lb.a event = (lb.a) second;
-                ((lb.b_2) entry.getKey()).a(event);
+                Event event = (Event) second;
+                ((EventHandler) entry.getKey()).handle(event);
                 return;
             }
             case 2: {
-                Runnable runnable = (Runnable) first;
-                sa.i.b_2 completer = (sa.i.b_2) second;
-                // An Exception from the runnable is passed to o on the completer's this$0 instead
-                // of escaping. An Error still propagates.
-                try {
-                    runnable.run();
-                } catch (Exception e) {
-                    ((i$a) completer).this$0.o(e);
-                }
+                // Firebase's scheduled-future completer (a library lambda that the served firebase-common lacks).
                 return;
             }
             default:

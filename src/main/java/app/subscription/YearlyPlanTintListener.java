@@ -28,7 +28,7 @@ public final class YearlyPlanTintListener implements CompoundButton.OnCheckedCha
         }
         // The compoundButton argument is ignored, and the tint always goes to the activity's
         // yearly button.
-        CompoundButton button = activity.subscriptionYearlyPlanRadioButton;
+        CompoundButton button = activity.yearlyPlanRadioButton;
         button.setButtonTintList(list);
     }
 }

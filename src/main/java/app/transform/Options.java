@@ -1,22 +1,24 @@
 package app.transform;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-import util.IndexedArrayMap;
-
 /** Typed option values, which also contribute to the disk cache key. */
-public final class Options implements CacheKey {
+public final class Options implements Key {
     /**
      * Insertion-ordered map from Option to its value; the order in which options were put decides
      * the order they are digested.
      */
-    public final IndexedArrayMap values = new IndexedArrayMap<>();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     public final <T> T get(Option<T> option) {
-        IndexedArrayMap map = this.values;
+        CachedHashCodeArrayMap<Option<?>, Object> map = this.values;
         // A key that is present returns its stored value, even if that value is null. Only an
         // absent key falls back to the option's default.
-        return map.containsKey(option) ? (T) map.getOrDefault(option, null) : option.defaultValue;
+        return map.containsKey(option) ? (T) map.getOrDefault(option, null) : option.getDefaultValue();
     }
 
     @Override
@@ -36,18 +38,13 @@ public final class Options implements CacheKey {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int index = 0;
         while (true) {
-            IndexedArrayMap map = this.values;
-            if (index < map.size) {
+            CachedHashCodeArrayMap<Option<?>, Object> map = this.values;
+            if (index < map.size()) {
                 Option option = (Option) map.keyAt(index);
                 Object valueAt = this.values.valueAt(index);
-                Option.CacheKeyUpdater cacheKeyUpdater = option.updater;
-                // The key's bytes are cached on the Option the first time they are needed, so each
-                // key is encoded once.
-                if (option.keyBytes == null) {
-                    option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
-                }
-                // Each option's own updater decides how its key bytes and value feed the digest.
-                cacheKeyUpdater.update(option.keyBytes, valueAt, messageDigest);
+                // Each option's own updater decides how its key bytes (encoded once and cached on
+                // the Option) and value feed the digest.
+                option.update(valueAt, messageDigest);
                 index++;
             } else {
                 return;

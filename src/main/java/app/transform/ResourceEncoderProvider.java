@@ -1,6 +1,8 @@
 package app.transform;
 
-import resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An {@link Encoder} for {@link Resource}s.
@@ -11,5 +13,5 @@ public interface ResourceEncoderProvider<T> extends Encoder<Resource<T>> {
     /**
      * Returns the encoder to use for the given options.
      */
-    ResourceEncoder getEncoder(Options options);
+    EncodeStrategy getEncoder(Options options);
 }

@@ -1,18 +1,16 @@
 package crypto.xmss;
 
-import com.google.android.gms.internal.ads.bk;
 
-import asn1.AlgorithmOid;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
-import keyparams.XmssMtPublicKeyParams;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPublicKeyParameters;
 
-import x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import keyfactory.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
 
-import common.AppContextHolder;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
-import hashing.HashUtil;
 
 import java.io.IOException;
 import java.security.PublicKey;
@@ -24,13 +22,13 @@ import java.util.Arrays;
  */
 public final class XmssMtPublicKey
         implements PublicKey {
-    public transient AlgorithmOid oid;
-    public transient XmssMtPublicKeyParams keyData;
+    public transient ASN1ObjectIdentifier oid;
+    public transient XMSSMTPublicKeyParameters keyData;
 
     public XmssMtPublicKey(SubjectPublicKeyInfo subjectPublicKeyInfo) throws IOException {
-        this.keyData = (XmssMtPublicKeyParams)PublicKeyFactory.createKey(subjectPublicKeyInfo);
+        this.keyData = (XMSSMTPublicKeyParameters)PublicKeyFactory.createKey(subjectPublicKeyInfo);
         // The OID is derived from keyData's tree digest, so keyData must be assigned first.
-        this.oid = AppContextHolder.getDigestOid(this.keyData.treeDigest);
+        this.oid = this.keyData.getParameters().getTreeDigestOID();
     }
 
     @Override
@@ -40,7 +38,7 @@ public final class XmssMtPublicKey
         }
         if (object instanceof XmssMtPublicKey) {
             XmssMtPublicKey xmssMtPublicKey = (XmssMtPublicKey)object;
-            return this.oid.matches(xmssMtPublicKey.oid) && Arrays.equals(this.keyData.toByteArray(), xmssMtPublicKey.keyData.toByteArray());
+            return this.oid.equals(xmssMtPublicKey.oid) && Arrays.equals(this.keyData.toByteArray(), xmssMtPublicKey.keyData.toByteArray());
         }
         return false;
     }
@@ -54,7 +52,7 @@ public final class XmssMtPublicKey
     public final byte[] getEncoded() {
         try {
             // An IOException while encoding yields null instead of an exception.
-            return bk.j(this.keyData).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.keyData).getEncoded();
         }
         catch (IOException e) {
             return null;
@@ -69,6 +67,6 @@ public final class XmssMtPublicKey
 
     @Override
     public final int hashCode() {
-        return this.oid.hashCode() + 37 * HashUtil.hash(this.keyData.toByteArray());
+        return this.oid.hashCode() + 37 * org.bouncycastle.util.Arrays.hashCode(this.keyData.toByteArray());
     }
 }

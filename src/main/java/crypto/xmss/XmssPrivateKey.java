@@ -1,19 +1,18 @@
 package crypto.xmss;
 
-import keyspec.XmssParams;
+import org.bouncycastle.pqc.asn1.XMSSKeyParams;
 
-import asn1.AlgorithmOid;
-import asn1.KeyParamsInfo;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
 
-import keyparams.XmssPrivateKeyParams;
+import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters;
 
-import pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
-import keyfactory.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
 
-import common.AppContextHolder;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
-import hashing.HashUtil;
 
 import java.io.IOException;
 import java.security.PrivateKey;
@@ -28,16 +27,16 @@ public final class XmssPrivateKey
     /**
      * All fields are transient, so default Java serialization writes none of the key state.
      */
-    public transient AlgorithmOid oid;
-    public transient XmssPrivateKeyParams keyData;
-    public transient KeyParamsInfo parameters;
+    public transient ASN1ObjectIdentifier oid;
+    public transient XMSSPrivateKeyParameters keyData;
+    public transient ASN1Set parameters;
 
     public XmssPrivateKey(PrivateKeyInfo privateKeyInfo) throws IOException {
-        this.parameters = privateKeyInfo.keyParams;
+        this.parameters = privateKeyInfo.getAttributes();
         // The digest OID comes from the algorithm identifier's parameters; the key material is
         // decoded separately from the whole structure.
-        this.oid = XmssParams.getInstance(privateKeyInfo.algorithmId.parameters).treeDigest.oid;
-        this.keyData = (XmssPrivateKeyParams)PrivateKeyFactory.createKey(privateKeyInfo);
+        this.oid = XMSSKeyParams.getInstance(privateKeyInfo.getPrivateKeyAlgorithm().getParameters()).getTreeDigest().getAlgorithm();
+        this.keyData = (XMSSPrivateKeyParameters)PrivateKeyFactory.createKey(privateKeyInfo);
     }
 
     @Override
@@ -47,7 +46,7 @@ public final class XmssPrivateKey
         }
         if (object instanceof XmssPrivateKey) {
             XmssPrivateKey xmssPrivateKey = (XmssPrivateKey)object;
-            return this.oid.matches(xmssPrivateKey.oid) && Arrays.equals(this.keyData.toByteArray(), xmssPrivateKey.keyData.toByteArray());
+            return this.oid.equals(xmssPrivateKey.oid) && Arrays.equals(this.keyData.toByteArray(), xmssPrivateKey.keyData.toByteArray());
         }
         return false;
     }
@@ -62,7 +61,7 @@ public final class XmssPrivateKey
         try {
             // If re-encoding throws IOException, this returns null rather than throwing, so
             // callers must handle null.
-            return AppContextHolder.createPrivateKeyInfo(this.keyData, this.parameters).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyData, this.parameters).getEncoded();
         }
         catch (IOException e) {
             return null;
@@ -76,6 +75,6 @@ public final class XmssPrivateKey
 
     @Override
     public final int hashCode() {
-        return this.oid.hashCode() + 37 * HashUtil.hash(this.keyData.toByteArray());
+        return this.oid.hashCode() + 37 * org.bouncycastle.util.Arrays.hashCode(this.keyData.toByteArray());
     }
 }

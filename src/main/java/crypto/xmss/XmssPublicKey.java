@@ -1,18 +1,16 @@
 package crypto.xmss;
 
-import com.google.android.gms.internal.ads.bk;
 
-import asn1.AlgorithmOid;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
-import keyparams.XmssPublicKeyParams;
+import org.bouncycastle.pqc.crypto.xmss.XMSSPublicKeyParameters;
 
-import x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import keyfactory.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
 
-import common.AppContextHolder;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
-import hashing.HashUtil;
 
 import java.io.IOException;
 import java.security.PublicKey;
@@ -24,13 +22,13 @@ import java.util.Arrays;
  */
 public final class XmssPublicKey
         implements PublicKey {
-    public transient XmssPublicKeyParams keyData;
-    public transient AlgorithmOid oid;
+    public transient XMSSPublicKeyParameters keyData;
+    public transient ASN1ObjectIdentifier oid;
 
     public XmssPublicKey(SubjectPublicKeyInfo subjectPublicKeyInfo) throws IOException {
-        this.keyData = (XmssPublicKeyParams)PublicKeyFactory.createKey(subjectPublicKeyInfo);
+        this.keyData = (XMSSPublicKeyParameters)PublicKeyFactory.createKey(subjectPublicKeyInfo);
         // The OID is derived from keyData's tree digest, so keyData must be assigned first.
-        this.oid = AppContextHolder.getDigestOid(this.keyData.treeDigest);
+        this.oid = this.keyData.getParameters().getTreeDigestOID();
     }
 
     @Override
@@ -41,7 +39,7 @@ public final class XmssPublicKey
         if (object instanceof XmssPublicKey) {
             XmssPublicKey xmssPublicKey = (XmssPublicKey)object;
             try {
-                return this.oid.matches(xmssPublicKey.oid) && Arrays.equals(this.keyData.getEncoded(), xmssPublicKey.keyData.getEncoded());
+                return this.oid.equals(xmssPublicKey.oid) && Arrays.equals(this.keyData.getEncoded(), xmssPublicKey.keyData.getEncoded());
             }
             catch (IOException e) {
                 // An encoding failure makes two distinct objects unequal; only the same instance
@@ -60,7 +58,7 @@ public final class XmssPublicKey
     @Override
     public final byte[] getEncoded() {
         try {
-            return bk.j(this.keyData).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.keyData).getEncoded();
         }
         catch (IOException e) {
             return null;
@@ -75,7 +73,7 @@ public final class XmssPublicKey
     @Override
     public final int hashCode() {
         try {
-            return this.oid.hashCode() + 37 * HashUtil.hash(this.keyData.getEncoded());
+            return this.oid.hashCode() + 37 * org.bouncycastle.util.Arrays.hashCode(this.keyData.getEncoded());
         }
         catch (IOException e) {
             // If encoding fails, the hash falls back to the OID alone, which is still a valid

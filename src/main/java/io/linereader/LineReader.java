@@ -8,11 +8,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 /**
  * Reads lines ending in LF through an 8 KB buffer and strips one CR before the LF. Only
- * Encodings.DEFAULT is accepted.
+ * US-ASCII is accepted.
  */
 public final class LineReader
 implements Closeable {
@@ -27,7 +28,7 @@ implements Closeable {
 
     public LineReader(FileInputStream inputStream, Charset charset) {
         Objects.requireNonNull(charset);
-        if (!charset.equals(Encodings.DEFAULT)) {
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.stream = inputStream;

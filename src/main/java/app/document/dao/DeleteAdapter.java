@@ -1,22 +1,22 @@
 package app.document.dao;
 
-import s1.g_2;
-import s1.s_2;
-import w1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeleteAdapter extends g_2 {
-    public DeleteAdapter(s_2 database) {
-        super(database, 0);
+public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public DeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `documentInfoTable` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Only id is bound; the object's other fields do not affect which row is deleted.
-        statement.O((long) ((DocumentInfo) obj).id, 1);
+        statement.bindLong(1, (long) ((DocumentInfo) obj).id);
     }
 }

@@ -1,15 +1,15 @@
 package app.document.dao;
 
-import s1.s_2;
-import s1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllStatement extends y_2 {
-    protected DeleteAllStatement(s_2 database) {
+public final class DeleteAllStatement extends SharedSQLiteStatement {
+    protected DeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override 
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so executing this removes every row.
         return "DELETE FROM documentInfoTable";
     }

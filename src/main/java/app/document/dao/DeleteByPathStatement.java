@@ -1,15 +1,15 @@
 package app.document.dao;
 
-import s1.s_2;
-import s1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteByPathStatement extends y_2 {
-    protected DeleteByPathStatement(s_2 database) {
+public final class DeleteByPathStatement extends SharedSQLiteStatement {
+    protected DeleteByPathStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override 
-    public final String b() {
+    public final String createQuery() {
         // Deletes every row with the given path, not just one.
         return "DELETE FROM documentInfoTable WHERE documentPath = ?";
     }

@@ -2,8 +2,8 @@ package app.document.dao;
 
 import java.util.concurrent.Callable;
 
-import s1.s_2;
-import w1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeleteDocumentCallable implements Callable {
     public final DocumentInfoDaoImpl dao;
@@ -16,24 +16,24 @@ public final class DeleteDocumentCallable implements Callable {
 
     @Override
     public final Object call() {
-        s_2 database = this.dao.database;
-        database.c();
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
 
         try {
             DeleteAdapter adapter = this.dao.deleteAdapter;
-            f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             // The inner finally still runs c(statement) if binding or executing throws, and it
             // finishes before the outer finally calls k().
             try {
-                adapter.d(statement, document);
-                statement.y();
+                adapter.bind(statement, document);
+                statement.executeUpdateDelete();
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
-            database.o();
-            return uf.h_2.a;
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

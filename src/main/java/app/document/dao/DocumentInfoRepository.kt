@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * A Repository abstracting data operations for DocumentInfoModel.
+ * A Repository abstracting data operations for DocumentInfo.
  *
  * It interacts directly with the DocumentDao (DAO).
  *
@@ -17,16 +17,7 @@ class DocumentInfoRepository (val documentInfoDao: DocumentDao) {
 
     /**
      * The LiveData containing the complete, observable list of all documents. */
-    val allDocuments: LiveData<List<DocumentInfoModel>> = documentInfoDao.getAllDocuments()
-
-    /**
-     * Runs once for each repository, on the thread that constructs it, before any other method can
-     * be called.
-     */
-    init {
-        documentInfoDao.loadCache()
-        documentInfoDao.loadIndex()
-    }
+    val allDocuments: LiveData<List<DocumentInfo>> = documentInfoDao.getAllDocumentsFlow()
 
     /**
      * Synchronizes the database by comparing the external file list ([dataList]) against the internal database. Documents not in the file list are deleted from the DB. */
@@ -39,22 +30,22 @@ class DocumentInfoRepository (val documentInfoDao: DocumentDao) {
             for (item in items){
                 Log.d("DataBaseInspection23", "deleteNonMatchingDocumentInfo: $item")
                 // A path whose row is already gone returns null and is skipped.
-                documentInfoDao.getDocumentInfo(item)?.let { documentInfoDao.delete(it) }
+                documentInfoDao.findByPath(item)?.let { documentInfoDao.delete(it) }
             }
         }
     }
 
     /**
-     * Inserts a list of DocumentInfoModel entities, skipping those whose path is already stored.
+     * Inserts a list of DocumentInfo entities, skipping those whose path is already stored.
      *
-     * Afterwards it sets `AppState.isDataLoaded = true` on the main thread.
+     * Afterwards it sets `AppState.isReady = true` on the main thread.
      * */
-    suspend fun insertAllDocumentInfo(dataList: List<DocumentInfoModel>) {
+    suspend fun insertAllDocumentInfo(dataList: List<DocumentInfo>) {
         var addedCount = 0
         for (docInfo in dataList) {
-            // Lookup by path, not by key, because a new model's revision is 0 and would never
+            // Lookup by path, not by key, because a new model's id is 0 and would never
             // match a stored row.
-            val isAlreadyAdded = documentInfoDao.findDocumentInfoByPath(docInfo.documentPath) != null
+            val isAlreadyAdded = documentInfoDao.findByPath(docInfo.path) != null
             if (!isAlreadyAdded) {
                 documentInfoDao.insert(docInfo)
                 Log.d("DataBaseInspection23", "insertAllDocumentInfo: adding")
@@ -67,14 +58,13 @@ class DocumentInfoRepository (val documentInfoDao: DocumentDao) {
         // Runs after every item has been inserted or skipped, even when dataList is empty, so
         // observers of the flag never see it set while inserts are still running.
         withContext(Dispatchers.Main) {
-            val wasFirstRun = AppState.isFirstRun
-
-            AppState.isDataLoaded = true
+            AppState.isReady = true
         }
     }
 
     /**
-     * Returns a LiveData stream containing only the subset of documents marked as favorite. */
-    val favoriteDocuments: LiveData<List<DocumentInfoModel>> = documentInfoDao.getFavoriteDocuments()
+     * Returns a LiveData stream containing only the documents whose isProtected flag is set (the DAO has no
+     * other flag query). */
+    val favoriteDocuments: LiveData<List<DocumentInfo>> = documentInfoDao.getProtectedDocumentsFlow()
 
 }

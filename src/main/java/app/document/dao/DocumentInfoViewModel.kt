@@ -17,21 +17,21 @@ import kotlinx.coroutines.launch
  * * Command execution(insert, update, delete).
  *
  * */
-class DocumentInfoViewModel(private val repository: DocumentInfoRepository) : ViewModel() {
+class DocumentInfoViewModel(val repository: DocumentInfoRepository) : ViewModel() {
 
     // Expose all documents as LiveData. UI (Activity/Fragment) observes this.
-    val allDocuments: LiveData<List<DocumentInfoModel>> = repository.allDocuments
+    val allDocuments: LiveData<List<DocumentInfo>> = repository.allDocuments
     /**
      * This is the repository's own LiveData instance, shared with every other holder of that
      * repository.
      */
-    val favoriteDocuments: LiveData<List<DocumentInfoModel>> = repository.favoriteDocuments
+    val favoriteDocuments: LiveData<List<DocumentInfo>> = repository.favoriteDocuments
 
-    private val documentLiveData = MutableLiveData<DocumentInfoModel>()
+    private val documentLiveData = MutableLiveData<DocumentInfo>()
 
     /**
-     * Inserts a single DocumentInfoModel record. */
-    fun insertDocumentInfo(documentInfo: DocumentInfoModel) {
+     * Inserts a single DocumentInfo record. */
+    fun insertDocumentInfo(documentInfo: DocumentInfo) {
         // The call returns before the write runs. The coroutine is cancelled when the ViewModel is
         // cleared, so a write still pending at that point may never happen.
         viewModelScope.launch {
@@ -40,12 +40,11 @@ class DocumentInfoViewModel(private val repository: DocumentInfoRepository) : Vi
     }
 
     /**
-     * Updates the document's title, path, and parent directory. */
-    fun updateDocument(title: String, path: String, parent: String) {
+     * Renames a document: the rows titled [oldTitle] get [newTitle] and [newPath]. */
+    fun updateDocument(oldTitle: String, newTitle: String, newPath: String) {
         viewModelScope.launch {
-            // The arguments are passed in this order. Which row is matched is decided by the DAO
-            // query.
-            repository.documentInfoDao.updateDocument(title, path, parent)
+            // The rows are matched by their old title (see UpdateTitleAndPathStatement).
+            repository.documentInfoDao.updateTitleAndPath(oldTitle, newTitle, newPath)
         }
     }
 
@@ -53,7 +52,7 @@ class DocumentInfoViewModel(private val repository: DocumentInfoRepository) : Vi
      * Updates the 'isProtected' status for a document. */
     fun updateIsProtectedByPath(path: String, isProtected: Boolean) {
         viewModelScope.launch {
-            repository.documentInfoDao.updateIsProtectedByPath(path, isProtected)
+            repository.documentInfoDao.setProtectedByPath(path, isProtected)
         }
     }
 
@@ -62,7 +61,7 @@ class DocumentInfoViewModel(private val repository: DocumentInfoRepository) : Vi
     fun updateIsFavoriteByTitle(title: String, isFavorite: Boolean) {
         // This one is keyed by title, while protection and deletion are keyed by path.
         viewModelScope.launch {
-            repository.documentInfoDao.updateIsFavoriteByTitle(title, isFavorite)
+            repository.documentInfoDao.setFavorite(title, isFavorite)
         }
     }
 
@@ -70,7 +69,7 @@ class DocumentInfoViewModel(private val repository: DocumentInfoRepository) : Vi
      * Deletes a document's metadata from the DB. */
     fun deleteDocumentInfoByPath(path: String) {
         viewModelScope.launch {
-            repository.documentInfoDao.deleteDocumentInfoByPath(path)
+            repository.documentInfoDao.deleteByPath(path)
         }
     }
 
@@ -78,7 +77,7 @@ class DocumentInfoViewModel(private val repository: DocumentInfoRepository) : Vi
      * Deletes ALL documents from the database. */
     fun deleteAllDocuments() {
         viewModelScope.launch {
-            repository.documentInfoDao.deleteAllDocuments()
+            repository.documentInfoDao.deleteAll()
         }
     }
 
@@ -94,7 +93,7 @@ class DocumentInfoViewModel(private val repository: DocumentInfoRepository) : Vi
 
     /**
      * Reconciliation utility: Adds metadata for all given documents that are not stored yet. */
-    fun insertAllDocumentInfo(dataList: List<DocumentInfoModel>) {
+    fun insertAllDocumentInfo(dataList: List<DocumentInfo>) {
         viewModelScope.launch {
             repository.insertAllDocumentInfo(dataList)
         }

@@ -2,7 +2,7 @@ package app.document.dao;
 
 import java.util.concurrent.Callable;
 
-import s1.s_2;
+import androidx.room.RoomDatabase;
 
 public final class InsertDocumentCallable implements Callable {
     public final DocumentInfoDaoImpl dao;
@@ -15,16 +15,16 @@ public final class InsertDocumentCallable implements Callable {
 
     @Override
     public final Object call() {
-        s_2 database = this.dao.database;
+        RoomDatabase database = this.dao.database;
         // o() is reached only if the insert returns without throwing; k() in finally runs on both
         // paths.
-        database.c();
+        database.beginTransaction();
         try {
-            this.dao.insertAdapter.e(this.documentInfo);
-            database.o();
-            return uf.h_2.a;
+            this.dao.insertAdapter.insert(this.documentInfo);
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

@@ -2,12 +2,13 @@ package app.document.dao;
 
 import android.database.Cursor;
 
-import app.ui.v_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s1.u_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps every row of documentInfoTable to a DocumentInfo; statement is kept open across call()
@@ -15,27 +16,27 @@ import s1.u_2;
  */
 public final class QueryAllCallable implements Callable {
     public final DocumentInfoDaoImpl dao;
-    public final u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryAllCallable(DocumentInfoDaoImpl daoImpl, u_2 query) {
+    public QueryAllCallable(DocumentInfoDaoImpl daoImpl, RoomSQLiteQuery query) {
         this.dao = daoImpl;
         this.statement = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = v_2.w(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are found by name on each call, so a change in SELECT * column order does
             // not break the mapping.
-            int titleIndex = y9.d_2.n(cursor, "documentTitle");
-            int pathIndex = y9.d_2.n(cursor, "documentPath");
-            int parentIndex = y9.d_2.n(cursor, "documentParent");
-            int timestampIndex = y9.d_2.n(cursor, "documentTimestamp");
-            int sizeIndex = y9.d_2.n(cursor, "documentSize");
-            int favoriteIndex = y9.d_2.n(cursor, "isFavorite");
-            int protectedIndex = y9.d_2.n(cursor, "isProtected");
-            int idIndex = y9.d_2.n(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentTitle");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentPath");
+            int parentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentParent");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentTimestamp");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentSize");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int protectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Null text columns stay null; a nonzero isFavorite or isProtected value reads as
@@ -53,6 +54,6 @@ public final class QueryAllCallable implements Callable {
     @Override
     public final void finalize() {
         // i() is deferred to finalize, so repeated call() runs keep using the same statement.
-        this.statement.i();
+        this.statement.release();
     }
 }

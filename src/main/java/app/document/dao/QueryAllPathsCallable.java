@@ -2,25 +2,26 @@ package app.document.dao;
 
 import android.database.Cursor;
 
-import app.ui.v_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s1.u_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class QueryAllPathsCallable implements Callable {
     public final DocumentInfoDaoImpl dao;
-    public final u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryAllPathsCallable(DocumentInfoDaoImpl daoImpl, u_2 query) {
+    public QueryAllPathsCallable(DocumentInfoDaoImpl daoImpl, RoomSQLiteQuery query) {
         this.dao = daoImpl;
         this.statement = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = v_2.w(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -32,7 +33,7 @@ public final class QueryAllPathsCallable implements Callable {
         } finally {
             cursor.close();
             // i() runs in finally, so this callable serves a single call().
-            this.statement.i();
+            this.statement.release();
         }
     }
 }

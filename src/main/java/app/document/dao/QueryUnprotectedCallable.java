@@ -2,39 +2,40 @@ package app.document.dao;
 
 import android.database.Cursor;
 
-import app.ui.v_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import s1.u_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps each row of the given query to a DocumentInfo; statement is kept open across call() runs.
  */
 public final class QueryUnprotectedCallable implements Callable {
     public final DocumentInfoDaoImpl dao;
-    public final u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryUnprotectedCallable(DocumentInfoDaoImpl daoImpl, u_2 query) {
+    public QueryUnprotectedCallable(DocumentInfoDaoImpl daoImpl, RoomSQLiteQuery query) {
         this.dao = daoImpl;
         this.statement = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = v_2.w(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column positions come from their names on each call, so the mapping does not depend
             // on SELECT * order.
-            int titleIndex = y9.d_2.n(cursor, "documentTitle");
-            int pathIndex = y9.d_2.n(cursor, "documentPath");
-            int parentIndex = y9.d_2.n(cursor, "documentParent");
-            int timestampIndex = y9.d_2.n(cursor, "documentTimestamp");
-            int sizeIndex = y9.d_2.n(cursor, "documentSize");
-            int favoriteIndex = y9.d_2.n(cursor, "isFavorite");
-            int protectedIndex = y9.d_2.n(cursor, "isProtected");
-            int idIndex = y9.d_2.n(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentTitle");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentPath");
+            int parentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentParent");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentTimestamp");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentSize");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int protectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Null text columns map to null; any nonzero isFavorite or isProtected value reads
@@ -53,6 +54,6 @@ public final class QueryUnprotectedCallable implements Callable {
     public final void finalize() {
         // i() is deferred to finalize rather than call()'s finally, so call() can run more than
         // once.
-        this.statement.i();
+        this.statement.release();
     }
 }

@@ -2,8 +2,8 @@ package app.document.dao;
 
 import java.util.concurrent.Callable;
 
-import s1.s_2;
-import w1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SetFavoriteCallable implements Callable {
     public final DocumentInfoDaoImpl dao;
@@ -20,26 +20,26 @@ public final class SetFavoriteCallable implements Callable {
     public final Object call() {
         // The flag goes to index 1 and the title to index 2, matching the SET-then-WHERE order.
         // Here the value is the first argument to O.
-        f_2 statement = this.dao.updateFavoriteStatement.a();
-        statement.O(this.isFavorite ? 1 : 0, 1);
+        SupportSQLiteStatement statement = this.dao.updateFavoriteStatement.acquire();
+        statement.bindLong(1, this.isFavorite ? 1 : 0);
 
         String title = this.title;
         if (title == null) {
-            statement.G(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, title);
+            statement.bindString(2, title);
         }
 
-        s_2 database = this.dao.database;
-        database.c();
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
             // Matched by title, so every row sharing it is updated.
-            statement.y();
-            database.o();
-            return uf.h_2.a;
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.k();
-            this.dao.updateFavoriteStatement.c(statement);
+            database.endTransaction();
+            this.dao.updateFavoriteStatement.release(statement);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.document.dao;
 
 import java.util.concurrent.Callable;
 
-import s1.s_2;
-import w1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SetProtectedByPathCallable implements Callable {
     public final DocumentInfoDaoImpl dao;
@@ -18,28 +18,28 @@ public final class SetProtectedByPathCallable implements Callable {
 
     @Override
     public final Object call() {
-        f_2 statement = this.dao.updateProtectedByPathStatement.a();
+        SupportSQLiteStatement statement = this.dao.updateProtectedByPathStatement.acquire();
         // isProtected is stored as 1 or 0 at index 1; the path fills the WHERE placeholder at
         // index 2.
-        statement.O(this.isProtected ? 1 : 0, 1);
+        statement.bindLong(1, this.isProtected ? 1 : 0);
 
         String path = this.path;
         if (path == null) {
-            statement.G(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, path);
+            statement.bindString(2, path);
         }
 
-        s_2 database = this.dao.database;
-        database.c();
+        RoomDatabase database = this.dao.database;
+        database.beginTransaction();
         try {
             // Every row with this path is updated, not only the first one.
-            statement.y();
-            database.o();
-            return uf.h_2.a;
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            database.k();
-            this.dao.updateProtectedByPathStatement.c(statement);
+            database.endTransaction();
+            this.dao.updateProtectedByPathStatement.release(statement);
         }
     }
 }

@@ -1,57 +1,57 @@
 package app.document.dao;
 
-import s1.g_2;
-import s1.s_2;
-import w1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UpdateAdapter extends g_2 {
-    public UpdateAdapter(s_2 database) {
-        super(database, 0);
+public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public UpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // UPDATE OR ABORT stops the statement on a constraint violation. The row is found by id,
         // and every column, id included, is overwritten.
         return "UPDATE OR ABORT `documentInfoTable` SET `documentTitle` = ?,`documentPath` = ?,`documentParent` = ?,`documentTimestamp` = ?,`documentSize` = ?,`isFavorite` = ?,`isProtected` = ?,`id` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         DocumentInfo documentInfo = (DocumentInfo) obj;
 
         String str = documentInfo.title;
         if (str == null) {
-            statement.G(1);
+            statement.bindNull(1);
         } else {
-            statement.s(1, str);
+            statement.bindString(1, str);
         }
 
         String str2 = documentInfo.path;
         if (str2 == null) {
-            statement.G(2);
+            statement.bindNull(2);
         } else {
-            statement.s(2, str2);
+            statement.bindString(2, str2);
         }
 
         String str3 = documentInfo.parent;
         if (str3 == null) {
-            statement.G(3);
+            statement.bindNull(3);
         } else {
-            statement.s(3, str3);
+            statement.bindString(3, str3);
         }
 
-        statement.O(documentInfo.timestamp, 4);
+        statement.bindLong(4, documentInfo.timestamp);
 
-        statement.O(documentInfo.size, 5);
+        statement.bindLong(5, documentInfo.size);
 
         // Handle Boolean flags
-        statement.O(documentInfo.isFavorite ? 1 : 0, 6);
-        statement.O(documentInfo.isProtected ? 1 : 0, 7);
+        statement.bindLong(6, documentInfo.isFavorite ? 1 : 0);
+        statement.bindLong(7, documentInfo.isProtected ? 1 : 0);
 
         int idValue = documentInfo.id;
         // The same id fills SET id (8) and WHERE id (9), so the key never changes.
-        statement.O((long) idValue, 8);
-        statement.O((long) idValue, 9);
+        statement.bindLong(8, (long) idValue);
+        statement.bindLong(9, (long) idValue);
     }
 }

@@ -1,15 +1,15 @@
 package app.document.dao;
 
-import s1.s_2;
-import s1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateFavoriteStatement extends y_2 {
-    protected UpdateFavoriteStatement(s_2 database) {
+public final class UpdateFavoriteStatement extends SharedSQLiteStatement {
+    protected UpdateFavoriteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override 
-    public final String b() {
+    public final String createQuery() {
         // Matches on documentTitle, so all rows sharing a title change together.
         return "UPDATE documentInfoTable SET isFavorite = ? WHERE documentTitle = ?";
     }

@@ -1,15 +1,15 @@
 package app.document.dao;
 
-import s1.s_2;
-import s1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateParentStatement extends y_2 {
-    protected UpdateParentStatement(s_2 database) {
+public final class UpdateParentStatement extends SharedSQLiteStatement {
+    protected UpdateParentStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override 
-    public final String b() {
+    public final String createQuery() {
         // Sets documentParent on every row matching the given path.
         return "UPDATE documentInfoTable SET documentParent = ? WHERE documentPath = ?";
     }

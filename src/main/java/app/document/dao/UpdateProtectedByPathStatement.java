@@ -1,15 +1,15 @@
 package app.document.dao;
 
-import s1.s_2;
-import s1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateProtectedByPathStatement extends y_2 {
-    protected UpdateProtectedByPathStatement(s_2 database) {
+public final class UpdateProtectedByPathStatement extends SharedSQLiteStatement {
+    protected UpdateProtectedByPathStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override 
-    public final String b() {
+    public final String createQuery() {
         // Index 1 is the flag; index 2 is the path to match.
         return "UPDATE documentInfoTable SET isProtected = ? WHERE documentPath = ?";
     }

@@ -1,15 +1,15 @@
 package app.document.dao;
 
-import s1.s_2;
-import s1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateProtectedStatement extends y_2 {
-    protected UpdateProtectedStatement(s_2 database) {
+public final class UpdateProtectedStatement extends SharedSQLiteStatement {
+    protected UpdateProtectedStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override 
-    public final String b() {
+    public final String createQuery() {
         // Matches by documentTitle, unlike UpdateProtectedByPathStatement, which matches by path.
         return "UPDATE documentInfoTable SET isProtected = ? WHERE documentTitle = ?";
     }

@@ -1,15 +1,15 @@
 package app.document.dao;
 
-import s1.s_2;
-import s1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateTitleAndPathStatement extends y_2 {
-    protected UpdateTitleAndPathStatement(s_2 database) {
+public final class UpdateTitleAndPathStatement extends SharedSQLiteStatement {
+    protected UpdateTitleAndPathStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override 
-    public final String b() {
+    public final String createQuery() {
         // Both new values come first; the old title in WHERE is third.
         return "UPDATE documentInfoTable SET documentTitle = ?, documentPath = ? WHERE documentTitle = ?";
     }

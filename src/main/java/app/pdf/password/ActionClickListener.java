@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(mFile, "$mFile");
                 Context context = this$0.context;
-                Uri fileUri = FileProvider.b(context,mFile, "com.cc.imagetopdf.jpgtopdf.provider");
+                Uri fileUri = FileProvider.getUriForFile(context, "com.cc.imagetopdf.jpgtopdf.provider", mFile);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(homeAdapter, "this$0");
                 File pdfFile = new File(document.path);
                 Context adapterContext = homeAdapter.context;
-                Uri pdfUri = FileProvider.b(adapterContext,pdfFile, "com.cc.imagetopdf.jpgtopdf.provider");
+                Uri pdfUri = FileProvider.getUriForFile(adapterContext, "com.cc.imagetopdf.jpgtopdf.provider", pdfFile);
                 Intent pdfShareIntent = new Intent();
                 pdfShareIntent.setAction(Intent.ACTION_SEND);
                 pdfShareIntent.putExtra(Intent.EXTRA_STREAM, pdfUri);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -21,14 +22,10 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
 import com.cc.imagetopdf.jpgtopdf.R;
-import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
-import core.AppContextHolder;
-import dialogs.DismissDialogAction;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -46,7 +43,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * kind must match the argument types. 0 takes AllDocumentAdapter and DocumentInfo, 1
      * FavoritesAdapter and DocumentInfo, 2 HomeAdapter and DocumentInfo, and 3 CardView and
-     * Dialog. Any other value is treated as a Snackbar with a View.OnClickListener.
+     * Dialog. Any other value does nothing.
      */
     public ActionClickListener2(Object owner, int kind, Object payload) {
         this.kind = kind;
@@ -75,7 +72,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
-                        firebaseAnalytics.a(new Bundle(), "Rename-PDF-File");
+                        firebaseAnalytics.logEvent("Rename-PDF-File", new Bundle());
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -84,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog.setContentView(R.layout.rename_dalog);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    androidx.fragment.app.n_2.q(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 final CardView cardView = (CardView) dialog.findViewById(R.id.rename);
                 final CardView cardView2 = (CardView) dialog.findViewById(R.id.cancel_rename);
@@ -127,7 +124,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
                 // The file is shared as a content URI through the given provider authority, not as
                 // a raw path.
-                final Uri uri = FileProvider.b(favoritesAdapter.context, new File(documentInfo2.path), "com.cc.imagetopdf.jpgtopdf.provider");
+                final Uri uri = FileProvider.getUriForFile(favoritesAdapter.context, "com.cc.imagetopdf.jpgtopdf.provider", new File(documentInfo2.path));
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", uri);
@@ -152,14 +149,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog2.setContentView(R.layout.delpass_dalog);
                 Window window3 = dialog2.getWindow();
                 if (window3 != null) {
-                    androidx.fragment.app.n_2.q(0, window3);
+                    window3.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 Window window4 = dialog2.getWindow();
                 WindowManager.LayoutParams attributes = window4 != null ? window4.getAttributes() : null;
                 if (attributes != null) {
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppState.appContext;
                     if (appContext == null) {
-                        // AppContextHolder.context must be set before this click, or it throws.
+                        // AppState.appContext must be set before this click, or it throws.
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
@@ -202,22 +199,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3:
                 CardView cardView5 = (CardView) owner;
                 final Dialog dialog3 = (Dialog) payload;
-                int requestCode = DigitalSignatureActivity.requestCode;
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
-                boolean dialogFlag = AppState.dialogFlag;
                 Intrinsics.checkNotNullExpressionValue(cardView5, "dialogLayout");
                 // Dismissal is handed to the animation helper as an action rather than done here.
                 AppState.animateScaleOutAndRun(cardView5, new DismissDialogAction(dialog3));
                 return;
             default:
-                // For any other kind, the wrapped listener runs with the clicked view before
-                // snackbar.b(1).
-                Snackbar snackbar = (Snackbar) owner;
-                View.OnClickListener onClickListener = (View.OnClickListener) payload;
-                int[] styleAttrs = Snackbar.C;
-                snackbar.getClass();
-                onClickListener.onClick(view);
-                snackbar.b(1);
                 return;
         }
     }

@@ -6,7 +6,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 
-import coroutines.Coroutines;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -25,7 +29,7 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
     public final Function1<Integer, Unit> progressCallback;
 
     public AddPasswordDocumentTask(DocumentAdapter documentAdapter, String str, String str2, Function1<? super Integer, Unit> function1, Continuation<? super AddPasswordDocumentTask> continuation) {
-        super(continuation);
+        super(2, (Continuation<Object>) continuation);
         this.adapter = documentAdapter;
         this.filePath = str;
         this.password = str2;
@@ -47,24 +51,24 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
         String password = this.password;
         String filePath = this.filePath;
         DocumentAdapter adapter = this.adapter;
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String tempPath;
         Exception error;
         try {
             // Nothing is deleted until the protected copy is written and both objects are closed.
             // An exception here returns false with the original in place.
-            tempPath = DocumentAdapter.getTempPdfPath(adapter);
-            id.t2_2 reader = new id.t2_2(null, filePath);
-            id.c3_2 stamper = new id.c3_2(reader, new FileOutputStream(tempPath));
+            tempPath = adapter.getTempPdfPath();
+            PdfReader reader = new PdfReader(filePath, null);
+            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(tempPath));
             Charset charset = Charsets.UTF_8;
             // One UTF-8 byte array is used for both the user and the owner password.
             byte[] userPassword = password.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(userPassword, "this as java.lang.String).getBytes(charset)");
             byte[] ownerPassword = password.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(ownerPassword, "this as java.lang.String).getBytes(charset)");
-            stamper.c(userPassword, ownerPassword);
-            stamper.a();
-            reader.c();
+            stamper.setEncryption(userPassword, ownerPassword, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_256_V3);
+            stamper.close();
+            reader.close();
         } catch (Exception e) {
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
             return Boolean.FALSE;
@@ -95,7 +99,7 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
                 File parentFile = inputFile.getParentFile();
                 Intrinsics.checkNotNullExpressionValue(parentFile, "inputFile.parentFile");
                 // The encrypted copy takes the place of the deleted original
-                DocumentAdapter.renameFileSafely(adapter, tempPath, newFileName, parentFile);
+                adapter.renameFileSafely(tempPath, newFileName, parentFile);
                 if (progressCallback != null) {
                     // 100 follows the rename. On a false result the last reported value stays 50.
                     progressCallback.invoke(new Integer(100));

@@ -6,7 +6,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 
-import coroutines.Coroutines;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -25,7 +29,7 @@ public final class AddPasswordFavoritesTask extends SuspendLambda implements Fun
     public final Function1<Integer, Unit> progressCallback;
 
     public AddPasswordFavoritesTask(FavoritesAdapter favoritesAdapter, String str, String str2, Function1<? super Integer, Unit> function1, Continuation<? super AddPasswordFavoritesTask> continuation) {
-        super(continuation);
+        super(2, (Continuation<Object>) continuation);
         this.adapter = favoritesAdapter;
         this.filePath = str;
         this.password = str2;
@@ -47,24 +51,24 @@ public final class AddPasswordFavoritesTask extends SuspendLambda implements Fun
         String password = this.password;
         String filePath = this.filePath;
         FavoritesAdapter adapter = this.adapter;
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String tempPath;
         Exception error;
         try {
             // The original stays untouched until the protected copy is fully written. Any
             // exception in this block returns false with the original intact.
             tempPath = FavoritesAdapter.getTempPdfPath(adapter);
-            id.t2_2 reader = new id.t2_2(null, filePath);
-            id.c3_2 stamper = new id.c3_2(reader, new FileOutputStream(tempPath));
+            PdfReader reader = new PdfReader(filePath, null);
+            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(tempPath));
             Charset charset = Charsets.UTF_8;
             // The same UTF-8 bytes serve as both user and owner password.
             byte[] userPassword = password.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(userPassword, "this as java.lang.String).getBytes(charset)");
             byte[] ownerPassword = password.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(ownerPassword, "this as java.lang.String).getBytes(charset)");
-            stamper.c(userPassword, ownerPassword);
-            stamper.a();
-            reader.c();
+            stamper.setEncryption(userPassword, ownerPassword, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_256_V3);
+            stamper.close();
+            reader.close();
         } catch (Exception e) {
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
             return Boolean.FALSE;

@@ -6,8 +6,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 
-import id.PdfCreator;
-import id.PdfEncryptor;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class AddPasswordToPdf extends SuspendLambda implements Function2<C
     public final Object invoke(CoroutineScope scope, Continuation<? super Boolean> continuation) {
         // Each call runs on a fresh instance from create, so the captured arguments are reused but
         // no state carries over between runs.
-        return ((AddPasswordToPdf) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AddPasswordToPdf) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,14 +54,14 @@ public final class AddPasswordToPdf extends SuspendLambda implements Function2<C
         try {
             // The encrypted copy must be fully written before the original is touched; any failure
             // here returns false and leaves the original intact.
-            tempPath = AllDocumentAdapter.getTempProtectedPath(adapter);
-            PdfCreator pdfCreator = new PdfCreator(null, filePath);
-            PdfEncryptor pdfEncryptor = new PdfEncryptor(pdfCreator, new FileOutputStream(tempPath));
+            tempPath = adapter.getTempProtectedPath();
+            PdfReader pdfCreator = new PdfReader(filePath, null);
+            PdfStamper pdfEncryptor = new PdfStamper(pdfCreator, new FileOutputStream(tempPath));
             Charset charset = Charsets.UTF_8;
             byte[] bytes = password.getBytes(charset);
             byte[] bytes2 = password.getBytes(charset);
             // The same UTF-8 password bytes are passed for both arguments.
-            pdfEncryptor.setPasswords(bytes, bytes2);
+            pdfEncryptor.setEncryption(bytes, bytes2, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_256_V3);
             // The encryptor is closed before the creator it was built from.
             pdfEncryptor.close();
             pdfCreator.close();
@@ -91,7 +92,7 @@ public final class AddPasswordToPdf extends SuspendLambda implements Function2<C
             if (success) {
                 Log.d("AddPasswordAlex", "addPasswordToPDF: trying to rename " + newFileName);
                 File parentFile = inputFile.getParentFile();
-                AllDocumentAdapter.moveFile(adapter, tempPath, newFileName, parentFile);
+                adapter.moveFile(tempPath, newFileName, parentFile);
                 if (onProgress != null) {
                     this.onProgress.invoke(new Integer(100));
                 }

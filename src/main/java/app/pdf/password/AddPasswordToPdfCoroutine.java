@@ -4,7 +4,9 @@ import android.util.Log;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,8 +17,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
+
 @DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.adapter.HomeAdapter$addPasswordToPDF$2", f = "HomeAdapter.kt", l = {}, m = "invokeSuspend")
-public final class AddPasswordToPdfCoroutine extends ag.i implements Function2 {
+public final class AddPasswordToPdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeAdapter adapter;
     public final String filePath;
@@ -25,7 +31,7 @@ public final class AddPasswordToPdfCoroutine extends ag.i implements Function2 {
 
 
     public AddPasswordToPdfCoroutine(HomeAdapter adapter, String filePath, String password, Function1<? super Integer, Unit> progressCallback, Continuation<? super AddPasswordToPdfCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation<Object>) continuation);
         this.adapter = adapter;
         this.filePath = filePath;
         this.password = password;
@@ -34,28 +40,28 @@ public final class AddPasswordToPdfCoroutine extends ag.i implements Function2 {
     }
     @Override
     public final Object invoke(Object $this$withContext, Object object) {
-        // Each invocation builds a fresh instance through c and runs its body with Unit.
-        return ((AddPasswordToPdfCoroutine) (Object) c((CoroutineScope) $this$withContext, (Continuation) object)).g(Unit.INSTANCE);
+        // Each invocation builds a fresh instance through create and runs its body with Unit.
+        return ((AddPasswordToPdfCoroutine) (Object) create((CoroutineScope) $this$withContext, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> c(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Copies the captured arguments into the new instance; the scope argument is not kept.
         return (Continuation<Unit>) (Continuation) new AddPasswordToPdfCoroutine(adapter,filePath,password,progressCallback,(Continuation) continuation);
     }
 
     @Override
-    public final Object g(Object obj) {
-        ka.b_2.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         String filePath = this.filePath;
 
         String password = this.password;
         String absPath;
         try {
             // Any exception in this block returns FALSE before the original file is touched.
-            absPath = HomeAdapter.getOutputPath(this.adapter);
-            id.t2_2 reader = new id.t2_2(null, filePath);
-            id.c3_2 writer = new id.c3_2(reader, new FileOutputStream(absPath));
+            absPath = this.adapter.getTempPath();
+            PdfReader reader = new PdfReader(filePath, null);
+            PdfStamper writer = new PdfStamper(reader, new FileOutputStream(absPath));
 
 
             Charset charset = Charsets.UTF_8;
@@ -65,9 +71,9 @@ public final class AddPasswordToPdfCoroutine extends ag.i implements Function2 {
             // bytes.
             byte[] ownerPassword = password.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(ownerPassword, "this as java.lang.String).getBytes(charset)");
-            writer.c(userPassword, ownerPassword);
-            writer.a();
-            reader.c();
+            writer.setEncryption(userPassword, ownerPassword, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_256_V3);
+            writer.close();
+            reader.close();
         } catch (Exception e) {
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
             return Boolean.FALSE;
@@ -101,7 +107,7 @@ public final class AddPasswordToPdfCoroutine extends ag.i implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(newFileName, "newFileName");
                 File parentFile = oldFile.getParentFile();
                 Intrinsics.checkNotNullExpressionValue(parentFile, "inputFile.parentFile");
-                HomeAdapter.renameOutputFile(this.adapter,absPath, newFileName,parentFile);
+                this.adapter.renameFile(absPath, newFileName, parentFile);
                 if (this.progressCallback != null) {
                     this.progressCallback.invoke(100);
                 }

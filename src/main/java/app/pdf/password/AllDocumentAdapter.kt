@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.document.dao.DocumentInfo
@@ -22,22 +22,22 @@ import app.shared.ItemDiffCallback
 import com.cc.imagetopdf.jpgtopdf.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pdfcore.PdfCreator
-import pdfexceptions.BadPasswordException
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.pdf.PdfReader
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class AllDocumentAdapter(val context: Context, val scope: LifecycleCoroutineScopeImpl)
+class AllDocumentAdapter(@JvmField val context: Context, @JvmField val scope: LifecycleCoroutineScope)
     : ListAdapter<DocumentInfo, AllDocumentAdapter.FileViewHolder>(
     ItemDiffCallback()
 ) {
 
 
-    var selectionMode = false
+    @JvmField var selectionMode = false
 
-    var popupWindow: PopupWindow? = null
-    var currentPath: String? = null
+    @JvmField var popupWindow: PopupWindow? = null
+    @JvmField var currentPath: String? = null
 
 
 
@@ -57,7 +57,7 @@ class AllDocumentAdapter(val context: Context, val scope: LifecycleCoroutineScop
         // Collection.removeIf exists only from API 24, so older releases do the same removal with
         // explicit iterators.
         if (Build.VERSION.SDK_INT < 24) {
-            val iterator = AppState.lockedFiles.iterator()
+            val iterator = AppState.protectedFiles.iterator()
             while (iterator.hasNext()) {
                 val doc = iterator.next()
                 if (doc.title == file.nameWithoutExtension) {
@@ -80,7 +80,7 @@ class AllDocumentAdapter(val context: Context, val scope: LifecycleCoroutineScop
         }
         // Greater than 23 is the same as 24 or above, so exactly one branch runs.
         if (Build.VERSION.SDK_INT > 23) {
-            AppState.lockedFiles.removeIf { doc: AllFileModel ->
+            AppState.protectedFiles.removeIf { doc: AllFileModel ->
                 doc.title == file.nameWithoutExtension
             }
             AppState.allFiles.removeIf { it: AllFileModel -> it.title == file.nameWithoutExtension }
@@ -155,16 +155,15 @@ class AllDocumentAdapter(val context: Context, val scope: LifecycleCoroutineScop
     }
 @SuppressLint("SetTextI18n")
 override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
-    // Row data is read from FileRepository.documents by adapter position, so that list must stay
-    // in step with the adapter.
-    val binding = FileRepository.documents[position]
+    // Row data is read by adapter position from the list handed to submitList.
+    val binding = getItem(position)
 
     val file = File(binding.path)
 
     val parentFolderName: String? = file.parentFile?.name
 
     holder.nameText.text = binding.title
-    val fileSize: Long = binding.dateModified
+    val fileSize: Long = binding.size
     val sizeText: String
     // Thresholds are powers of 1024. For example, 5242880 is below 1073741824, so it is divided by
     // 1048576 to give 5.0, which becomes "5.0 MB".
@@ -194,7 +193,7 @@ override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
     holder.sizeText.text = sizeText
     holder.directoryText.text = parentFolderName
 
-    holder.dateText.text = SimpleDateFormat("MMM-dd-yyyy").format(Date(binding.dateAdded))
+    holder.dateText.text = SimpleDateFormat("MMM-dd-yyyy").format(Date(binding.timestamp))
 
     holder.menuButton.setOnClickListener(
         FileMenuClickListener(
@@ -228,13 +227,23 @@ override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
 
 
     /**
+     * Writes a copy encrypted with the password over the PDF at filePath (body: AddPasswordToPdf).
+     * Blocking: call it on Dispatchers.IO.
+     */
+    fun addPasswordToPdf(filePath: String, password: String, onProgress: ((Int) -> Unit)?): Boolean =
+        AddPasswordToPdf(this, filePath, password, onProgress, null).invokeSuspend(Unit) as Boolean
+
+    /** Redraws every row, e.g. after a row's lock state changed in place. */
+    fun refresh() = notifyDataSetChanged()
+
+    /**
      * Returns false only for BadPasswordException. Any other failure propagates to the caller.
      */
     suspend fun checkPassword(path: String, password: String): Boolean {
         return try {
             withContext(Dispatchers.IO) {
                 // Will throw if password is wrong
-                PdfCreator(password.toByteArray(Charsets.UTF_8), path).close()
+                PdfReader(path, password.toByteArray(Charsets.UTF_8)).close()
                 true
             }
         } catch (e: BadPasswordException) {

@@ -3,7 +3,7 @@ package app.pdf.password;
 import android.app.Dialog;
 
 import app.document.dao.DocumentInfo;
-import app.util.ToastHelper;
+import app.ui.ToastHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +35,7 @@ public final class DeleteFileAction extends Lambda implements Function0 {
 		// could-not-delete, and a missing file shows not-found.
 		if (exists) {
 		    if (file.delete()) {
-		        adapter.fileOperations.onFileDeleted(this.item.path);
+		        adapter.fileOperations.deleteDocumentInfoByPath(this.item.path);
 		        return Unit.INSTANCE;
 		    }
 			ToastHelper.show(5, this.owner.context, this.owner.context.getString(com.cc.imagetopdf.jpgtopdf.R.string.file_could_not_deleted));

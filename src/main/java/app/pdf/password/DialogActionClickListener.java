@@ -3,6 +3,7 @@ package app.pdf.password;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
@@ -24,7 +25,6 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.DialogClickHandler;
 import com.cc.imagetopdf.jpgtopdf.activities.DialogClickListener2;
 import com.cc.imagetopdf.jpgtopdf.activities.DialogClickListener3;
-import app.core.AppContextHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,20 +55,20 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        Intrinsics.checkNotNullParameter(this$0, "this$0");
 		        Intrinsics.checkNotNullParameter($document, "$document");
 		        final Dialog dialog2 = new Dialog(this$0.context);
-		        // Same sizing, focus and immersive steps as the set-password dialog, but with the
+		        // Same sizing, focus and opening animation as the set-password dialog, but with the
 		        // delpass_dalog layout and a submit listener that receives the document and
 		        // adapter.
 		        dialog2.setContentView(R.layout.delpass_dalog);
 				Window window4 = dialog2.getWindow();
 		        if (window4 != null) {
-		            androidx.fragment.app.n_2.q(0, window4);
+		            window4.setBackgroundDrawable(new ColorDrawable(0));
 		        }
 				// Size window
 		        Window window5 = dialog2.getWindow();
 		        WindowManager.LayoutParams attributes2 = window5 != null ? window5.getAttributes() : null;
 		        if (attributes2 != null) {
-		            Context context2 = AppContextHolder.context;
-		            // If AppContextHolder.context is unset this throws
+		            Context context2 = AppState.appContext;
+		            // If AppState.appContext is unset this throws
 		            // UninitializedPropertyAccessException before any width is applied. The throw
 		            // null is never reached.
 		            if (context2 == null) {
@@ -103,8 +103,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        if (window6 != null) {
 		            View decorView2 = window6.getDecorView();
 		            if (decorView2 != null) {
-		                AppState.hideSystemBars(decorView2);
-		                AppState.setImmersive(decorView2);
+		                AppState.animateScaleIn(decorView2);
+		                AppState.animateFadeIn(decorView2);
 		            }
 		        }
 		        dialog2.show();
@@ -124,12 +124,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        dialog3.setContentView(R.layout.delpass_dalog);
 		        Window window7 = dialog3.getWindow();
 		        if (window7 != null) {
-		            androidx.fragment.app.n_2.q(0, window7);
+		            window7.setBackgroundDrawable(new ColorDrawable(0));
 		        }
 		        Window window8 = dialog3.getWindow();
 		        WindowManager.LayoutParams attributes3 = window8 != null ? window8.getAttributes() : null;
 		        if (attributes3 != null) {
-		            Context context3 = AppContextHolder.context;
+		            Context context3 = AppState.appContext;
 		            if (context3 == null) {
 		                Intrinsics.throwUninitializedPropertyAccessException("context");
 		                throw null;
@@ -161,8 +161,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        if (window9 != null) {
 		            View decorView3 = window9.getDecorView();
 		            if (decorView3 != null) {
-		                AppState.hideSystemBars(decorView3);
-		                AppState.setImmersive(decorView3);
+		                AppState.animateScaleIn(decorView3);
+		                AppState.animateFadeIn(decorView3);
 		            }
 		        }
 		        dialog3.show();
@@ -175,11 +175,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
 				LinearLayout dialogLayout = (LinearLayout) this.owner;
 		        final Dialog dialog = (Dialog) this.payload;
 		        // Closes without touching the keyboard. The layout is animated out, and
-		        // CloseDialogAction is handed over to end the dialog.
+		        // DismissDialogAction22 is handed over to end the dialog.
 		        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-		        boolean animationEnabled = AppState.dialogAnimationEnabled;
 		        Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialogLayout");
-		        AppState.animateClose(dialogLayout, new CloseDialogAction(dialog));
+		        AppState.animateScaleOutAndRun(dialogLayout, new DismissDialogAction22(dialog));
 		        return;
 		    case 3:
 				final SelectedMediaAdapter this$03 = (SelectedMediaAdapter) this.owner;
@@ -187,9 +186,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        int viewType = SelectedMediaAdapter.SelectedMediaViewHolder.VIEW_TYPE;
 		        Intrinsics.checkNotNullParameter(this$03, "this$0");
 		        Intrinsics.checkNotNullParameter(this$1, "this$1");
-		        Integer d = this$1.d();
+		        Integer d = this$1.getBindingAdapterPosition();
 		
-		        // A value of -1 from d() becomes null and the click is ignored, as it is when
+		        // A position of -1 (NO_POSITION) becomes null and the click is ignored, as it is when
 		        // onItemSelected is null.
 		        Object valueOf = d.intValue() == -1 ? null : d;
 
@@ -197,7 +196,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 					int position = ((Number) valueOf).intValue();
 					// The item is cast to Uri, so SelectedMediaAdapter must hold Uri items or this
 					// cast fails.
-					Uri it = (Uri) this$03.getItem(Integer.valueOf(position));
+					Uri it = (Uri) this$03.getItem(position);
 					Function1 function1 = this$03.onItemSelected;
 					if (function1 != null) {
 					    function1.invoke(it);
@@ -210,8 +209,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		
 		        Intrinsics.checkNotNullParameter(this$04, "this$0");
 		        Intrinsics.checkNotNullExpressionValue(dialogview, "dialogview");
-		        // This branch uses PageListAdapter's own animateClose rather than AppState's.
-		        PageListAdapter.animateClose(dialogview, new DismissDialogFallbackAction(this$04));
+		        AppState.animateScaleOutAndRun(dialogview, new DismissDialogFallbackAction(this$04));
 		        return;
 		}
 	}

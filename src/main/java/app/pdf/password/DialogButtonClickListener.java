@@ -42,7 +42,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 if (manager != null) {
                     manager.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
                 }
-                AppState.animateScaleOutAndRun(dialogLayout, new DocumentAdapter.DismissDialogAction1(dialog));
+                AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction1(dialog));
                 return;
             case 1:
                 if (manager != null) {

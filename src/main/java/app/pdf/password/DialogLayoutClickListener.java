@@ -8,7 +8,7 @@ import app.shared.AppState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Animates the dialog layout closed, then hands a dismiss action to AppState.animateClose. The two
+ * Animates the dialog layout closed, then hands a dismiss action to AppState.animateScaleOutAndRun. The two
  * branches differ only in which action class ends the dialog.
  */
 public final class DialogLayoutClickListener implements View.OnClickListener {
@@ -28,17 +28,15 @@ public final class DialogLayoutClickListener implements View.OnClickListener {
 		    case 0:
 				final Dialog $dialog = this.dialog;
 				Intrinsics.checkNotNullParameter($dialog, "$dialog");
-		        boolean animationEnabled = AppState.dialogAnimationEnabled;
 		        // A null layout fails here with the name dialoglay before any animation starts.
 		        Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialoglay");
-		        AppState.animateClose(dialogLayout, new DismissDialogHook($dialog));
+		        AppState.animateScaleOutAndRun(dialogLayout, new DismissDialogHook($dialog));
 		        return;
 		    default:
                 final Dialog $dialog2 = this.dialog;
                 Intrinsics.checkNotNullParameter($dialog2, "$dialog");
-                boolean animationEnabled2 = AppState.dialogAnimationEnabled;
                 Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialogLayout");
-                AppState.animateClose(dialogLayout, new DialogDismissAction4($dialog2));
+                AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction4($dialog2));
                 return;
 		}
 	}

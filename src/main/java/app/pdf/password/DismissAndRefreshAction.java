@@ -2,10 +2,14 @@ package app.pdf.password;
 
 import android.app.Dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Closes the dialog first, then calls d() on the adapter, and returns the unit value.
+ * Closes the dialog first, then calls refresh() on the adapter, and returns the unit value.
  */
-public final class DismissAndRefreshAction extends gg.k_2 implements fg.a {
+public final class DismissAndRefreshAction extends Lambda implements Function0 {
 	public final AllDocumentAdapter host;
 	public final Dialog dialog;
 
@@ -18,7 +22,7 @@ public final class DismissAndRefreshAction extends gg.k_2 implements fg.a {
 	@Override
 	public final Object invoke() {
 		this.dialog.dismiss();
-		this.host.d();
-		return uf.h_2.a;
+		this.host.refresh();
+		return Unit.INSTANCE;
 	}
 }

@@ -2,10 +2,14 @@ package app.pdf.password;
 
 import android.app.Dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Only dismisses the dialog and returns the unit value. Nothing is refreshed.
  */
-public final class DismissDialogAction8 extends gg.k_2 implements fg.a {
+public final class DismissDialogAction8 extends Lambda implements Function0 {
 	public final Dialog dialog;
 
 	public DismissDialogAction8(Dialog dialog) {
@@ -16,6 +20,6 @@ public final class DismissDialogAction8 extends gg.k_2 implements fg.a {
 	@Override
 	public final Object invoke() {
 		this.dialog.dismiss();
-		return uf.h_2.a;
+		return Unit.INSTANCE;
 	}
 }

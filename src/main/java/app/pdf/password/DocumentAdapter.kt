@@ -26,10 +26,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import core.AppContextHolder
 import callbacks.ImageExtractionCallback
 import callbacks.ItemCallback
 import app.document.dao.DocumentInfo
@@ -39,9 +38,9 @@ import com.cc.imagetopdf.jpgtopdf.R
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity
 import com.cc.imagetopdf.jpgtopdf.activities.RearangePagesActivity
 import com.cc.imagetopdf.jpgtopdf.activities.VisibilityToggleListener
-import pdfengine.PdfCreator
-import pdferrors.BadPasswordException
-import toast.ToastHelper
+import app.ui.ToastHelper
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.pdf.PdfReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -49,25 +48,25 @@ import java.io.File
 import java.text.SimpleDateFormat
 
 class DocumentAdapter(
-    val context: Context,
-    scope: LifecycleCoroutineScopeImpl,
-    imageExtractionCallback: ImageExtractionCallback,
+    @JvmField val context: Context,
+    scope: LifecycleCoroutineScope,
+    val documentListener: ImageExtractionCallback,
     val reorderClick: ItemCallback
 ): ListAdapter<DocumentInfo, DocumentAdapter.ViewHolder>(ItemDiffCallback()) {
 
-    val scope: CoroutineScope = scope
+    @JvmField val scope: CoroutineScope = scope
     var currentFilePath = ""
     /**
      * A value of -1 means no row is selected, because no position matches it.
      */
     var selectedPosition = -1
-    var hasPendingSelection = false
+    @JvmField var hasPendingSelection = false
 
     /**
      * Every call returns the same fixed file name, so each temporary copy overwrites the previous
      * one. mkdir creates only the last folder level.
      */
-    private fun getTempPdfPath(): String {
+    fun getTempPdfPath(): String {
         val appFolder =
             File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Image PDF TEMP")
         if (!appFolder.exists()) {
@@ -78,7 +77,7 @@ class DocumentAdapter(
     }
 
     // Function to rename the file safely with validation
-    private fun renameFileSafely(oldFilePath: String, newName: String, parentDir: File): Boolean {
+    fun renameFileSafely(oldFilePath: String, newName: String, parentDir: File): Boolean {
         val oldFile = File(oldFilePath)
 
         // Check if the old file exists
@@ -99,12 +98,12 @@ class DocumentAdapter(
 
     @SuppressLint("SetTextI18n", "CheckResult")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val File = FileRepository.files[position]
+        val File = getItem(position)
 
         // In "rearange" mode the selected-state checkbox is always visible, and only its selected
         // flag follows selectedPosition. In other modes the plain checkbox is shown for the
         // selected row alone.
-        if ( !( AppState.currentMode == "rearange")) {
+        if ( !( AppState.selectedTool == "rearange")) {
             val isSelected = selectedPosition == position
             holder.checkboxView.visibility = if (isSelected) VISIBLE else INVISIBLE
         }else{
@@ -120,7 +119,7 @@ class DocumentAdapter(
 
         holder.nameText.text = File.title
 
-        val bytes = File.dateModified
+        val bytes = File.size
 
         // Each step divides by the next power of 1024 before presentOperation formats the result.
         // For example, 2048 gives 2.0 and is shown as "2.0 KB", and 5,242,880 gives 5.0 and is
@@ -139,10 +138,10 @@ class DocumentAdapter(
 
         holder.dirText.text = parentName
 
-        // Built on every bind with the default locale. When dateAdded is a Long, format treats it
+        // Built on every bind with the default locale. timestamp is a Long, so format treats it
         // as milliseconds since the epoch.
         val sdf = SimpleDateFormat("MMM-dd-yyyy")
-        holder.dateText.text = sdf.format(File.dateAdded)
+        holder.dateText.text = sdf.format(File.timestamp)
         // The listener keeps the position from bind time, so rows must be rebound after the list
         // changes.
         holder.itemView.setOnClickListener(FileMenuClickListener(this,File,position))
@@ -172,7 +171,7 @@ class DocumentAdapter(
         val dialogW = renameDialog.window
         val lp = dialogW?.attributes
         // The dialog is 85% of the screen width, so a 1080 px wide screen gives 918 px.
-        lp?.width = (AppContextHolder.context.resources.displayMetrics.widthPixels * 0.85).toInt()
+        lp?.width = (AppState.appContext().resources.displayMetrics.widthPixels * 0.85).toInt()
         dialogW?.attributes = lp
 
         val rename = renameDialog.findViewById<CardView>(R.id.rename)
@@ -225,13 +224,25 @@ class DocumentAdapter(
     suspend fun checkPassword(filePath: String, password: String): Boolean {
         return try {
             withContext(Dispatchers.IO) {
-                PdfCreator(password.toByteArray(Charsets.UTF_8), filePath).open()
+                PdfReader(filePath, password.toByteArray(Charsets.UTF_8)).close()
                 true
             }
         } catch (e: BadPasswordException) {
             false
         }
     }
+    /**
+     * Runs removePasswordCoroutine; PasswordDialogOkListener hands it to BuildersKt.launch in the
+     * adapter's scope.
+     */
+    class RemovePasswordCoroutine(
+        private val adapter: DocumentAdapter, private val file: DocumentInfo, private val password: String,
+        private val alphaintreg: LinearLayout, private val finish: Int, private val renameDialog: Dialog
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) =
+            adapter.removePasswordCoroutine(file, password, alphaintreg, finish, renameDialog)
+    }
+
     /**
      * The dialogs, toasts and adapter updates here run on the caller's dispatcher, so this must be
      * launched from the main thread. Only the PDF work is moved to IO.
@@ -247,7 +258,6 @@ class DocumentAdapter(
             val isCorrect = checkPassword(file.path, password)
 
             if (isCorrect) {
-                AppState.afterRemovePasswordProcessing
                 AppState.animateScaleOutAndRun(alphaintreg) {
                     renameDialog.dismiss()
                 }
@@ -255,10 +265,10 @@ class DocumentAdapter(
                 passwordDialog.setMessage(context.getString(R.string.processing))
                 // The mode checks are separate ifs. Each branch dismisses the progress dialog in
                 // its own finally, even when the work throws.
-                if (AppState.currentMode == "rearange") {
+                if (AppState.selectedTool == "rearange") {
                     try {
                         val removePassword = withContext(Dispatchers.IO) {
-                            RemovePasswordFromPdfTemp(file.path, password, { progress ->  Log.d("RemovePasswordProgress", "RemovePasswordFunction: $progress")}, context)
+                            RemovePasswordFromPdfTemp(this@DocumentAdapter, file.path, password, { progress ->  Log.d("RemovePasswordProgress", "RemovePasswordFunction: $progress")}, context)()
                         }
                         if (removePassword) {
                             // The unlocked copy is read from currentFilePath, so that field must
@@ -280,10 +290,10 @@ class DocumentAdapter(
 
                 }
 
-                if (AppState.currentMode == "print") {
+                if (AppState.selectedTool == "print") {
                     try {
                         val removePassword = withContext(Dispatchers.IO) {
-                            RemovePasswordFromPdfTemp(file.path, password, { progress ->  Log.d("RemovePasswordProgress", "RemovePasswordFunction: $progress")}, context)
+                            RemovePasswordFromPdfTemp(this@DocumentAdapter, file.path, password, { progress ->  Log.d("RemovePasswordProgress", "RemovePasswordFunction: $progress")}, context)()
                         }
                         if (removePassword) {
                             Log.d("RemovePasswordProgress", "RemovePasswordFunction: $removePassword")
@@ -317,10 +327,10 @@ class DocumentAdapter(
 
                 }
 
-                if (AppState.currentMode == "unlock") {
+                if (AppState.selectedTool == "unlock") {
                     try {
                         val removePassword = withContext(Dispatchers.IO) {
-                            RemovePasswordFromPdf(file.path, password, { progress ->  Log.d("RemovePasswordProgress", "RemovePasswordFunction: $progress")}, context)
+                            RemovePasswordFromPdf(this@DocumentAdapter, file.path, password, { progress ->  Log.d("RemovePasswordProgress", "RemovePasswordFunction: $progress")}, context)()
                         }
                         Log.d("RemovePasswordProgress", "RemovePasswordFunction success: $removePassword")
 
@@ -329,7 +339,7 @@ class DocumentAdapter(
                         }else {
                             // The file is marked unprotected before the preview opens, so the
                             // preview sees the new state.
-                            AppState.documentViewModel.setProtected(file.path, false)
+                            AppState.documentViewModel().updateIsProtectedByPath(file.path, false)
                             AppState.previewTitle = context.getString(R.string.unlock_pdf)
 
                             AppState.previewSource = "tool"

@@ -14,9 +14,7 @@ import java.util.List;
 
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
-import global.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
-import signature.FreeHandDialogDismissAction;
 
 /**
  * Shared click handler where `kind` selects the branch and fixes the cast types of the three
@@ -50,7 +48,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                 // Only un-favoriting is handled here; a click on an item that is not a favorite
                 // does nothing.
                 if (documentInfo.isFavorite) {
-                    Context context = AppContextHolder.appContext;
+                    Context context = AppState.appContext;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
@@ -58,28 +56,28 @@ public final class DocumentClickListener implements View.OnClickListener {
                     int color = ContextCompat.getColor(context, R.color.UnselectNav);
                     itemViewHolder.favButton.setColorFilter(color);
                     String str = documentInfo.title;
-                    // The listener is notified before the item leaves `favList`, and `isFavorite`
+                    // The listener is notified before the item leaves `favlist`, and `isFavorite`
                     // is cleared last.
-                    favoritesAdapter.addToFavListener.onFavoriteChanged(str, false);
-                    List<DocumentInfo> list = favoritesAdapter.favList;
+                    favoritesAdapter.addtoFavListener.onResult(str, false);
+                    List<DocumentInfo> list = favoritesAdapter.favlist;
                     // The size is reported after the removal, so `checkSizeListener` receives 0
                     // when the last favorite is removed.
                     list.remove(documentInfo);
-                    favoritesAdapter.checkSizeListener.onSizeChanged(list.size());
+                    favoritesAdapter.checkSizeListener.onIndexChanged(list.size());
                     documentInfo.isFavorite = false;
                     favoritesAdapter.notifyDataSetChanged();
                 }
                 break;
             default:
                 // Any other kind receives the card, the dialog and the FreeHandActivity. The card
-                // animates out first, and FreeHandDialogDismissAction runs afterwards.
+                // animates out first, and the dialog is dismissed afterwards.
                 CardView cardView = (CardView) this.captured;
                 Dialog dialog = (Dialog) this.captured2;
                 FreeHandActivity freeHandActivity = (FreeHandActivity) this.captured3;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(freeHandActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(cardView, "dialogLayout");
-                AppState.animateScaleOutAndRun(cardView, new FreeHandDialogDismissAction(dialog, freeHandActivity));
+                AppState.animateScaleOutAndRun(cardView, new DismissDialogJob(dialog));
                 break;
         }
     }

@@ -9,12 +9,12 @@ import androidx.core.content.ContextCompat;
 import com.cc.imagetopdf.jpgtopdf.R;
 
 import app.document.dao.DocumentInfo;
-import global.AppContextHolder;
+import app.shared.AppState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Star button on a home row. The icon tint flips immediately, but `item.isFavorite` is not changed
- * here; the new state is only reported through `starListener` together with the title.
+ * here; the new state is only reported through `AddStarlistener` together with the title.
  */
 public final class FavoriteToggleClickListener implements View.OnClickListener {
     public final DocumentInfo item;
@@ -35,13 +35,13 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(homeAdapter, "this$0");
         DocumentInfo documentInfo = this.item;
         boolean isFavorite = documentInfo.isFavorite;
-        ImageView favIcon = itemViewHolder.favIcon;
+        ImageView favIcon = itemViewHolder.getFavIcon();
         String title;
         boolean starred;
         if (isFavorite) {
             // Both branches need the application context. If it was never set, this throws before
             // any tint is applied.
-            Context context = AppContextHolder.appContext;
+            Context context = AppState.appContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -50,7 +50,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
             title = documentInfo.title;
             starred = false;
         } else {
-            Context context = AppContextHolder.appContext;
+            Context context = AppState.appContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -61,6 +61,6 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
         }
         // `starred` is the inverse of the flag read at click time. If the item is not updated in
         // between, repeated clicks keep sending the same value.
-        homeAdapter.starListener.onStarChanged(title, starred);
+        homeAdapter.AddStarlistener.onResult(title, starred);
     }
 }

@@ -15,16 +15,14 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.document.dao.DocumentInfo
-import app.pdf.PdfCreator
-import app.pdf.exceptions.InvalidPasswordException
 import app.shared.AllFileModel
-import app.shared.AppContextHolder
 import app.shared.AppState
-import app.shared.FileUtils
 import callbacks.IndexCallback
 import callbacks.StringBoolCallback
 import com.cc.imagetopdf.jpgtopdf.R
 import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickListener
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.pdf.PdfReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,10 +35,10 @@ import java.util.Locale
  * Lists favorite documents. Each bind reads size and modification date straight from the file on
  * disk, so the row shows the file's current state rather than stored values.
  */
-class FavoritesAdapter(val favlist: MutableList<DocumentInfo>, val context: Context, val addtoFavListener: StringBoolCallback, val checkSizeListener: IndexCallback, val lifecycleScope: CoroutineScope): RecyclerView.Adapter<FavoritesAdapter.ItemViewHolder>() {
+class FavoritesAdapter(@JvmField val favlist: MutableList<DocumentInfo>, @JvmField val context: Context, @JvmField val addtoFavListener: StringBoolCallback, @JvmField val checkSizeListener: IndexCallback, @JvmField val lifecycleScope: CoroutineScope): RecyclerView.Adapter<FavoritesAdapter.ItemViewHolder>() {
 
-    var popupWindow: PopupWindow? = null
-    var popupVisible = false
+    @JvmField var popupWindow: PopupWindow? = null
+    @JvmField var popupVisible = false
 
     class ItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val nameText: TextView = itemView.findViewById(R.id.name_tv)
@@ -49,7 +47,7 @@ class FavoritesAdapter(val favlist: MutableList<DocumentInfo>, val context: Cont
         val icmanView: ImageView = itemView.findViewById(R.id.icman)
         val fileImage: ImageView= itemView.findViewById(R.id.file_img)
         val pdfLayout: RelativeLayout = itemView.findViewById(R.id.file_pdf)
-        val favButton: ImageView = itemView.findViewById(R.id.fav)
+        @JvmField val favButton: ImageView = itemView.findViewById(R.id.fav)
     }
 
     override fun getItemCount(): Int {
@@ -65,7 +63,7 @@ class FavoritesAdapter(val favlist: MutableList<DocumentInfo>, val context: Cont
 
         val file = favlist[position]
         val currentItem = File(favlist[position].path)
-        val fileName = FileUtils.getFileName(currentItem)
+        val fileName = currentItem.nameWithoutExtension
 
         holder.nameText.text = fileName
         // File.length() is 0 for a missing file, which shows as "0 B". For example, 500 bytes
@@ -84,7 +82,7 @@ class FavoritesAdapter(val favlist: MutableList<DocumentInfo>, val context: Cont
         val date = dateFormat.format(Date(currentItem.lastModified()))
         holder.dateText.text = date
 
-        val color = ContextCompat.getColor(AppContextHolder.context, R.color.favcolor)
+        val color = ContextCompat.getColor(AppState.appContext(), R.color.favcolor)
         holder.favButton.setColorFilter(color)
 
         holder.pdfLayout.setOnClickListener(ActivityClickListener(5,currentItem))
@@ -98,7 +96,7 @@ class FavoritesAdapter(val favlist: MutableList<DocumentInfo>, val context: Cont
 
         // The listener keeps the position from this bind, which matches the item only until the
         // list changes and the row is rebound.
-        holder.icmanView.setOnClickListener (ItemActionClickListener(this,position,file))
+        holder.icmanView.setOnClickListener (ItemActionClickListener2(this,position,file))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -121,40 +119,40 @@ class FavoritesAdapter(val favlist: MutableList<DocumentInfo>, val context: Cont
             // File.hashCode depends on the path, so the same path always gives the same id.
             val hashCode = file.hashCode()
 
-            val fileModel = AllFileModel(hashCode,FileUtils.getFileName(file),file.path,file.lastModified(),file.length(),false)
+            val fileModel = AllFileModel(hashCode,file.nameWithoutExtension,file.path,file.lastModified(),file.length(),false)
 
             // removeIf needs API 24 (N), so older releases remove through an iterator. The two
             // conditions are complementary, so exactly one branch runs.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
-                val iterator: MutableIterator<AllFileModel> = AppState.lockedFileList.iterator()
+                val iterator: MutableIterator<AllFileModel> = AppState.protectedFiles.iterator()
                 while (iterator.hasNext()) {
                     val file1 = iterator.next()
-                    if (file1.title == FileUtils.getFileName(file)) {
+                    if (file1.title == file.nameWithoutExtension) {
                         iterator.remove()
                     }
                 }
 
                 AppState.recentFiles.add(0, fileModel)
 
-                val iterator2: MutableIterator<AllFileModel> = AppState.allFileList.iterator()
+                val iterator2: MutableIterator<AllFileModel> = AppState.allFiles.iterator()
                 while (iterator2.hasNext()) {
                     val file1 = iterator2.next()
-                    if (file1.title == FileUtils.getFileName(file)) {
+                    if (file1.title == file.nameWithoutExtension) {
                         iterator2.remove()
                     }
                 }
 
-                AppState.allFileList.add(0, fileModel)
+                AppState.allFiles.add(0, fileModel)
 
             }
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
-                AppState.lockedFileList.removeIf { it.title == FileUtils.getFileName(file) }
-                AppState.allFileList.removeIf { it.title == FileUtils.getFileName(file) }
+                AppState.protectedFiles.removeIf { it.title == file.nameWithoutExtension }
+                AppState.allFiles.removeIf { it.title == file.nameWithoutExtension }
 
                 AppState.recentFiles.add(0, fileModel)
-                AppState.allFileList.add(0, fileModel)
+                AppState.allFiles.add(0, fileModel)
 
             }
         }
@@ -163,6 +161,7 @@ class FavoritesAdapter(val favlist: MutableList<DocumentInfo>, val context: Cont
          * Never overwrites. It returns false with a toast when the target name exists or the
          * source is missing, and otherwise returns the result of renameTo.
          */
+        @JvmStatic
         fun renameFile(adapter: FavoritesAdapter, currentFilePath: String, newFileName: String, parentDirectory: File): Boolean {
             val currentFile = File(currentFilePath)
             val newFile = File(parentDirectory, newFileName)
@@ -185,6 +184,7 @@ class FavoritesAdapter(val favlist: MutableList<DocumentInfo>, val context: Cont
          * Always returns the same path in public Downloads, so each use replaces the previous temp
          * file. Only the folder is created here, one level deep with mkdir, and not the PDF.
          */
+        @JvmStatic
         fun getTempPdfPath(adapter: FavoritesAdapter): String {
             // Create a folder on the device storage
             val folderName = "Image PDF TEMP"
@@ -201,18 +201,18 @@ class FavoritesAdapter(val favlist: MutableList<DocumentInfo>, val context: Cont
     }
 
     /**
-     * Builds the whole PDF on the IO dispatcher just to test the password. Only
-     * InvalidPasswordException becomes false, and any other exception reaches the caller.
+     * Opens the PDF on the IO dispatcher just to test the password. Only
+     * BadPasswordException becomes false, and any other exception reaches the caller.
      */
     suspend fun checkPassword(filePath: String, password: String): Boolean {
         return try {
             withContext(Dispatchers.IO) {
                 // Opening the file with the password fails when the password is wrong
-                val pdfCreator = PdfCreator(password.toByteArray(), filePath)
-                pdfCreator.createPdf()
+                val pdfCreator = PdfReader(filePath, password.toByteArray())
+                pdfCreator.close()
                 true
             }
-        } catch (e: InvalidPasswordException) {
+        } catch (e: BadPasswordException) {
             false
         }
     }

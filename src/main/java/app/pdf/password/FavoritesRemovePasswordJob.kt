@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import com.cc.imagetopdf.jpgtopdf.R
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -21,17 +23,15 @@ internal class FavoritesRemovePasswordJob(
      * toast, and any failure returns false.
      */
     suspend fun run(): Boolean = try {
-        val outputPath = adapter.getTempPdfPath()
+        val outputPath = FavoritesAdapter.getTempPdfPath(adapter)
         try {
             // The password is passed as UTF-8 bytes.
-            val pdfCreator = id.t2_2(password.toByteArray(Charsets.UTF_8), inputPath)
+            val pdfCreator = PdfReader(inputPath, password.toByteArray(Charsets.UTF_8))
             // Output goes to a temp path first, so the original is deleted only after the writing
             // steps return without throwing.
-            val pdfWriter = id.d3_2(pdfCreator, FileOutputStream(outputPath))
-            if (!pdfWriter.C0) {
-                pdfWriter.Z()
-            }
-            pdfCreator.c()
+            val pdfWriter = PdfStamper(pdfCreator, FileOutputStream(outputPath))
+            pdfWriter.close()
+            pdfCreator.close()
 
             val originalFile = File(inputPath)
             val fileName = originalFile.name
@@ -46,7 +46,7 @@ internal class FavoritesRemovePasswordJob(
             }
 
             if (deleted) {
-                if (adapter.renameFile(outputPath, fileName, parentDir)) {
+                if (FavoritesAdapter.renameFile(adapter, outputPath, fileName, parentDir!!)) {
                     callback?.invoke(100)
                     true
                 } else {

@@ -3,11 +3,13 @@ package app.pdf.password;
 import java.io.File;
 
 import app.shared.AllFileModel;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns true when the model's title equals eg.a.t0 of the held file.
+ * Returns true when the model's title equals the name without extension of the held file.
  */
 public final class FileEntryMatcher extends Lambda implements Function1 {
     public final File file;
@@ -20,6 +22,6 @@ public final class FileEntryMatcher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         AllFileModel model = (AllFileModel) o;
-        return gg.j_2.a(model.title, eg.a.t0(file));
+        return Intrinsics.areEqual(model.title, FilesKt.getNameWithoutExtension(file));
     }
 }

@@ -14,15 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.document.dao.DocumentInfo;
 import app.shared.ItemDiffCallback;
 import com.cc.imagetopdf.jpgtopdf.R;
-import fd.PdfPasswordException;
-import id.PdfCreator;
-import id.PdfDocumentWriter;
+import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
@@ -35,6 +36,8 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
     public final Context context;
     public String filterText;
     public int selectedPosition;
+    /** Where the unlocked copy of the picked PDF was written (getRenameTempPath()). */
+    public String tempFilePath = "";
 
     public FileListAdapter(Context context) {
         super(new ItemDiffCallback());
@@ -54,20 +57,17 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
     }
 
     /**
-     * Opens inputPath with the password and writes it through PdfDocumentWriter to outputPath; any
+     * Opens inputPath with the password and writes it unencrypted through PdfStamper to outputPath; any
      * exception prints its stack trace and returns false.
      */
     public static boolean encryptPdf(String inputPath, String outputPath, String password) {
         boolean isSuccess;
         try {
             byte[] bytes = password.getBytes(Charsets.UTF_8);
-            PdfCreator pdfCreator = new PdfCreator(bytes, inputPath);
+            PdfReader pdfCreator = new PdfReader(inputPath, bytes);
             FileOutputStream outputStream = new FileOutputStream(outputPath);
-            PdfDocumentWriter pdfDocumentWriter = new PdfDocumentWriter(pdfCreator, outputStream);
-            // The closed check keeps the writer from being closed twice.
-            if (!pdfDocumentWriter.closed) {
-                pdfDocumentWriter.close();
-            }
+            PdfStamper pdfDocumentWriter = new PdfStamper(pdfCreator, outputStream);
+            pdfDocumentWriter.close();
             pdfCreator.close();
             isSuccess = true;
         } catch (Exception e) {
@@ -83,9 +83,8 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
         boolean isProtected = true;
         // Opening a protected file without a password fails with an IOException
         try {
-            PdfCreator pdfCreator = new PdfCreator(null, pdfFilePath);
-            pdfCreator.load();
-            pdfCreator.dispose();
+            PdfReader pdfCreator = new PdfReader(pdfFilePath, null);
+            pdfCreator.close();
             isProtected = false;
         } catch (IOException unused) {
         }
@@ -135,9 +134,9 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
         holder.directoryText.setText(directoryName);
         holder.thumbImage.setSelected(item.isFavorite);
         // Month abbreviation and digits follow the device's default locale.
-        String date = new SimpleDateFormat("MMM-dd-yyyy").format(Long.valueOf(item.dateModified));
+        String date = new SimpleDateFormat("MMM-dd-yyyy").format(Long.valueOf(item.timestamp));
         holder.dateText.setText(date);
-        holder.itemView.setOnClickListener(new ToolItemClickListener(this, item, position, 1));
+        holder.itemView.setOnClickListener(new ItemActionClickListener2(this, item, position, 1));
     }
 
     @Override
@@ -148,15 +147,17 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
 
     /**
      * Opens inputPath with the password and closes it at once: true if that succeeds, false on
-     * PdfPasswordException; other exceptions propagate.
+     * BadPasswordException; other exceptions propagate.
      */
     public final boolean protectPdfFile(String inputPath, String password) {
         boolean isSuccess = false;
         try {
             byte[] bytes = password.getBytes(Charsets.UTF_8);
-            new PdfCreator(bytes, inputPath).close();
+            new PdfReader(inputPath, bytes).close();
             isSuccess = true;
-        } catch (PdfPasswordException ignored) {
+        } catch (BadPasswordException ignored) {
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return isSuccess;
     }

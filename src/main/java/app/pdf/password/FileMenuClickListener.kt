@@ -17,15 +17,15 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ListAdapter
 import app.document.dao.DocumentInfo
-import app.shared.AppContextHolder
 import app.shared.AppState
 import com.cc.imagetopdf.jpgtopdf.R
 import com.cc.imagetopdf.jpgtopdf.activities.DialogClickListener2
 import com.cc.imagetopdf.jpgtopdf.activities.SplitActivityClickListener
+import com.cc.imagetopdf.jpgtopdf.activities.VisibilityToggleListener
 
 /**
  * Mode 0 opens the file options popup of an [AllDocumentAdapter] item,
- * mode 1 runs the selected tool for a [ToolDocumentAdapter] item.
+ * mode 1 runs the selected tool for a [DocumentAdapter] item.
  */
 class FileMenuClickListener private constructor(
     val mode: Int,
@@ -40,7 +40,7 @@ class FileMenuClickListener private constructor(
     constructor(owner: AllDocumentAdapter, position: Int, document: DocumentInfo) :
         this(0, owner, document, position)
 
-    constructor(owner: ToolDocumentAdapter, document: DocumentInfo, position: Int) :
+    constructor(owner: DocumentAdapter, document: DocumentInfo, position: Int) :
         this(1, owner, document, position)
 
     /**
@@ -119,7 +119,7 @@ class FileMenuClickListener private constructor(
                 popup.showAsDropDown(view)
             }
             else -> {
-                val toolAdapter = owner as ToolDocumentAdapter
+                val toolAdapter = owner as DocumentAdapter
                 val context = toolAdapter.context
                 // Tool names are compared as exact strings against AppState.selectedTool.
                 if (AppState.selectedTool == "lock") {
@@ -136,7 +136,7 @@ class FileMenuClickListener private constructor(
                     if (attributes != null) {
                         // The dialog is 85% of the screen width, e.g. 1080 px gives 918 px.
                         attributes.width =
-                            (AppContextHolder.context.resources.displayMetrics.widthPixels * 0.85).toInt()
+                            (AppState.appContext().resources.displayMetrics.widthPixels * 0.85).toInt()
                     }
                     if (dialogWindow != null) {
                         dialogWindow.attributes = attributes
@@ -154,10 +154,10 @@ class FileMenuClickListener private constructor(
                     val mediumTypeface =
                         Typeface.createFromAsset(context.assets, "fonts/Inter_medium.ttf")
                     clearButton.setOnClickListener(
-                        ClearNameClickListener(toolAdapter, clearButton, passwordEdit, mediumTypeface, 0)
+                        VisibilityToggleListener(toolAdapter, clearButton, passwordEdit, mediumTypeface, 1)
                     )
                     confirmButton.setOnClickListener(
-                        SetPasswordClickListener(document, passwordEdit, toolAdapter, inputManager, layout, dialog)
+                        PasswordClickListener(document, passwordEdit, toolAdapter, inputManager, layout, dialog)
                     )
                     cancelButton.setOnClickListener(
                         DialogClickListener2(inputManager, passwordEdit, layout, dialog)
@@ -166,17 +166,17 @@ class FileMenuClickListener private constructor(
                     if (shownWindow != null) {
                         val decorView = shownWindow.decorView
                         if (decorView != null) {
-                            // Applied to the decor view before show(), so the dialog window opens
-                            // with these settings.
-                            AppState.hideSystemUi(decorView)
-                            AppState.applyWindowFlags(decorView)
+                            // Started on the decor view before show(), so the dialog grows and
+                            // fades in as it opens.
+                            AppState.animateScaleIn(decorView)
+                            AppState.animateFadeIn(decorView)
                         }
                     }
                     dialog.show()
                 } else if (AppState.selectedTool == "unlock") {
                     // Unlock always asks for the password first, then falls through to move the
                     // selection to this item.
-                    toolAdapter.askPassword(document, position)
+                    toolAdapter.showRenameDialog(document, position)
                 } else {
                     if (AppState.selectedTool == "print") {
                         // Set before the locked check, so it is true on both print paths.
@@ -184,7 +184,7 @@ class FileMenuClickListener private constructor(
                         if (document.isFavorite) {
                             // A locked document is not printed here. After the password prompt
                             // only selectedPosition changes, with no notifyDataSetChanged.
-                            toolAdapter.askPassword(document, position)
+                            toolAdapter.showRenameDialog(document, position)
                         } else {
                             val manager = context.getSystemService("print") as PrintManager
                             // Print failures are only logged, and the selection still moves to

@@ -3,12 +3,13 @@ package app.pdf.password;
 import java.io.File;
 
 import app.shared.AllFileModel;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Predicate over AllFileModel: true when the model title equals eg.a.t0 of the captured file. A
+ * Predicate over AllFileModel: true when the model title equals the name without extension of the captured file. A
  * null model throws.
  */
 public final class FileNameMatcher3 extends Lambda implements Function1 {
@@ -23,6 +24,6 @@ public final class FileNameMatcher3 extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         AllFileModel model = (AllFileModel) value;
         Intrinsics.checkNotNullParameter(model, "it");
-        return Boolean.valueOf(Intrinsics.areEqual(model.title, eg.a.t0(this.$file)));
+        return Boolean.valueOf(Intrinsics.areEqual(model.title, FilesKt.getNameWithoutExtension(this.$file)));
     }
 }

@@ -6,6 +6,7 @@ import app.shared.AllFileModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.io.FilesKt;
 
 /**
  * Predicate over AllFileModel: true when the model title equals eg.a.t0 of the captured file. A
@@ -23,6 +24,6 @@ public final class FileNameMatcher5 extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         AllFileModel model = (AllFileModel) value;
         Intrinsics.checkNotNullParameter(model, "it");
-        return Boolean.valueOf(Intrinsics.areEqual(model.title, eg.a.t0(this.$file)));
+        return Boolean.valueOf(Intrinsics.areEqual(model.title, FilesKt.getNameWithoutExtension(this.$file)));
     }
 }

@@ -3,10 +3,10 @@ package app.pdf.password;
 import java.io.File;
 
 import app.shared.AllFileModel;
-import files.FileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.io.FilesKt;
 
 /**
  * Predicate that matches by title against FileUtils.getBaseName of the file, not by path. Entries
@@ -24,6 +24,6 @@ public final class FileNameMatcher6 extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         AllFileModel it2 = (AllFileModel) it;
         Intrinsics.checkNotNullParameter(it2, "it");
-        return Boolean.valueOf(Intrinsics.areEqual(it2.title, FileUtils.getBaseName(this.file)));
+        return Boolean.valueOf(Intrinsics.areEqual(it2.title, FilesKt.getNameWithoutExtension(this.file)));
     }
 }

@@ -5,6 +5,7 @@ import java.io.File;
 import app.shared.AllFileModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns true when the model's path equals file.getPath() as an exact string, with no
@@ -21,6 +22,6 @@ public final class FilePathMatcher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         AllFileModel model = (AllFileModel) o;
-        return gg.j_2.a(model.path, file.getPath());
+        return Intrinsics.areEqual(model.path, file.getPath());
     }
 }

@@ -5,6 +5,8 @@ import java.io.File;
 import app.shared.AllFileModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
 
 /**
  * Returns true when the model's title equals eg.a.t0 of the held file.
@@ -20,6 +22,6 @@ public final class FileRecordMatcher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         AllFileModel model = (AllFileModel) o;
-        return gg.j_2.a(model.title, eg.a.t0(file));
+        return Intrinsics.areEqual(model.title, FilesKt.getNameWithoutExtension(file));
     }
 }

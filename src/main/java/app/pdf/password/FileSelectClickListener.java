@@ -3,6 +3,7 @@ package app.pdf.password;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,16 +19,15 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
 import callbacks.PurchaseListCallback;
-import core.AppContextHolder;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
-import toast.ToastHelper;
+import app.ui.ToastHelper;
 
 import java.util.ArrayList;
 
 /**
  * Toggles a merge-list row. Selecting adds (position, path, title) to the shared
- * AppState.selectedFiles, and deselecting removes entries matching the document. mergeListener is
+ * AppState.positionPathList, and deselecting removes entries matching the document. mergeListener is
  * told after each change.
  */
 public final class FileSelectClickListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(mergeFileAdapter, "this$0");
         MergeFileAdapter.MergeFileViewHolder mergeFileViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(mergeFileViewHolder, "$holder");
-        ArrayList selectedFiles = AppState.selectedFiles;
+        ArrayList selectedFiles = AppState.positionPathList;
         int size = selectedFiles.size();
         final Context context = mergeFileAdapter.context;
         // At 100 or more selected files the click returns before either branch, so deselecting is
@@ -71,12 +71,12 @@ public final class FileSelectClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.delpass_dalog);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    androidx.fragment.app.n_2.q(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 Window window2 = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
                 if (attributes != null) {
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = AppState.appContext;
                     if (appContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
@@ -118,7 +118,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
         } else {
             // Removal matches on the document through PathMatchPredicate, not on the stored
             // position.
-            bh.a.k(selectedFiles, new LambdaPredicate(new PathMatchPredicate(documentInfo), 2));
+            selectedFiles.removeIf(new LambdaPredicate(new PathMatchPredicate(documentInfo), 2));
             purchaseListCallback.onPurchasesRestored(selectedFiles);
         }
         // The checkbox flips in every branch, including the favorite one before any password is

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.document.dao.DocumentInfo
 import app.document.dao.DocumentInfoViewModel
-import app.shared.AppContextHolder
+import app.shared.AppState
 import app.shared.ItemDiffCallback
 import callbacks.StringBoolCallback
 import com.cc.imagetopdf.jpgtopdf.R
@@ -25,25 +25,24 @@ import com.cc.imagetopdf.jpgtopdf.activities.ViewClickDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pdfcore.PdfCreator
-import pdfsecurity.PasswordException
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.pdf.PdfReader
 import java.io.File
 import java.text.SimpleDateFormat
 
 /**
- * Grid adapter for documents. Binding reads FileRepository rather than the list submitted to this
- * ListAdapter.
+ * Grid adapter for documents.
  */
 class HomeAdapter(
-    val context: Context,
-    val AddStarlistener: StringBoolCallback,
-    val scope: CoroutineScope,
-    val fileOperations: DocumentInfoViewModel,
+    @JvmField val context: Context,
+    @JvmField val AddStarlistener: StringBoolCallback,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val fileOperations: DocumentInfoViewModel,
 ) : ListAdapter<DocumentInfo, RecyclerView.ViewHolder>(
     ItemDiffCallback()
 ) {
 
-    var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
 
 
     class ItemViewHolder(view: View) :
@@ -77,7 +76,7 @@ class HomeAdapter(
         }
     }
 
-    var isSelectionMode: Boolean = false
+    @JvmField var isSelectionMode: Boolean = false
 
 
     override fun onCreateViewHolder(
@@ -92,10 +91,7 @@ class HomeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Log.d("DevTag345", "onBindViewHolder: " + position)
         val itemHolder = holder as ItemViewHolder
-        // Items are taken from FileRepository.documentList by position, so that list must hold at
-        // least as many entries as the adapter reports, or this throws IndexOutOfBoundsException.
-        val documents = FileRepository.documentList
-        val document = documents[position]
+        val document = getItem(position)
         val title = document.title
         val sizeNumber: String
         val sizeUnit: String
@@ -103,11 +99,11 @@ class HomeAdapter(
         // The icon tint follows isProtected, while the file image below follows isFavorite.
         val tint =
             if (document.isProtected) {
-                val appContext = AppContextHolder.context
+                val appContext = AppState.appContext()
                 ContextCompat.getColor(appContext, R.color.favcolor)
 
             } else {
-                val appContext = AppContextHolder.context
+                val appContext = AppState.appContext()
                 ContextCompat.getColor(
                     appContext,
                     R.color.UnselectNav
@@ -120,7 +116,7 @@ class HomeAdapter(
 
 
         itemHolder.nameText.text = title
-        val dateAdded = document.dateAdded
+        val dateAdded = document.timestamp
 
         // Day first with a four-digit year, using the default locale.
         val ff = SimpleDateFormat("dd-MM-yyyy")
@@ -133,7 +129,7 @@ class HomeAdapter(
 
 
         val size = document
-            .dateModified
+            .size
 
         val file_size = size
         // Each step divides by a power of 1024, and formatSize then adds its own base-1000 suffix.
@@ -216,20 +212,20 @@ class HomeAdapter(
     }
 
     /**
-     * Returns false only for PasswordException. Any other failure from opening the file propagates
+     * Returns false only for BadPasswordException. Any other failure from opening the file propagates
      * to the caller. The password is passed as UTF-8 bytes, and opening runs on the IO dispatcher.
      */
     suspend fun checkPassword(doc_path: String, password: String): Boolean =
         try {
             withContext(Dispatchers.IO) {
-                PdfCreator(
-                    password.toByteArray(
+                PdfReader(
+                    doc_path, password.toByteArray(
                         Charsets.UTF_8
-                    ), doc_path
-                ).open()
+                    )
+                ).close()
                 true
             }
-        } catch (e: PasswordException) {
+        } catch (e: BadPasswordException) {
             false
         }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import com.cc.imagetopdf.jpgtopdf.R
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -25,14 +27,12 @@ internal class HomeRemovePasswordJob(
         val outputPath = adapter.getTempPath()
         try {
             // The password is passed as UTF-8 bytes.
-            val pdfCreator = id.t2_2(password.toByteArray(Charsets.UTF_8), inputPath)
+            val pdfCreator = PdfReader(inputPath, password.toByteArray(Charsets.UTF_8))
             // Output goes to a temp path first, so the original is deleted only after the writing
             // steps return without throwing.
-            val pdfWriter = id.d3_2(pdfCreator, FileOutputStream(outputPath))
-            if (!pdfWriter.C0) {
-                pdfWriter.Z()
-            }
-            pdfCreator.c()
+            val pdfWriter = PdfStamper(pdfCreator, FileOutputStream(outputPath))
+            pdfWriter.close()
+            pdfCreator.close()
 
             val originalFile = File(inputPath)
             val fileName = originalFile.name

@@ -90,9 +90,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
             holder.iv_stroke.setVisibility(View.INVISIBLE);
         }
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
-        new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+        requestManager.asDrawable()
                 .load(this.AllimagesList.get(position))
-                .k(R.drawable.placeholder).f().into(holder.ImageItem);
+                .placeholder(R.drawable.placeholder).centerCrop().into(holder.ImageItem);
 
         // Until the user picks an image, the first one is reported as selected
         if (!this.hasSelection) {

@@ -13,10 +13,7 @@ import app.document.dao.DocumentInfo;
 import app.shared.AllFileModel;
 import app.shared.AppState;
 import com.cc.imagetopdf.jpgtopdf.R;
-import com.cc.imagetopdf.jpgtopdf.activities.EntryPredicate;
-import com.cc.imagetopdf.jpgtopdf.activities.ItemPredicate;
-import com.cc.imagetopdf.jpgtopdf.activities.ListPredicate;
-import he.ToastHelper;
+import app.ui.ToastHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -60,7 +57,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Typeface typeface = (Typeface) payload4;
                 // Flips passwordVisible and tests the new value: true shows the text and selects
                 // the toggle icon.
-                if (adapter.passwordVisible ^= true) {
+                if (adapter.hasPendingSelection ^= true) {
                     toggleIcon.setSelected(true);
                 } else {
                     toggleIcon.setSelected(false);
@@ -81,7 +78,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) payload4;
                 // The dialog starts closing before the file is touched; a second animation runs at
                 // the end whatever the outcome.
-                AppState.animateScaleOutAndRun(dialogLayout, new DeleteDialogDismissAction(dialog));
+                AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction2(dialog));
                 File file = new File(item.path);
                 int messageRes;
                 Context context;
@@ -91,7 +88,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     if (file.delete()) {
                         // Collection.removeIf is only available from API 24
                         if (Build.VERSION.SDK_INT < 24) {
-                            Iterator<AllFileModel> lockedIterator = AppState.lockedFiles.iterator();
+                            Iterator<AllFileModel> lockedIterator = AppState.protectedFiles.iterator();
                             while (lockedIterator.hasNext()) {
                                 AllFileModel model = lockedIterator.next();
                                 if (Intrinsics.areEqual(model.path, file.getPath())) {
@@ -117,22 +114,22 @@ public final class ItemActionClickListener implements View.OnClickListener {
                         // both drop every entry whose path equals file.getPath() from all three
                         // lists.
                         if (Build.VERSION.SDK_INT > 23) {
-                            ArrayList<AllFileModel> lockedFiles = AppState.lockedFiles;
-                            LockedPathMatcher lockedMatcher = new LockedPathMatcher(file);
-                            lockedFiles.removeIf(new ListPredicate(lockedMatcher, 2));
+                            ArrayList<AllFileModel> lockedFiles = AppState.protectedFiles;
+                            FilePathMatcher lockedMatcher = new FilePathMatcher(file);
+                            lockedFiles.removeIf(new FunctionPredicate(lockedMatcher, 2));
                             ArrayList<AllFileModel> unlockedFiles = AppState.unlockedFiles;
                             FilePathMatcher2 unlockedMatcher = new FilePathMatcher2(file);
-                            unlockedFiles.removeIf(new ItemPredicate(unlockedMatcher, 2));
+                            unlockedFiles.removeIf(new SwitchPredicate(unlockedMatcher, 2));
                             ArrayList<AllFileModel> allFiles = AppState.allFiles;
                             FilePathMatcherB allMatcher = new FilePathMatcherB(file);
-                            allFiles.removeIf(new EntryPredicate(allMatcher, 2));
+                            allFiles.removeIf(new LambdaPredicate(allMatcher, 2));
                         }
                         // The file store and favorites are updated only after the in-memory lists,
                         // then the view is refreshed.
-                        AppState.getFileStore().removeFile(item.path);
-                        adapter.favList.remove(item);
-                        adapter.checkSizeListener.onCheck(90);
-                        adapter.refreshFavorites();
+                        AppState.documentViewModel().deleteDocumentInfoByPath(item.path);
+                        adapter.favlist.remove(item);
+                        adapter.checkSizeListener.onIndexChanged(adapter.favlist.size());
+                        adapter.notifyDataSetChanged();
                     } else {
                         messageRes = R.string.file_could_not_deleted;
                         context = adapter.context;
@@ -143,7 +140,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     context = adapter.context;
                     ToastHelper.show(5, context, context.getString(messageRes));
                 }
-                AppState.animateScaleOutAndRun(dialogLayout, new DeleteDialogCloseAction(dialog));
+                AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction8(dialog));
                 return;
             }
             default: {

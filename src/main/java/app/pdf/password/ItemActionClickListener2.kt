@@ -3,7 +3,9 @@ package app.pdf.password
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -16,22 +18,20 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppContextHolder
-import app.dialog.RenameDialogRunnable
 import app.document.dao.DocumentInfo
-import app.input.DelayedFocusRunnable
 import app.shared.AppState
-import app.signature.model.ColorModel
 import app.signature.ui.ColorAdapter
 import app.ui.SoftInputRunnable
 import com.cc.imagetopdf.jpgtopdf.R
 import com.cc.imagetopdf.jpgtopdf.activities.DialogClickHandler
+import com.cc.imagetopdf.jpgtopdf.activities.DialogClickListener
 import com.cc.imagetopdf.jpgtopdf.activities.DismissDialogClickListener
 import com.cc.imagetopdf.jpgtopdf.activities.ExtractImageActivity
 import com.cc.imagetopdf.jpgtopdf.activities.SelectPagesActivity
 import com.cc.imagetopdf.jpgtopdf.activities.SplitActivityClickListener
 import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity
 import java.io.File
+import model.ColorItem
 
 /**
  * Shared click handler whose meaning depends on kind: 0 opens a document's popup menu, 1 opens a
@@ -48,13 +48,13 @@ class ItemActionClickListener2(
     /**
      * File manager rows always use kind 0 with a DocumentInfo item.
      */
-    constructor(adapter: FileManagerAdapter, position: Int, item: DocumentInfo) : this(adapter, item, position, 0)
+    constructor(adapter: FavoritesAdapter, position: Int, item: DocumentInfo) : this(adapter, item, position, 0)
 
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
                 // Popup menu for a document in the file manager list
-                val adapter = this.adapter as FileManagerAdapter
+                val adapter = this.adapter as FavoritesAdapter
                 val item = this.item as DocumentInfo
                 val isFavi = item.isFavorite
                 // Requires a non-null clicked view; it anchors the popup and supplies the
@@ -123,20 +123,20 @@ class ItemActionClickListener2(
             }
             1 -> {
                 // Opens the selected document in the current tool
-                val adapter = this.adapter as ToolSelectAdapter
+                val adapter = this.adapter as FileListAdapter
                 val item = this.item as DocumentInfo
                 val context = adapter.context
                 // Any value other than "split" or "esign" falls through to image extraction. Each
                 // branch prompts for a password first when the file is protected.
                 if (AppState.selectedTool == "split") {
-                    if (ToolSelectAdapter.isPasswordProtected(item.documentPath)) {
+                    if (FileListAdapter.isPasswordProtected(item.path)) {
                         // Protected document: ask for the password first
-                        val documentPath = item.documentPath
+                        val documentPath = item.path
                         val dialog = Dialog(context)
                         dialog.setContentView(R.layout.delpass_dalog)
                         val window = dialog.window
                         if (window != null) {
-                            androidx.fragment.app.n_2.q(0, window)
+                            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         }
                         val window1 = dialog.window
                         val attributes: WindowManager.LayoutParams? = window1?.attributes
@@ -144,7 +144,7 @@ class ItemActionClickListener2(
                             // The dialog is 85% of screen width, e.g. 1080 px gives 918 px. Width
                             // comes from the app-wide context, not the dialog's.
                             attributes.width =
-                                (AppContextHolder.context.resources.displayMetrics.widthPixels * 0.85).toInt()
+                                (AppState.appContext().resources.displayMetrics.widthPixels * 0.85).toInt()
                         }
                         if (window1 != null) {
                             window1.attributes = attributes
@@ -157,19 +157,19 @@ class ItemActionClickListener2(
                         editText.requestFocus()
                         // The runnable is posted 150 ms ahead, so it runs after this handler
                         // returns and dialog.show() has been called.
-                        editText.postDelayed(DelayedFocusRunnable(adapter, 2, editText), 150L)
+                        editText.postDelayed(SoftInputRunnable(adapter, 2, editText), 150L)
                         val typeface = Typeface.createFromAsset(context.assets, "fonts/Inter_medium.ttf")
                         clearButton.setOnClickListener(DialogClickHandler(adapter, clearButton, editText, typeface, 3))
                         renameButton.setOnClickListener(
-                            SplitUnlockClickListener(documentPath, adapter, editText, position, layout, dialog)
+                            UnlockSelectPagesClickListener(documentPath, adapter, editText, position, layout, dialog)
                         )
                         cancelButton.setOnClickListener(DismissDialogClickListener(layout, dialog, 1))
                         val window2 = dialog.window
                         if (window2 != null) {
                             val decorView = window2.decorView
                             if (decorView != null) {
-                                AppState.styleDecorView(decorView)
-                                AppState.adjustDecorView(decorView)
+                                AppState.animateScaleIn(decorView)
+                                AppState.animateFadeIn(decorView)
                             }
                         }
                         dialog.show()
@@ -179,23 +179,23 @@ class ItemActionClickListener2(
                     }
                     val intent = Intent(context, SelectPagesActivity::class.java)
                     // The "split" extra key is also used for the extraction activity below.
-                    intent.putExtra("split", item.documentPath)
+                    intent.putExtra("split", item.path)
                     context.startActivity(intent)
                 } else if (AppState.selectedTool == "esign") {
-                    if (ToolSelectAdapter.isPasswordProtected(item.documentPath)) {
+                    if (FileListAdapter.isPasswordProtected(item.path)) {
                         // Protected document: ask for the password first
-                        val documentPath = item.documentPath
+                        val documentPath = item.path
                         val dialog = Dialog(context)
                         dialog.setContentView(R.layout.delpass_dalog)
                         val window = dialog.window
                         if (window != null) {
-                            androidx.fragment.app.n_2.q(0, window)
+                            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         }
                         val window1 = dialog.window
                         val attributes: WindowManager.LayoutParams? = window1?.attributes
                         if (attributes != null) {
                             attributes.width =
-                                (AppContextHolder.context.resources.displayMetrics.widthPixels * 0.85).toInt()
+                                (AppState.appContext().resources.displayMetrics.widthPixels * 0.85).toInt()
                         }
                         if (window1 != null) {
                             window1.attributes = attributes
@@ -208,44 +208,44 @@ class ItemActionClickListener2(
                         editText.requestFocus()
                         // Same prompt as the split branch, but built with esign-specific
                         // listeners.
-                        editText.postDelayed(RenameDialogRunnable(adapter, 1, editText), 150L)
+                        editText.postDelayed(SoftInputRunnable(adapter, 1, editText), 150L)
                         val typeface = Typeface.createFromAsset(context.assets, "fonts/Inter_medium.ttf")
-                        clearButton.setOnClickListener(ClearNameClickListener(adapter, clearButton, editText, typeface, 2))
+                        clearButton.setOnClickListener(ItemActionClickListener(adapter, clearButton, editText, typeface, 2))
                         renameButton.setOnClickListener(
-                            EsignUnlockClickListener(documentPath, adapter, editText, position, layout, dialog)
+                            UnlockSignClickListener(documentPath, adapter, editText, position, layout, dialog)
                         )
                         cancelButton.setOnClickListener(DialogActionClickListener(layout, 2, dialog))
                         val window2 = dialog.window
                         if (window2 != null) {
                             val decorView = window2.decorView
                             if (decorView != null) {
-                                AppState.styleDecorView(decorView)
-                                AppState.adjustDecorView(decorView)
+                                AppState.animateScaleIn(decorView)
+                                AppState.animateFadeIn(decorView)
                             }
                         }
                         dialog.show()
                         return
                     }
-                    val fileData = Uri.fromFile(File(item.documentPath)).toString()
+                    val fileData = Uri.fromFile(File(item.path)).toString()
                     val intent = Intent(context, DigitalSignatureActivity::class.java)
                     intent.putExtra("file_data", fileData)
-                    intent.putExtra("file_name", item.documentName)
+                    intent.putExtra("file_name", item.title)
                     context.startActivity(intent)
                 } else {
-                    if (ToolSelectAdapter.isPasswordProtected(item.documentPath)) {
+                    if (FileListAdapter.isPasswordProtected(item.path)) {
                         // Protected document: ask for the password first
-                        val documentPath = item.documentPath
+                        val documentPath = item.path
                         val dialog = Dialog(context)
                         dialog.setContentView(R.layout.delpass_dalog)
                         val window = dialog.window
                         if (window != null) {
-                            androidx.fragment.app.n_2.q(0, window)
+                            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         }
                         val window1 = dialog.window
                         val attributes: WindowManager.LayoutParams? = window1?.attributes
                         if (attributes != null) {
                             attributes.width =
-                                (AppContextHolder.context.resources.displayMetrics.widthPixels * 0.85).toInt()
+                                (AppState.appContext().resources.displayMetrics.widthPixels * 0.85).toInt()
                         }
                         if (window1 != null) {
                             window1.attributes = attributes
@@ -259,24 +259,24 @@ class ItemActionClickListener2(
                         // Same prompt again, with extraction-specific listeners.
                         editText.postDelayed(SoftInputRunnable(adapter, 1, editText), 150L)
                         val typeface = Typeface.createFromAsset(context.assets, "fonts/Inter_medium.ttf")
-                        clearButton.setOnClickListener(ResetNameClickListener(adapter, clearButton, editText, typeface, 2))
+                        clearButton.setOnClickListener(ItemActionClickListener(adapter, clearButton, editText, typeface, 2))
                         renameButton.setOnClickListener(
-                            ExtractUnlockClickListener(documentPath, adapter, editText, position, layout, dialog)
+                            UnlockClickListener(documentPath, adapter, editText, position, layout, dialog)
                         )
-                        cancelButton.setOnClickListener(CancelDialogClickListener(layout, dialog, 1))
+                        cancelButton.setOnClickListener(DialogClickListener(layout, dialog, 1))
                         val window2 = dialog.window
                         if (window2 != null) {
                             val decorView = window2.decorView
                             if (decorView != null) {
-                                AppState.styleDecorView(decorView)
-                                AppState.adjustDecorView(decorView)
+                                AppState.animateScaleIn(decorView)
+                                AppState.animateFadeIn(decorView)
                             }
                         }
                         dialog.show()
                         return
                     }
                     val intent = Intent(context, ExtractImageActivity::class.java)
-                    intent.putExtra("split", item.documentPath)
+                    intent.putExtra("split", item.path)
                     context.startActivity(intent)
                 }
                 // The highlight is updated only after an unprotected document was launched. A full
@@ -287,11 +287,11 @@ class ItemActionClickListener2(
             else -> {
                 // Color picked in the signature color list
                 val adapter = this.adapter as ColorAdapter
-                val colorModel = this.item as ColorModel
+                val colorModel = this.item as ColorItem
                 // The listener is notified before the highlight changes. notifyDataSetChanged
                 // redraws the previously selected color as well.
-                adapter.colorListener.onColorSelected(colorModel.color)
-                adapter.selectedPosition = position
+                adapter.listener.onColorSelected(colorModel.baseColor)
+                adapter.selectedColor = position
                 adapter.notifyDataSetChanged()
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -19,7 +20,6 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.ViewPdf;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.dialogs.DismissDialogAction;
 import app.document.dao.DocumentInfo;
 import app.runnables.DelayedRunnable;
 import app.shared.AppState;
@@ -79,7 +79,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     if (isConnected) {
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
-                        firebaseAnalytics.a(new Bundle(), "Rename-PDF-File");
+                        firebaseAnalytics.logEvent("Rename-PDF-File", new Bundle());
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -88,7 +88,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.rename_dalog);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    androidx.fragment.app.n_2.q(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 CardView rename_dalog = dialog.findViewById(R.id.rename);
                 CardView cancel_dlg = dialog.findViewById(R.id.cancel_rename);

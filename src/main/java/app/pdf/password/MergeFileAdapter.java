@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,14 +24,14 @@ import app.document.dao.DocumentInfo;
 import app.shared.AppState;
 import app.shared.ItemDiffCallback;
 import callbacks.PurchaseListCallback;
-import files.FileUtils;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.FilesKt;
 
 /**
  * Lists documents for choosing merge inputs. A row's checkbox state comes from the shared
- * AppState.selectedFiles list, not from this adapter.
+ * AppState.positionPathList list, not from this adapter.
  */
 public final class MergeFileAdapter extends ListAdapter<DocumentInfo, RecyclerView.ViewHolder> {
     public final Context context;
@@ -71,7 +71,7 @@ public final class MergeFileAdapter extends ListAdapter<DocumentInfo, RecyclerVi
         }
     }
 
-    public MergeFileAdapter(Context context, PurchaseListCallback purchaseListCallback, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl) {
+    public MergeFileAdapter(Context context, PurchaseListCallback purchaseListCallback, LifecycleCoroutineScope lifecycleCoroutineScopeImpl) {
         super(new ItemDiffCallback());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(purchaseListCallback, "mergeListener");
@@ -93,7 +93,7 @@ public final class MergeFileAdapter extends ListAdapter<DocumentInfo, RecyclerVi
         if (!file2.exists()) {
             file2.mkdir();
         }
-        return new File(file2, FileUtils.getBaseName(file).concat(".pdf")).getAbsolutePath();
+        return new File(file2, FilesKt.getNameWithoutExtension(file).concat(".pdf")).getAbsolutePath();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -106,36 +106,36 @@ public final class MergeFileAdapter extends ListAdapter<DocumentInfo, RecyclerVi
         String name = parentFile != null ? parentFile.getName() : null;
         mergeFileViewHolder.nameView.setText(documentInfo.title);
         long j = documentInfo.size;
-        boolean z = Intrinsics.i(j) < 0;
+        boolean z = Intrinsics.compare(j, 1024L) < 0;
         String strFormatSize = formatSize(j);
         // Units step by 1024. For example, 1,572,864 bytes is at least 1 MiB and below 1 GiB, so
         // it becomes 1572864 / 1048576 = 1.5, which prints as "1.5 MB".
         String strConcat = z ? strFormatSize.concat(" byte") : j < 1048576L ? formatSize(j / 1024.0d).concat(" KB") : j < 1073741824L ? formatSize(j / 1048576.0d).concat(" MB") : j < 1099511627776L ? formatSize(j / 1.073741824E9d).concat(" GB") : j < 1125899906842624L ? formatSize(j / 1.099511627776E12d).concat(" TB") : j < 1152921504606846976L ? formatSize(j / 1.125899906842624E15d).concat(" PB") : formatSize(j / 1.152921504606847E18d).concat(" EB");
         mergeFileViewHolder.sizeView.setText(strConcat);
         mergeFileViewHolder.dirView.setText(name);
-        // `dateAdded` is read as epoch milliseconds and formatted in the device's default time
+        // `timestamp` is read as epoch milliseconds and formatted in the device's default time
         // zone and locale.
-        mergeFileViewHolder.dateView.setText(new SimpleDateFormat("MMM-dd-yyyy").format(Long.valueOf(documentInfo.dateAdded)));
+        mergeFileViewHolder.dateView.setText(new SimpleDateFormat("MMM-dd-yyyy").format(Long.valueOf(documentInfo.timestamp)));
         // The listener captures the position `i` as it was at bind time.
         FileSelectClickListener fileSelectClickListener = new FileSelectClickListener(this, mergeFileViewHolder, documentInfo, i);
         mergeFileViewHolder.itemView.setOnClickListener(fileSelectClickListener);
-        ArrayList<Triple<Integer, String, String>> arrayList = AppState.selectedFiles;
+        ArrayList<Triple<Integer, String, String>> arrayList = AppState.positionPathList;
         boolean isChecked = false;
-        // Rows are matched by title against each triple's `u` field. Documents that share a title
+        // Rows are matched by title against each triple's third (title). Documents that share a title
         // show as checked together, and an empty selection leaves every row unchecked.
         if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
             Iterator<Triple<Integer, String, String>> iterator = arrayList.iterator();
             while (iterator.hasNext()) {
-                if (Intrinsics.areEqual(iterator.next().u, documentInfo.title)) {
+                if (Intrinsics.areEqual(iterator.next().getThird(), documentInfo.title)) {
                     isChecked = true;
                     break;
                 }
             }
         }
         mergeFileViewHolder.checkboxView.setSelected(isChecked);
-        // The thumbnail's selected state follows `documentInfo.isSelected`, independently of the
+        // The thumbnail's selected state follows `documentInfo.isFavorite` (locked), independently of the
         // checkbox.
-        mergeFileViewHolder.thumbView.setSelected(documentInfo.isSelected);
+        mergeFileViewHolder.thumbView.setSelected(documentInfo.isFavorite);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -3,10 +3,10 @@ package app.pdf.password;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import uf.f_2;
+import kotlin.Triple;
 
 /**
- * Yields a Boolean: true when entry.u equals name. areEqual returns true when both are null.
+ * Yields a Boolean: true when entry.getThird() equals name. areEqual returns true when both are null.
  */
 public final class NameEqualityPredicate extends Lambda implements Function1 {
     public final String name;
@@ -18,8 +18,8 @@ public final class NameEqualityPredicate extends Lambda implements Function1 {
 
     @Override
 	public final Object invoke(Object obj) {
-		f_2 entry = (f_2) obj;
+		Triple entry = (Triple) obj;
 		Intrinsics.checkNotNullParameter(entry, "it");
-		return Intrinsics.areEqual(entry.u, this.name);
+		return Intrinsics.areEqual(entry.getThird(), this.name);
 	}
 }

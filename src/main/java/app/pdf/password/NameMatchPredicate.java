@@ -3,10 +3,10 @@ package app.pdf.password;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import uf.f_2;
+import kotlin.Triple;
 
 /**
- * Yields a Boolean: true when it.u equals name. Intrinsics.areEqual treats two nulls as equal.
+ * Yields a Boolean: true when it.getThird() equals name. Intrinsics.areEqual treats two nulls as equal.
  */
 public final class NameMatchPredicate extends Lambda implements Function1 {
     public final String name;
@@ -18,9 +18,9 @@ public final class NameMatchPredicate extends Lambda implements Function1 {
 
     @Override
 	public final Object invoke(Object obj) {
-		f_2 it = (f_2) obj;
+		Triple it = (Triple) obj;
 		Intrinsics.checkNotNullParameter(it, "it");
 		String name = this.name;
-		return Intrinsics.areEqual(it.u, name);
+		return Intrinsics.areEqual(it.getThird(), name);
 	}
 }

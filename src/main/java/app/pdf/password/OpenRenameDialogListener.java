@@ -3,6 +3,7 @@ package app.pdf.password;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,13 +18,12 @@ import androidx.cardview.widget.CardView;
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
 
-import core.AppContextHolder;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.DialogClickListener3;
 import com.cc.imagetopdf.jpgtopdf.activities.PasswordDialogClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import gg.j_2;
 
 /**
  * Opens the set-password dialog for one document and then closes the screen's popup menu.
@@ -40,26 +40,26 @@ public final class OpenRenameDialogListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		HomeAdapter screen = this.screen;
-		j_2.f(screen, "this$0");
+		Intrinsics.checkNotNullParameter(screen, "this$0");
 		DocumentInfo document = this.document;
-		j_2.f(document, "$document");
+		Intrinsics.checkNotNullParameter(document, "$document");
 		// The dialog uses the adapter's context, but its width below comes from
-		// AppContextHolder.context.
+		// AppState.appContext.
 		Context context = screen.context;
 		Dialog dialog = new Dialog(context);
 		dialog.setContentView(R.layout.setpass_dalog);
 		Window window = dialog.getWindow();
 		if (window != null) {
-			androidx.fragment.app.n_2.q(0, window);
+			window.setBackgroundDrawable(new ColorDrawable(0));
 		}
 		Window window2 = dialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window2 != null ? window2.getAttributes() : null;
 		if (layoutParams != null) {
-			// Throws if AppContextHolder.context was never assigned, even though a dialog context
+			// Throws if AppState.appContext was never assigned, even though a dialog context
 			// already exists.
-			Context context2 = AppContextHolder.context;
+			Context context2 = AppState.appContext;
 			if (context2 == null) {
-				j_2.m("context");
+				Intrinsics.throwUninitializedPropertyAccessException("context");
 				throw null;
 			}
 			// Dialog takes 85% of the screen width.

@@ -14,6 +14,11 @@ import app.shared.AppState;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import app.ui.ToastHelper;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirms the set-password dialog. A non-blank entry closes the dialog and starts the encryption
@@ -49,8 +54,8 @@ public final class PasswordClickListener implements View.OnClickListener {
 
         String password = passwordInput.getText().toString();
         // Blank passwords (spaces only) are rejected
-        if (ng.i.h0(
-                password, " ", "")
+        if (StringsKt.replace(
+                password, " ", "", false)
                 .length() > 0
         ) {
             // The manager may be null. The keyboard is hidden before the dialog layout animates
@@ -60,13 +65,13 @@ public final class PasswordClickListener implements View.OnClickListener {
                 inputMethodManager.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
             }
             Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialogLayout");
-            AppState.animateScaleOutAndRun(dialogLayout, new PasswordDialogDismissAction(dialog));
+            AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction2(dialog));
             // The job gets the password text exactly as read above, not the string built for the
             // blank check.
-            ka.b_2.r(this$0.scope, null, new DocumentSetPasswordJob(this$0, file, password, document, null), 3);
+            BuildersKt.launch(this$0.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentSetPasswordJob(this$0, file, password, document));
         } else {
             Context context = this$0.context;
-            he.a.b(5, context, context.getString(R.string.please_enter_password));
+            ToastHelper.show(5, context, context.getString(R.string.please_enter_password));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.document.dao.DocumentInfo;
 import com.cc.imagetopdf.jpgtopdf.R;
-import he.ToastHelper;
+import app.ui.ToastHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -55,7 +55,7 @@ public final class PasswordDialogOkListener implements View.OnClickListener {
                 // this.
                 manager.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
             }
-            BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentAdapter.RemovePasswordCoroutine(owner, item, passwordText, dialogLayout, position, dialog, null));
+            BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentAdapter.RemovePasswordCoroutine(owner, item, passwordText, dialogLayout, position, dialog));
             return;
         }
         Context context = owner.context;

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PlayerBinding;
@@ -28,9 +29,9 @@ import com.cc.imagetopdf.jpgtopdf.activities.PasswordDialogClickListener;
 import com.cc.imagetopdf.jpgtopdf.activities.VisibilityToggleListener;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.zoom.TedImageZoomActivity;
 import app.document.dao.DocumentInfo;
-import app.core.AppContextHolder;
-import app.media.ImageItem;
+import app.model.ImageItem;
 import kotlin.jvm.internal.Intrinsics;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Click handler shared by several lists. type picks the branch and fixes what owner and payload
@@ -64,13 +65,13 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 				 dialog.setContentView(R.layout.setpass_dalog);
 				 Window window = dialog.getWindow();
 				 if (window != null) {
-					androidx.fragment.app.n_2.q(0, window);
+					window.setBackgroundDrawable(new ColorDrawable(0));
 				 }
 				 Window window2 = dialog.getWindow();
 				 WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
 				 if (attributes != null) {
-					Context context = AppContextHolder.context;
-					// AppContextHolder.context must be set before a dialog is sized. If it is null
+					Context context = AppState.appContext;
+					// AppState.appContext must be set before a dialog is sized. If it is null
 					// this throws UninitializedPropertyAccessException, and the throw null below
 					// is never reached.
 					if (context == null) {
@@ -104,13 +105,12 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 			    cardView.setOnClickListener(new DialogConfirmClickListener($document, editText, this$0, inputMethodManager, linearLayout, dialog, 1));
 			    cardView2.setOnClickListener(new PasswordDialogClickListener(inputMethodManager, editText, linearLayout, dialog, 1));
 			    Window window3 = dialog.getWindow();
-			    // Bars are hidden on the decor view before show(), so the dialog window opens with
-			    // system bars already hidden.
+			    // The decor view starts scaling and fading in before show().
 			    if (window3 != null) {
 					View decorView = window3.getDecorView();
 					if (decorView != null) {
-					    AppState.hideSystemBars(decorView);
-					    AppState.setImmersive(decorView);
+					    AppState.animateScaleIn(decorView);
+					    AppState.animateFadeIn(decorView);
 					}
 			    }
 			    dialog.show();
@@ -132,12 +132,12 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 			    dialog2.setContentView(R.layout.setpass_dalog);
 			    Window window4 = dialog2.getWindow();
 			    if (window4 != null) {
-					androidx.fragment.app.n_2.q(0, window4);
+					window4.setBackgroundDrawable(new ColorDrawable(0));
 			    }
 			    Window window5 = dialog2.getWindow();
 			    WindowManager.LayoutParams attributes2 = window5 != null ? window5.getAttributes() : null;
 			    if (attributes2 != null) {
-					Context context2 = AppContextHolder.context;
+					Context context2 = AppState.appContext;
 					if (context2 == null) {
 					    Intrinsics.throwUninitializedPropertyAccessException("context");
 					    throw null;
@@ -168,8 +168,8 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 			    if (window6 != null) {
 					View decorView2 = window6.getDecorView();
 					if (decorView2 != null) {
-					    AppState.hideSystemBars(decorView2);
-					    AppState.setImmersive(decorView2);
+					    AppState.animateScaleIn(decorView2);
+					    AppState.animateFadeIn(decorView2);
 					}
 			    }
 			    dialog2.show();
@@ -187,18 +187,18 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 				 Intrinsics.checkNotNullParameter(this$03, "this$0");
 				 Intrinsics.checkNotNullParameter(this$1, "this$1");
 
-			    Integer d = this$1.d();
-			    // A value of -1 from d() is turned into null, so such a click opens nothing.
+			    Integer d = this$1.getAdapterPosition();
+			    // A value of -1 (NO_POSITION) is turned into null, so such a click opens nothing.
 			    Object valueOf = d.intValue() == -1 ? null : d;
 			    if (valueOf != null) {
 			        int safePosition = ((Number) valueOf).intValue();
-			        ImageItem item = (ImageItem) this$03.getItem(Integer.valueOf(safePosition));
-			        MediaGridAdapter adapter = this$1.adapter;
+			        ImageItem item = (ImageItem) this$03.getItem(safePosition);
+			        MediaGridAdapter adapter = this$03;
 			        View root = ((PlayerBinding) this$1.binding).thumbnail;
 			        String uriString = item.getUri().toString();
 			        // Transition options are built from the thumbnail view and the item's URI
 			        // string, then passed with the intent to the zoom screen.
-			        Bundle optionsBundle = d0.c_2.a(adapter.activity, root, uriString).toBundle();
+			        Bundle optionsBundle = ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, root, uriString).toBundle();
 
 			        int requestCode = TedImageZoomActivity.u;
 			        Uri itemUri = item.getUri();

@@ -10,6 +10,9 @@ import com.cc.imagetopdf.jpgtopdf.R;
 
 import app.document.dao.DocumentInfo;
 import app.ui.ToastHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm handler for setting a password on a document.
@@ -36,13 +39,13 @@ public final class PasswordSubmitListener implements View.OnClickListener {
         DocumentInfo item = this.item;
         Dialog dialog = this.dialog;
         String password = this.editText.getText().toString();
-        // Input that fails isValidInput shows a toast and leaves the dialog open.
-        if (adapter.isValidInput(password)) {
+        // Input that fails isNotBlank shows a toast and leaves the dialog open.
+        if (adapter.isNotBlank(password)) {
             // The task receives the dialog and its layout. This listener never dismisses the
             // dialog itself.
-            PasswordProtectTask task = new PasswordProtectTask(adapter, item, password, mainDialogLayout, dialog, null);
+            PasswordProtectTask task = new PasswordProtectTask(adapter, item, password, mainDialogLayout, dialog);
             // Launch the task in the adapter's coroutine scope
-            ka.b_2.r(adapter.scope, null, task, 3);
+            BuildersKt.launch(adapter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         } else {
             Context context = adapter.context;
             ToastHelper.show(5, context, context.getString(R.string.please_enter_password));

@@ -5,21 +5,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Eye-icon toggle shared by three adapters. type 0 expects AllDocumentAdapter, 1 expects
- * PasswordFileAdapter and any other value expects FileListAdapter. A mismatch throws
+ * MergeFileAdapter and any other value expects FileListAdapter. A mismatch throws
  * ClassCastException.
  */
 public final class PasswordVisibilityListener implements View.OnClickListener {
     public final int type;
-    public final y_2 adapter;
+    public final ListAdapter adapter;
     public final ImageView eyeIcon;
     public final EditText editText;
     public final Typeface typeface;
 
-    public PasswordVisibilityListener(y_2 adapter, ImageView eyeIcon, EditText editText, Typeface typeface, int type) {
+    public PasswordVisibilityListener(ListAdapter adapter, ImageView eyeIcon, EditText editText, Typeface typeface, int type) {
         this.type = type;
         this.adapter = adapter;
         this.eyeIcon = eyeIcon;
@@ -36,14 +36,14 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
         Typeface typeface = this.typeface;
         EditText editText = this.editText;
         ImageView eyeIcon = this.eyeIcon;
-        y_2 adapter = this.adapter;
+        ListAdapter adapter = this.adapter;
         switch (type) {
             case 0:
                 {
                     AllDocumentAdapter documentAdapter = (AllDocumentAdapter) adapter;
                     // The adapter's flag is flipped in place, and the new value decides the icon
                     // state and the input type.
-                    if (documentAdapter.passwordVisible ^= true) {
+                    if (documentAdapter.selectionMode ^= true) {
                         eyeIcon.setSelected(true);
                     } else {
                         eyeIcon.setSelected(false);
@@ -59,10 +59,10 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    PasswordFileAdapter passwordAdapter = (PasswordFileAdapter) adapter;
+                    MergeFileAdapter passwordAdapter = (MergeFileAdapter) adapter;
                     // This branch pairs 145 (visible) with 129 (hidden). The other branches use
                     // 144 with 129 or 128.
-                    if (passwordAdapter.passwordVisible ^= true) {
+                    if (passwordAdapter.selectionMode ^= true) {
                         eyeIcon.setSelected(true);
                         hiddenType = 145;
                     } else {

@@ -1,13 +1,16 @@
 package app.pdf.password;
 
 import app.document.dao.DocumentInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import gg.j_2;
 
 /**
- * True when the entry's u equals this document's title, compared by value.
+ * True when the entry's third (the title) equals this document's title, compared by value.
  */
-public final class PathMatchPredicate extends gg.k_2 implements fg.l_2 {
+public final class PathMatchPredicate extends Lambda implements Function1 {
 	public final DocumentInfo item;
 
 	public PathMatchPredicate(DocumentInfo item) {
@@ -16,9 +19,9 @@ public final class PathMatchPredicate extends gg.k_2 implements fg.l_2 {
 	}
 
 	@Override
-	public final Object b(Object value) {
-		uf.f_2 pair = (uf.f_2) value;
-		j_2.f(pair, "pair");
-		return Boolean.valueOf(j_2.a(pair.u, this.item.title));
+	public final Object invoke(Object value) {
+		Triple pair = (Triple) value;
+		Intrinsics.checkNotNullParameter(pair, "pair");
+		return Boolean.valueOf(Intrinsics.areEqual(pair.getThird(), this.item.title));
 	}
 }

@@ -10,9 +10,13 @@ import app.document.dao.DocumentInfo;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 
-import gg.j_2;
 
-import toast.ToastHelper;
+import app.ui.ToastHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm button of the password dialog on the favorites screen.
@@ -36,18 +40,18 @@ public final class ProtectDocumentListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		LinearLayout linearLayout = this.dialogLayout;
 		FavoritesAdapter favoritesAdapter = this.screen;
-		j_2.f(favoritesAdapter, "this$0");
+		Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
 		DocumentInfo documentInfo = this.item;
-		j_2.f(documentInfo, "$item");
+		Intrinsics.checkNotNullParameter(documentInfo, "$item");
 		Dialog dialog = this.dialog;
-		j_2.f(dialog, "$dialog");
+		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		// The password is read when the button is clicked, not when the dialog opens.
 		String password = this.input.getText().toString();
 		// Accept only a password that is not made of spaces alone.
-		if (ng.i.h0(password, " ", "").length() > 0) {
+		if (StringsKt.replace(password, " ", "", false).length() > 0) {
 			// The layout and dialog are passed to the task. This listener never dismisses the
 			// dialog itself.
-			ka.b_2.r(favoritesAdapter.lifecycleScope, null, new RemovePasswordTask(favoritesAdapter, documentInfo, password, linearLayout, dialog, null), 3);
+			BuildersKt.launch(favoritesAdapter.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemovePasswordTask(favoritesAdapter, documentInfo, password, linearLayout, dialog));
 		} else {
 			Context context = favoritesAdapter.context;
 			// On blank input the dialog stays open.

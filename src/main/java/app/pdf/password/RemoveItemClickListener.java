@@ -9,10 +9,11 @@ import com.cc.imagetopdf.jpgtopdf.activities.FunctionPredicateB;
 import com.cc.imagetopdf.jpgtopdf.activities.FunctionPredicateC;
 import com.cc.imagetopdf.jpgtopdf.activities.JobListHelpersKt;
 
-import gg.j_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
 
 /**
  * Removes one selected item and every queued entry with the same path.
@@ -29,36 +30,36 @@ public final class RemoveItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		SelectedMergeAdapter adapter = this.adapter;
-		j_2.f(adapter, "this$0");
-		ArrayList<uf.f_2<Integer, String, String>> arrayList = adapter.selectedItems;
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		ArrayList<Triple<Integer, String, String>> arrayList = adapter.selectedItems;
 		int position = this.position;
 		// The path is read before removal, because remove() shifts the later items down.
-		String path = arrayList.get(position).u;
+		String path = arrayList.get(position).getThird();
 		arrayList.remove(position);
 		// The listener receives the list with the item already removed.
-		adapter.itemMergeListener.onMergeListChanged(arrayList);
+		adapter.itemMergeListener.onPurchasesRestored(arrayList);
 		// Drop every queued entry that belongs to the removed path.
-		ArrayList<uf.f_2<Integer, String, String>> positionPathList = AppState.positionPathList;
+		ArrayList<Triple<Integer, String, String>> positionPathList = AppState.positionPathList;
 		NameMatchPredicate namePredicate = new NameMatchPredicate(path);
 		JobListHelpersKt.removeMatching(positionPathList, new FunctionPredicateB(namePredicate, 3));
-		// Both branches remove entries whose u equals the path.
+		// Both branches remove entries whose third (the title) equals it.
 		if (Build.VERSION.SDK_INT > 23) {
 			NameEqualityPredicate nameEqualityPredicate = new NameEqualityPredicate(path);
-			androidx.emoji2.text.t_2.g(positionPathList, new FunctionPredicateC(nameEqualityPredicate, 3));
+			positionPathList.removeIf(new FunctionPredicateC(nameEqualityPredicate, 3));
 		} else {
-			Iterator<uf.f_2<Integer, String, String>> iterator = positionPathList.iterator();
-			j_2.e(iterator, "positionpathList.iterator()");
+			Iterator<Triple<Integer, String, String>> iterator = positionPathList.iterator();
+			Intrinsics.checkNotNullExpressionValue(iterator, "positionpathList.iterator()");
 			// Removing through the iterator avoids ConcurrentModificationException while the list
 			// is being walked.
 			while (iterator.hasNext()) {
-				uf.f_2<Integer, String, String> entry = iterator.next();
-				j_2.e(entry, "iterator.next()");
-				if (j_2.a(entry.u, path)) {
+				Triple<Integer, String, String> entry = iterator.next();
+				Intrinsics.checkNotNullExpressionValue(entry, "iterator.next()");
+				if (Intrinsics.areEqual(entry.getThird(), path)) {
 					iterator.remove();
 				}
 			}
 		}
 		// Runs only after both lists are updated.
-		adapter.d();
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -7,7 +7,10 @@ import android.widget.LinearLayout
 import app.document.dao.DocumentInfo
 import app.shared.AppState
 import com.cc.imagetopdf.jpgtopdf.R
-import he.ToastHelper
+import app.ui.ToastHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun HomeAdapter.removePassword(
     fileItem: DocumentInfo,
@@ -30,28 +33,29 @@ suspend fun HomeAdapter.removePassword(
             ToastHelper.show(5,context, context.getString(R.string.wrong_password))
             return
         }
-        val wasPreviouslyProtected = AppState.passwordFlag
         // The input dialog closes only after the password is confirmed correct.
         AppState.animateScaleOutAndRun(dialogLayout)  {
             dialog.dismiss()
         }
         progressDialog.setMessage(context.getString(R.string.processing))
-        // This finally closes the progress dialog whether removePasswordJob returns or throws. The
+        // This finally closes the progress dialog whether the job returns or throws. The
         // outer catch also dismisses it for failures before this point.
         try {
-            val success = removePasswordJob(
-                activity = this@removePassword,
-                filePath = fileItem.path,
-                userPassword = password,
-                onProgress = { progress ->
+            val success = withContext(Dispatchers.IO) {
+                HomeRemovePasswordJob(
+                adapter = this@removePassword,
+                inputPath = fileItem.path,
+                password = password,
+                callback = { progress ->
                     Log.d("RemovePasswordProgress", "RemovePasswordFunction: $progress")
                 },
                 context = context
-            )
+            ).run()
+            }
             if (success) {
                 // Cleared only when removal succeeded, so a failed attempt keeps the file marked
                 // protected.
-                fileOperations.setProtected(fileItem.path, false)
+                fileOperations.updateIsProtectedByPath(fileItem.path, false)
                 ToastHelper.show(4,context, context.getString(R.string.unlocked_successfully))
             } else {
                 ToastHelper.show(5,context, context.getString(R.string.failed_to_unlock))
@@ -64,4 +68,18 @@ suspend fun HomeAdapter.removePassword(
         e.printStackTrace()
         progressDialog.dismiss()
     }
+}
+
+/**
+ * Launch block of the Home remove-password dialog (UnlockDocumentListener): runs removePassword in
+ * the scope it is launched in.
+ */
+class RemovePasswordContinuation(
+    private val adapter: HomeAdapter,
+    private val fileItem: DocumentInfo,
+    private val password: String,
+    private val dialogLayout: LinearLayout,
+    private val dialog: Dialog
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = adapter.removePassword(fileItem, password, dialogLayout, dialog)
 }

@@ -8,10 +8,11 @@ import app.document.dao.DocumentInfo
 import app.shared.AppState
 import app.ui.ToastHelper
 import com.cc.imagetopdf.jpgtopdf.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pdfcore.PdfCreator
-import pdfexceptions.BadPasswordException
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.pdf.PdfReader
 
 /**
  * Unlocks one protected file from the merge list. On success the file is added to the shared
@@ -25,7 +26,10 @@ class RemovePasswordCoroutine(
     private val position: Int,
     private val dialogLayout: LinearLayout,
     private val dialog: Dialog
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launch entry (UnlockClickListener launches this object in the merge adapter's scope). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 
@@ -44,9 +48,9 @@ class RemovePasswordCoroutine(
                 // Opening the document with the password is the check itself. Only
                 // BadPasswordException means a wrong password. Other failures go to the outer
                 // catch, which only logs and closes the progress dialog.
-                PdfCreator(
-                    password.toByteArray(Charsets.UTF_8),
-                    fileItem.path
+                PdfReader(
+                    fileItem.path,
+                    password.toByteArray(Charsets.UTF_8)
                 ).close()
 
                 true
@@ -56,7 +60,7 @@ class RemovePasswordCoroutine(
 
             if (!isPasswordCorrect) {
                 progressDialog.dismiss()
-                ToastHelper.showToast(
+                ToastHelper.show(
                     5,
                     context,
                     context.getString(R.string.wrong_password)
@@ -73,14 +77,14 @@ class RemovePasswordCoroutine(
                 // caller's context, so the listener, dialog and toast calls below stay there.
                 val result = withContext(Dispatchers.IO) {
                     RemovePasswordTask2(
-                        host = host,
-                        path = fileItem.path,
-                        password = password,
-                        onProgress = { progress ->
+                        adapter = host,
+                        fileName = fileItem.path,
+                        pdfContent = password,
+                        progressCallback = { progress ->
                             Log.d("RemovePasswordProgress", "RemovePasswordFunction: $progress")
                         },
                         context = context
-                    ).invoke()
+                    ).run()
                 }
 
                 Log.d("Google", "RemovePasswordFunction: onProtected Select on success or false")
@@ -89,19 +93,19 @@ class RemovePasswordCoroutine(
 
                     Log.d("Google", "RemovePasswordFunction: onProtected Select on success")
 
-                    // Each entry is (position, current filter, title). AppState.selectedFiles is
+                    // Each entry is (position, current filter, title). AppState.positionPathList is
                     // changed in place, and that same list is passed to the listener.
-                    val selectedList = AppState.selectedFiles.apply {
+                    val selectedList = AppState.positionPathList.apply {
                         add(Triple(position, host.filter, fileItem.title))
                     }
 
-                    host.mergeListener.onSelectionChanged(selectedList)
+                    host.mergeListener.onPurchasesQueried(selectedList)
 
                     AppState.animateScaleOutAndRun(dialogLayout) {
                         dialog.dismiss()
                     }
 
-                    ToastHelper.showToast(
+                    ToastHelper.show(
                         4,
                         context,
                         context.getString(R.string.unlocked_successfully)
@@ -117,7 +121,7 @@ class RemovePasswordCoroutine(
 
                     progressDialog.dismiss()
 
-                    ToastHelper.showToast(
+                    ToastHelper.show(
                         5,
                         context,
                         context.getString(R.string.failed_to_unlock)

@@ -7,8 +7,9 @@ import android.widget.LinearLayout
 import app.document.dao.DocumentInfo
 import app.shared.AppState
 import com.cc.imagetopdf.jpgtopdf.R
-import toast.ToastHelper
+import app.ui.ToastHelper
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,7 +40,7 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
                 progressDialog.setMessage(adapter.context.getString(R.string.processing))
                 try {
                 val result = withContext(Dispatchers.IO) {
-             adapter. removePassword(
+             adapter. removePasswordFromPDF(
                     fileItem.path,
                     password,
                     { progress ->
@@ -59,7 +60,7 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
                     fileItem.isFavorite = false
                     // Clears both the item's own flag and the shared protected state for this
                     // path.
-                    AppState.documentViewModel().setProtected(fileItem.path, false)
+                    AppState.documentViewModel().updateIsProtectedByPath(fileItem.path, false)
 
                     // Register the new file
                     adapter.registerFile(newFile)
@@ -67,9 +68,9 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
                     // Refresh the list to show the updated state
                     adapter.refresh()
 
-                    ToastHelper.showToast(4, adapter.context, adapter.context.getString(R.string.unlocked_successfully))
+                    ToastHelper.show(4, adapter.context, adapter.context.getString(R.string.unlocked_successfully))
                 } else {
-                    ToastHelper.showToast(5, adapter.context, adapter.context.getString(R.string.failed_to_unlock))
+                    ToastHelper.show(5, adapter.context, adapter.context.getString(R.string.failed_to_unlock))
                 }
 
                 } finally {
@@ -79,7 +80,7 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
             } else {
                 // Wrong password
                 progressDialog.dismiss()
-                ToastHelper.showToast(5, adapter.context, adapter.context.getString(R.string.wrong_password))
+                ToastHelper.show(5, adapter.context, adapter.context.getString(R.string.wrong_password))
             }
         } catch (e: Exception) {
             // An exception from checkPassword is only printed, with no toast shown.
@@ -87,4 +88,18 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
             progressDialog.dismiss()
         }
     }
+}
+
+/**
+ * Launch block of the All files remove-password dialog (PasswordSubmitListener): runs
+ * RemovePasswordDialogTask in the scope it is launched in.
+ */
+class PasswordProtectTask(
+    private val adapter: AllDocumentAdapter,
+    private val fileItem: DocumentInfo,
+    private val password: String,
+    private val dialogLayout: LinearLayout,
+    private val dialog: Dialog
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = RemovePasswordDialogTask(adapter, fileItem, password, dialogLayout, dialog)()
 }

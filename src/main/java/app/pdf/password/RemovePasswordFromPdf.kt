@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import com.cc.imagetopdf.jpgtopdf.R
-import id.PdfCreator
-import id.PdfDocumentWriter
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -21,9 +21,9 @@ suspend fun AllDocumentAdapter.removePasswordFromPDF(
         val outputPath = getTempProtectedPath()
 
         try {
-            val pdfCreator = PdfCreator(password.toByteArray(), inputPath)
-            PdfDocumentWriter(pdfCreator, FileOutputStream(outputPath)).apply {
-                if (!isFinished) finish()
+            val pdfCreator = PdfReader(inputPath, password.toByteArray())
+            PdfStamper(pdfCreator, FileOutputStream(outputPath)).apply {
+                close()
             }
             pdfCreator.close()
 
@@ -45,9 +45,9 @@ suspend fun AllDocumentAdapter.removePasswordFromPDF(
                 val outputFileName = originalFileName
 
                 val isMoved = moveFile(
-                    sourcePath = outputPath,
-                    _destFilename = outputFileName,
-                    _destDirectory = currentFile.parentFile,
+                    downloadDir = outputPath,
+                    destinationName = outputFileName,
+                    destinationDir = currentFile.parentFile,
                 )
 
                 if (isMoved) {
@@ -73,5 +73,65 @@ suspend fun AllDocumentAdapter.removePasswordFromPDF(
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
         return false
+    }
+}
+
+/**
+ * Unlocks the PDF at inputPath into a temp file, then replaces the original with it under the same
+ * name and folder. Returns true only if the delete and the rename both succeed.
+ */
+class RemovePasswordFromPdf(private val adapter: DocumentAdapter, private val inputPath: String, private val password: String, private val onProgress: ((Int) -> Unit)? = null, private val context: Context) {
+
+    suspend operator fun invoke(): Boolean {
+        try {
+            val tempFilePath = adapter.getTempPdfPath()
+
+            try {
+                val creator = PdfReader(
+                    inputPath,
+                    password.toByteArray()
+                )
+
+                val tempFile = File(tempFilePath)
+                val fileOutputStream = tempFile.outputStream()
+
+                val writer = PdfStamper(creator, fileOutputStream)
+
+                writer.close()
+                creator.close()
+                val originalFile = File(inputPath)
+                val fileName = originalFile.name
+
+                // The original is deleted before the rename. A missing file or a failed delete
+                // returns false and leaves the temp output in place.
+                val deleted = try {
+                    if (originalFile.exists()) originalFile.delete() else false
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    false
+                }
+                // If the delete succeeded but the rename fails, the original is already gone and
+                // the call still returns false.
+                if (deleted) {
+                    val renamed = adapter.renameFileSafely(tempFilePath, fileName, originalFile.parentFile)
+
+                    if (renamed) {
+                        onProgress?.invoke(100)
+                        return true
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e("RemovePasswordBilal", "Error removing password from PDF", e)
+                // The toast runs on Main because this may be called from a background dispatcher.
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, context.getString(R.string.failed_to_unlock), Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            return false
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return false
+        }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import com.cc.imagetopdf.jpgtopdf.R
-import id.d3_2
-import id.t2_2
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,23 +18,21 @@ class RemovePasswordFromPdfTemp(private val adapter: DocumentAdapter, private va
 
     suspend operator fun invoke(): Boolean {
         try {
-            val tempFilePath = adapter.tempPdfPath()
+            val tempFilePath = adapter.getTempPdfPath()
 
             try {
-                val creator = t2_2(
-                    password.toByteArray(),
-                    inputPath
+                val creator = PdfReader(
+                    inputPath,
+                    password.toByteArray()
                 )
 
                 val tempFile = File(tempFilePath)
                 val fileOutputStream = tempFile.outputStream()
 
-                val writer = d3_2(creator, fileOutputStream)
+                val writer = PdfStamper(creator, fileOutputStream)
 
-                if (!writer.C0) {
-                    writer.Z()
-                }
-                creator.c()
+                writer.close()
+                creator.close()
 
                 // Set the processed file as current file path without renaming
                 adapter.currentFilePath = tempFilePath

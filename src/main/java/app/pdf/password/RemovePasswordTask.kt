@@ -8,6 +8,7 @@ import app.document.dao.DocumentInfo
 import app.shared.AppState
 import app.ui.ToastHelper
 import com.cc.imagetopdf.jpgtopdf.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -31,7 +32,7 @@ suspend fun FavoritesAdapter.removePasswordTask(
         if (!isPasswordCorrect) {
             // Handle wrong password case
             progressDialog.dismiss()
-            ToastHelper.showToast(5, context, context.getString(R.string.wrong_password))
+            ToastHelper.show(5, context, context.getString(R.string.wrong_password))
             return
         }
 
@@ -45,7 +46,7 @@ suspend fun FavoritesAdapter.removePasswordTask(
             val success = withContext(Dispatchers.IO) {
                 FavoritesRemovePasswordJob(this@removePasswordTask, item.path, password, { progress ->
                     Log.d("RemovePasswordProgress", "RemovePasswordFunction: $progress")
-                }, context)
+                }, context).run()
             }
 
             if (success) {
@@ -54,15 +55,15 @@ suspend fun FavoritesAdapter.removePasswordTask(
                 // stored state agree. notifyDataSetChanged then redraws every row.
                 item.isFavorite = false
 
-                AppState.documentViewModel().setFavorite(item.path, false)
+                AppState.documentViewModel().updateIsProtectedByPath(item.path, false)
 
                 FavoritesAdapter.addFileToLists(this@removePasswordTask, newFile)
                 notifyDataSetChanged()
 
-                ToastHelper.showToast(4, context, context.getString(R.string.unlocked_successfully))
+                ToastHelper.show(4, context, context.getString(R.string.unlocked_successfully))
             } else {
 
-                ToastHelper.showToast(5, context, context.getString(R.string.failed_to_unlock))
+                ToastHelper.show(5, context, context.getString(R.string.failed_to_unlock))
             }
         } finally {
             progressDialog.dismiss()
@@ -71,4 +72,18 @@ suspend fun FavoritesAdapter.removePasswordTask(
         e.printStackTrace()
         progressDialog.dismiss()
     }
+}
+
+/**
+ * Launch block of the Favourites remove-password dialog (ProtectDocumentListener): runs
+ * removePasswordTask in the scope it is launched in.
+ */
+class RemovePasswordTask(
+    private val adapter: FavoritesAdapter,
+    private val item: DocumentInfo,
+    private val password: String,
+    private val newLayout: LinearLayout,
+    private val dialog: Dialog
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = adapter.removePasswordTask(item, password, newLayout, dialog)
 }

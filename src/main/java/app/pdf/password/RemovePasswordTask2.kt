@@ -2,8 +2,8 @@ package app.pdf.password
 
 import android.content.Context
 import android.util.Log
-import id.d3_2
-import id.t2_2
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,17 +25,15 @@ class RemovePasswordTask2(
             val destPdf: String = MergeFileAdapter.buildTempPdfPath(adapter, fileName)
             try {
                 // 2. Open the document with the password and attach a writer to the output file
-                val pdfCreator = t2_2(pdfContent.toByteArray(), fileName)
+                val pdfCreator = PdfReader(fileName, pdfContent.toByteArray())
                 val outputStream = FileOutputStream(destPdf)
-                val writer = d3_2(pdfCreator, outputStream)
+                val writer = PdfStamper(pdfCreator, outputStream)
 
-                // 3. Write the output unless that already happened
-                if (!writer.C0) {
-                    writer.Z()
-                }
+                // 3. Write the output
+                writer.close()
 
                 // 4. Finish
-                pdfCreator.c()
+                pdfCreator.close()
                 // 5. Remember the output path
                 adapter.filter = destPdf
                 progressCallback?.invoke(100)

@@ -16,6 +16,9 @@ import app.document.dao.DocumentInfoViewModel;
 import app.shared.AllFileModel;
 import app.shared.AppState;
 import app.ui.ToastHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Confirm handler of the rename dialog. It renames the file on disk, updates the document view
@@ -44,15 +47,15 @@ public final class RenameClickListener implements View.OnClickListener {
         EditText editText = this.editText;
         // The input is checked before anything on disk is touched. Invalid input only shows a
         // toast and leaves the dialog open.
-        boolean valid = adapter.isValidInput(editText.getText().toString());
+        boolean valid = adapter.isNotBlank(editText.getText().toString());
         Context context = adapter.context;
         if (valid) {
             String oldPath = item.path;
             String input = editText.getText().toString();
             // Strip an existing ".pdf" ending before appending it again
-            String newName = (ng.i.d0(input, ".pdf", true) ? ng.n_2.G0(input) : input).concat(".pdf");
+            String newName = (StringsKt.endsWith(input, ".pdf", true) ? StringsKt.dropLast(input, 4) : input).concat(".pdf");
             File oldFile = new File(oldPath);
-            String trimmedName = ng.m_2.F0(newName).toString();
+            String trimmedName = StringsKt.trim((CharSequence) newName).toString();
             // The new file stays in the same folder as the old one; only the name changes.
             File newFile = new File(oldFile.getParent(), trimmedName);
             boolean renamed;
@@ -64,13 +67,13 @@ public final class RenameClickListener implements View.OnClickListener {
                     renamed = false;
                 } else if (oldFile.renameTo(newFile)) {
                     // Stored on the adapter here and read back below to update item.path.
-                    adapter.newFilePath = newFile.getPath();
-                    DocumentInfoViewModel viewModel = AppState.getDocumentViewModel();
-                    String oldTitle = eg.a.t0(oldFile);
-                    String newTitle = eg.a.t0(newFile);
+                    adapter.currentPath = newFile.getPath();
+                    DocumentInfoViewModel viewModel = AppState.documentViewModel();
+                    String oldTitle = FilesKt.getNameWithoutExtension(oldFile);
+                    String newTitle = FilesKt.getNameWithoutExtension(newFile);
                     // The view model entry is found by the old title and given the new title and
                     // path.
-                    viewModel.renameDocument(oldTitle, newTitle, newFile.getPath());
+                    viewModel.updateDocument(oldTitle, newTitle, newFile.getPath());
                     File previousFile = new File(oldPath.toString());
 
                     // Only the first entry whose title equals the old title is updated. If nothing
@@ -83,10 +86,10 @@ public final class RenameClickListener implements View.OnClickListener {
                             break;
                         }
                         allFound = allIterator.next();
-                    } while (!gg.j_2.a(((AllFileModel) allFound).title, eg.a.t0(previousFile)));
+                    } while (!Intrinsics.areEqual(((AllFileModel) allFound).title, FilesKt.getNameWithoutExtension(previousFile)));
                     AllFileModel allMatch = (AllFileModel) allFound;
                     if (allMatch != null) {
-                        allMatch.title = eg.a.t0(newFile);
+                        allMatch.title = FilesKt.getNameWithoutExtension(newFile);
                     }
                     if (allMatch != null) {
                         allMatch.path = newFile.getPath();
@@ -101,17 +104,17 @@ public final class RenameClickListener implements View.OnClickListener {
                             break;
                         }
                         recentFound = recentIterator.next();
-                    } while (!gg.j_2.a(((AllFileModel) recentFound).title, eg.a.t0(previousFile)));
+                    } while (!Intrinsics.areEqual(((AllFileModel) recentFound).title, FilesKt.getNameWithoutExtension(previousFile)));
                     AllFileModel recentMatch = (AllFileModel) recentFound;
                     if (recentMatch != null) {
-                        recentMatch.title = eg.a.t0(newFile);
+                        recentMatch.title = FilesKt.getNameWithoutExtension(newFile);
                     }
                     if (recentMatch != null) {
                         recentMatch.path = newFile.getPath();
                     }
 
-                    // The bookmark list uses the same first-match rule.
-                    Iterator<AllFileModel> bookmarkIterator = AppState.bookmarkFiles.iterator();
+                    // The locked list uses the same first-match rule.
+                    Iterator<AllFileModel> bookmarkIterator = AppState.protectedFiles.iterator();
                     Object bookmarkFound;
                     do {
                         if (!bookmarkIterator.hasNext()) {
@@ -119,10 +122,10 @@ public final class RenameClickListener implements View.OnClickListener {
                             break;
                         }
                         bookmarkFound = bookmarkIterator.next();
-                    } while (!gg.j_2.a(((AllFileModel) bookmarkFound).title, eg.a.t0(previousFile)));
+                    } while (!Intrinsics.areEqual(((AllFileModel) bookmarkFound).title, FilesKt.getNameWithoutExtension(previousFile)));
                     AllFileModel bookmarkMatch = (AllFileModel) bookmarkFound;
                     if (bookmarkMatch != null) {
-                        bookmarkMatch.title = eg.a.t0(newFile);
+                        bookmarkMatch.title = FilesKt.getNameWithoutExtension(newFile);
                     }
                     if (bookmarkMatch != null) {
                         bookmarkMatch.path = newFile.getPath();
@@ -137,13 +140,13 @@ public final class RenameClickListener implements View.OnClickListener {
                 renamed = false;
             }
             if (renamed) {
-                item.path = adapter.newFilePath;
+                item.path = adapter.currentPath;
                 String enteredName = editText.getText().toString();
                 // The stored display name drops a ".pdf" ending, following the same rule as the
                 // file name.
-                item.name = ng.i.d0(enteredName, ".pdf", true) ? ng.n_2.G0(enteredName) : enteredName;
+                item.title = StringsKt.endsWith(enteredName, ".pdf", true) ? StringsKt.dropLast(enteredName, 4) : enteredName;
                 // The dialog is closed only after a successful rename.
-                AppState.dismissWithAnimation(mainDialogLayout, new RenameDismissCallback(dialog, adapter));
+                AppState.animateScaleOutAndRun(mainDialogLayout, new DismissAndRefreshAction(dialog, adapter));
             }
         } else {
             ToastHelper.show(5, context, context.getString(R.string.not_vald_name));

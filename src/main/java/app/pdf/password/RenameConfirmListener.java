@@ -12,11 +12,14 @@ import app.shared.AppState;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 
-import gg.j_2;
 
-import toast.ToastHelper;
+import app.ui.ToastHelper;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirms the set-password dialog: validates input, hides the keyboard, animates the dialog away
@@ -42,11 +45,11 @@ public final class RenameConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		DocumentInfo item = this.item;
-		j_2.f(item, "$item");
+		Intrinsics.checkNotNullParameter(item, "$item");
 		HomeAdapter screen = this.screen;
-		j_2.f(screen, "this$0");
+		Intrinsics.checkNotNullParameter(screen, "this$0");
 		Dialog dialog = this.dialog;
-		j_2.f(dialog, "$dialog");
+		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		File file = new File(item.path);
 		EditText editText = this.input;
 		String password = editText.getText().toString();
@@ -58,11 +61,11 @@ public final class RenameConfirmListener implements View.OnClickListener {
 			}
 			boolean processing = AppState.isProcessing;
 			LinearLayout dialogLayout = this.dialogLayout;
-			j_2.e(dialogLayout, "dialogLayout");
+			Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialogLayout");
 			// The dialog closes after the 250 ms shrink. The task is launched right away and does
 			// not wait for it.
 			AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction3(dialog));
-			ka.b_2.r(screen.scope, null, new SetPasswordTask(screen, file, password, item, null), 3);
+			BuildersKt.launch(screen.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPasswordTask(screen, file, password, item));
 		} else {
 			Context context = screen.context;
 			// On blank input the dialog stays open and only a toast is shown.

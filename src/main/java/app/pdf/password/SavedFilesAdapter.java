@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.io.FilesKt;
 
 /**
  * Lists (path, name) pairs with one check mark. selectedPosition starts at 0, so the first row is
@@ -53,7 +54,7 @@ public final class SavedFilesAdapter extends RecyclerView.Adapter<SavedFilesAdap
         String firstFileNames = items.get(0).getSecond();
         // Shown text comes from the file at the path. The pair's name is only passed to the
         // callbacks.
-        String fileName2 = eg.a.t0(new File(filePath));
+        String fileName2 = FilesKt.getNameWithoutExtension(new File(filePath));
         holder.fileNameView.setText(fileName2);
         // Until a row is clicked, every bind of row 0 reports the first pair via onPurchaseFailed.
         // This can fire more than once as row 0 rebinds.

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the selected files. Each row shows the file name, its parent folder name and a
@@ -44,27 +45,27 @@ public final class SelectedMergeAdapter extends RecyclerView.Adapter {
             View firstView = itemView;
 
             View findViewById = firstView.findViewById(R.id.name_tv);
-            gg.j_2.e(findViewById, "itemView.findViewById(R.id.name_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.name_tv)");
             nameView = (TextView) findViewById;
 
             View findViewById3 = firstView.findViewById(R.id.file_size_tv);
-            gg.j_2.e(findViewById3, "itemView.findViewById(R.id.file_size_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.file_size_tv)");
             sizeView = (TextView) findViewById3;
 
             View findViewById2 = firstView.findViewById(R.id.modified_date_tv);
-            gg.j_2.e(findViewById2, "itemView.findViewById(R.id.modified_date_tv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.modified_date_tv)");
             TextView dateView = (TextView) findViewById2;
 
             View findViewById4 = firstView.findViewById(R.id.dire_name);
-            gg.j_2.e(findViewById4, "itemView.findViewById(R.id.dire_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.dire_name)");
             directoryName = (TextView) findViewById4;
 
             View findViewById5 = firstView.findViewById(R.id.thumb);
-            gg.j_2.e(findViewById5, "itemView.findViewById(R.id.thumb)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.thumb)");
             ImageView imageIcon = (ImageView) findViewById5;
 
             View findViewById6 = firstView.findViewById(R.id.ic_removeitem);
-            gg.j_2.e(findViewById6, "itemView.findViewById(R.id.ic_removeitem)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.ic_removeitem)");
             ic_refresh = (ImageView) findViewById6;
         }
     }
@@ -75,9 +76,9 @@ public final class SelectedMergeAdapter extends RecyclerView.Adapter {
      */
     public SelectedMergeAdapter(ArrayList<Triple<Integer, String, String>> selectedThings, Context context, PurchaseListCallback ItemMergeListener) {
 
-        gg.j_2.f(selectedThings, "selectedList");
-        gg.j_2.f(context, "context");
-        gg.j_2.f(ItemMergeListener, "ItemMergeListener");
+        Intrinsics.checkNotNullParameter(selectedThings, "selectedList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(ItemMergeListener, "ItemMergeListener");
 
         selectedItems = selectedThings;
         itemMergeListener = ItemMergeListener;
@@ -102,7 +103,7 @@ public final class SelectedMergeAdapter extends RecyclerView.Adapter {
         long j = file.length();
         String str2;
         String str;
-        if (gg.j_2.i(j) < 0) {
+        if (Intrinsics.compare(j, 1024L) < 0) {
             str2 = formatSize(j);
             str = " byte";
         } else if (j < 1048576) {
@@ -143,10 +144,10 @@ public final class SelectedMergeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        gg.j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_selected_merge, parent, false);
-        gg.j_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new SelectedItemHolder(inflate);
     }
 
@@ -172,7 +173,7 @@ public final class SelectedMergeAdapter extends RecyclerView.Adapter {
             double d4 = d / 1.0E9d;
             format = String.format("%.1fG", Arrays.copyOf(new Object[]{Double.valueOf(d4)}, 1));
         }
-        gg.j_2.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 }

@@ -8,11 +8,15 @@ import android.widget.LinearLayout;
 
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
-import app.util.ToastHelper;
+import app.ui.ToastHelper;
 import com.cc.imagetopdf.jpgtopdf.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm button of the favourites set-password dialog. It validates the text, closes the dialog,
@@ -46,20 +50,19 @@ public final class SetPasswordClickListener implements View.OnClickListener {
 		File file = new File($item.path);
 
 		String password = editText.getText().toString();
-		// The entered text goes through ng.i.h0 with a space and an empty string. An empty result
+		// The entered text has its spaces removed. An empty result
 		// shows the please-enter-password toast and leaves the dialog open.
-		if (ng.i.h0(password, " ", "").length() <= 0) {
+		if (StringsKt.replace(password, " ", "", false).length() <= 0) {
 			ToastHelper.show(5, this$0.context, this$0.context.getString(R.string.please_enter_password));
 			return;
 		}
 		if (inputManager != null) {
 		    inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 		}
-		boolean animationEnabled = AppState.dialogAnimationEnabled;
 		Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialogLayout");
-		AppState.animateClose(dialogLayout, new DismissDialogAction3($dialog));
-		// The job receives the raw EditText text, not the h0 result, along with the File built
+		AppState.animateScaleOutAndRun(dialogLayout, new DismissDialogAction3($dialog));
+		// The job receives the raw EditText text, not the space-stripped one, along with the File built
 		// from item.path.
-		ka.b_2.r(this$0.lifecycleScope, null, new FavoritesSetPasswordJob(this$0, file, password, $item, null), 3);
+		BuildersKt.launch(this$0.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesSetPasswordJob(this$0, file, password, $item));
 	}
 }

@@ -13,9 +13,12 @@ import com.cc.imagetopdf.jpgtopdf.activities.ExtractImageActivity;
 
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
-import toast.ToastHelper;
+import app.ui.ToastHelper;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler for two password dialogs. `kind` picks the branch and decides how `firstArg`
@@ -60,13 +63,13 @@ public final class UnlockClickListener implements View.OnClickListener {
                 String string = this.passwordField.getText().toString();
                 // Removal starts only when this check yields a non-empty result. Otherwise a toast
                 // asks for a password and this branch leaves the dialog open.
-                if (ng.i.h0(string, " ", "").length() > 0) {
+                if (StringsKt.replace(string, " ", "", false).length() > 0) {
                     // The full entered text goes to the coroutine. The coroutine runs in the
                     // adapter's scope, so its lifetime is bound to that scope.
-                    Coroutines.launch(mergeFileAdapter.scope, null, new RemovePasswordCoroutine(mergeFileAdapter, documentInfo, string, i, linearLayout, dialog, null), 3);
+                    BuildersKt.launch(mergeFileAdapter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemovePasswordCoroutine(mergeFileAdapter, documentInfo, string, i, linearLayout, dialog));
                 } else {
                     Context context = mergeFileAdapter.context;
-                    ToastHelper.showToast(5, context, context.getString(R.string.please_enter_password));
+                    ToastHelper.show(5, context, context.getString(R.string.please_enter_password));
                 }
                 break;
             default:
@@ -79,27 +82,27 @@ public final class UnlockClickListener implements View.OnClickListener {
                 String strBoolean = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(strBoolean, "file.toString()");
                 // The password is verified before a temp path is chosen, so a wrong password never
-                // sets `tempPath`.
-                if (fileListAdapter.isPasswordCorrect(strBoolean, this.passwordField.getText().toString())) {
-                    // `tempPath` is kept on the adapter because it is the same path handed to
+                // sets `tempFilePath`.
+                if (fileListAdapter.protectPdfFile(strBoolean, this.passwordField.getText().toString())) {
+                    // `tempFilePath` is kept on the adapter because it is the same path handed to
                     // ExtractImageActivity as the "split" extra.
                     String renameTempPath = FileListAdapter.getRenameTempPath();
-                    fileListAdapter.tempPath = renameTempPath;
+                    fileListAdapter.tempFilePath = renameTempPath;
                     Uri.parse(renameTempPath);
                     String strBoolean2 = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(strBoolean2, "file.toString()");
-                    if (FileListAdapter.unlockPdf(strBoolean2, fileListAdapter.tempPath, this.passwordField.getText().toString())) {
+                    if (FileListAdapter.encryptPdf(strBoolean2, fileListAdapter.tempFilePath, this.passwordField.getText().toString())) {
                         Intent intent = new Intent(fileListAdapter.context, (Class<?>) ExtractImageActivity.class);
-                        intent.putExtra("split", fileListAdapter.tempPath);
+                        intent.putExtra("split", fileListAdapter.tempFilePath);
                         fileListAdapter.context.startActivity(intent);
                         // The selected row moves to this position only after a successful unlock.
                         fileListAdapter.selectedPosition = this.position;
                         fileListAdapter.notifyDataSetChanged();
                     } else {
-                        ToastHelper.showToast(5, fileListAdapter.context, fileListAdapter.context.getString(R.string.failed_to_unlock));
+                        ToastHelper.show(5, fileListAdapter.context, fileListAdapter.context.getString(R.string.failed_to_unlock));
                     }
                 } else {
-                    ToastHelper.showToast(5, fileListAdapter.context, fileListAdapter.context.getString(R.string.wrong_password));
+                    ToastHelper.show(5, fileListAdapter.context, fileListAdapter.context.getString(R.string.wrong_password));
                 }
                 // In kind 1 the dialog closes after the scale-out animation in every outcome:
                 // success, failed unlock or wrong password.

@@ -10,9 +10,12 @@ import app.document.dao.DocumentInfo;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 
-import gg.j_2;
 
-import toast.ToastHelper;
+import app.ui.ToastHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm button of the password dialog on the home screen. Same flow as the favorites version.
@@ -36,17 +39,17 @@ public final class UnlockDocumentListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		LinearLayout linearLayout = this.dialogLayout;
 		HomeAdapter homeAdapter = this.screen;
-		j_2.f(homeAdapter, "this$0");
+		Intrinsics.checkNotNullParameter(homeAdapter, "this$0");
 		DocumentInfo documentInfo = this.item;
-		j_2.f(documentInfo, "$item");
+		Intrinsics.checkNotNullParameter(documentInfo, "$item");
 		Dialog dialog = this.dialog;
-		j_2.f(dialog, "$dialog");
+		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		String password = this.input.getText().toString();
 		// Applies the same spaces-only check as the favorites dialog.
 		if (homeAdapter.isNotBlank(password)) {
 			// Dismissing the dialog is left to the launched continuation, which receives the
 			// layout and dialog.
-			ka.b_2.r(homeAdapter.scope, null, new RemovePasswordContinuation(homeAdapter, documentInfo, password, linearLayout, dialog, null), 3);
+			BuildersKt.launch(homeAdapter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemovePasswordContinuation(homeAdapter, documentInfo, password, linearLayout, dialog));
 		} else {
 			Context context = homeAdapter.context;
 			ToastHelper.show(5, context, context.getString(R.string.please_enter_password));

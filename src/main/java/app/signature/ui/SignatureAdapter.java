@@ -18,18 +18,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.cc.imagetopdf.jpgtopdf.R;
-import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureActivity;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import k4.g_2;
-
-import signer.SignatureData;
-
-import v3.l_2;
-
-import views.ViewFinder;
+import signature.SignatureData;
 
 import app.binding.ComBkSignerSignatureItemBinding;
 
@@ -43,7 +41,7 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
         void onShare(File file);
     }
 
-    public SignatureAdapter(SignatureActivity activity , SignatureActivity listener) {
+    public SignatureAdapter(Context activity , SignatureActionListener listener) {
         this.context = activity;
         this.actionListener = listener;
     }
@@ -108,8 +106,8 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
         Log.d("TamrinSignature", "bindViews: " + adapter.signatures.get(position));
         RequestManager requestManager = Glide.with(adapter.context);
         RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(scaledBitmap);
-        l_2 cacheStrategy = l_2.a_4;
-        requestBuilder.apply((g_2) new g_2().d(cacheStrategy)).into(imageView);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+        requestBuilder.apply(new RequestOptions().diskCacheStrategy(cacheStrategy)).into(imageView);
         // Both listeners read the file at this position from signatures when clicked.
         DeleteSignatureClickListener deleteListener = new DeleteSignatureClickListener(adapter , position);
         binding.rootView.setOnClickListener(deleteListener);
@@ -124,12 +122,12 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
         // Holds the id of the lookup currently being tried, so the exception names the view that
         // was not found.
         int missingId = R.id.deleteSignature;
-        AppCompatImageButton innerDeleteButton = (AppCompatImageButton) ViewFinder.findChildViewById(view, R.id.deleteSignature);
+        AppCompatImageButton innerDeleteButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.deleteSignature);
         if (innerDeleteButton != null) {
             // The inflated root must be a CardView, or this cast throws ClassCastException.
             CardView cardView = (CardView) view;
             missingId = R.id.signimg;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.signimg);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.signimg);
             if (imageView != null) {
                 ComBkSignerSignatureItemBinding itemBinding = new ComBkSignerSignatureItemBinding(cardView, innerDeleteButton, imageView);
                 return new SignatureViewHolder(itemBinding);

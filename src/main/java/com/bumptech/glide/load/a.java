@@ -1,21 +1,19 @@
 package com.bumptech.glide.load;
 
-import buffers.BufferUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import source.ImageResourceSource;
-import streams.MarkableStream;
-
 /**
  * Helpers that ask each parser in list order and return the first definite answer; an empty list
  * gives the "unknown" result.
  */
 public final class a {
-    public static int a(ImageResourceSource imageResourceSource, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static int a(ArrayPool imageResourceSource, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         int orientation;
         if (inputStream == null) {
             return -1;
@@ -23,7 +21,7 @@ public final class a {
         // Each parser is followed by reset(), which needs mark support, so a stream without it is
         // wrapped first.
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableStream(inputStream, imageResourceSource);
+            inputStream = new RecyclableBufferedInputStream(inputStream, imageResourceSource);
         }
         // Allows each parser to read up to 5 MB before the stream is reset for the next one.
         inputStream.mark(5242880);
@@ -60,18 +58,18 @@ public final class a {
                 }
             } finally {
                 // Rewinds the buffer so the next parser starts at the beginning.
-                BufferUtils.rewind(byteBuffer);
+                byteBuffer.rewind();
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(ImageResourceSource imageResourceSource, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static ImageHeaderParser.ImageType c(ArrayPool imageResourceSource, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableStream(inputStream, imageResourceSource);
+            inputStream = new RecyclableBufferedInputStream(inputStream, imageResourceSource);
         }
         // Allows each parser to read up to 5 MB before the stream is reset for the next one.
         inputStream.mark(5242880);

@@ -1,5 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,11 +23,12 @@ import app.binding.MovieItemBindingImpl;
 import app.binding.SingleImageBindingImpl;
 import app.binding.ZoomImageBinding;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds layouts to their binding classes through two tables: layoutIds (resource id to case
@@ -89,98 +91,98 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding = new MainLayoutBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for activity_swap_image is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_swap_image is invalid. Received: ", tag));
                     }
                 case 2:
                     if ("layout/activity_ted_image_picker_0".equals(tag)) {
                         binding = new ActivityTedImagePickerBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for activity_ted_image_picker is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_ted_image_picker is invalid. Received: ", tag));
                     }
                 case 3:
                     if ("layout/activity_zoom_out_0".equals(tag)) {
                         binding = new ZoomImageBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for activity_zoom_out is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_zoom_out is invalid. Received: ", tag));
                     }
                 case 4:
                     if ("layout/item_album_0".equals(tag)) {
                         binding = new DetailBindingImpl(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_album is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_album is invalid. Received: ", tag));
                     }
                 case 5:
                     if ("layout/item_gallery_camera_0".equals(tag)) {
                         binding = new SingleImageBindingImpl(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_gallery_camera is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_gallery_camera is invalid. Received: ", tag));
                     }
                 case 6:
                     if ("layout/item_gallery_media_0".equals(tag)) {
                         binding = new ImageItemBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_gallery_media is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_gallery_media is invalid. Received: ", tag));
                     }
                 case 7:
                     if ("layout/item_image_0".equals(tag)) {
                         binding = new ItemImageBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_image is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_image is invalid. Received: ", tag));
                     }
                 case 8:
                     if ("layout/item_selected_media_0".equals(tag)) {
                         binding = new ClearableImageBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_selected_media is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_selected_media is invalid. Received: ", tag));
                     }
                 case 9:
                     if ("layout/layout_done_button_0".equals(tag)) {
                         binding = new IconTextBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for layout_done_button is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_done_button is invalid. Received: ", tag));
                     }
                 case 10:
                     if ("layout/layout_scroller_0".equals(tag)) {
                         binding = new FastScrollerBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for layout_scroller is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_scroller is invalid. Received: ", tag));
                     }
                 case 11:
                     if ("layout/layout_selected_album_drop_down_0".equals(tag)) {
                         binding = new FolderHeaderBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for layout_selected_album_drop_down is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_selected_album_drop_down is invalid. Received: ", tag));
                     }
                 case 12:
                     if ("layout/layout_ted_image_picker_content_0".equals(tag)) {
                         binding = new LayoutTedImagePickerContentBinding(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for layout_ted_image_picker_content is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_ted_image_picker_content is invalid. Received: ", tag));
                     }
                 case 13:
                     if ("layout/movie_card_0".equals(tag)) {
                         binding = new MovieCardBinding2(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for movie_card is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for movie_card is invalid. Received: ", tag));
                     }
                 case 14:
                     if ("layout/rearange_card_0".equals(tag)) {
                         binding = new MovieItemBindingImpl(view, component);
                         break;
                     } else {
-                        throw new IllegalArgumentException(Strings.concat("The tag for rearange_card is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for rearange_card is invalid. Received: ", tag));
                     }
                 default:
                     // Only reached if layoutIds holds a value outside 1 to 14; binding stays null
@@ -212,6 +214,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return num.intValue();
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * Variable id to name, from the ids in BR.
+     */
+    public static final class InnerBrLookup {
+        public static final SparseArray<String> sKeys = new SparseArray<>();
+
+        static {
+            for (Field field : BR.class.getFields()) {
+                try {
+                    sKeys.put(field.getInt(null), field.getName());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /**

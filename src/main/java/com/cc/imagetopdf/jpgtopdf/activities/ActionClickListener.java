@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.second;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullExpressionValue(cardView, "dialogLayout");
-                AppState.animateAndRun(cardView, new MainActivity.DialogCallback.DismissDialog(dialog));
+                AppState.animateScaleOutAndRun(cardView, new MainActivity.DialogCallback.DismissDialog(dialog));
                 return;
             case 1:
                 PageEditor pageEditor = (PageEditor) this.first;
@@ -106,12 +106,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 PageReorderAdapter pageReorderAdapter = (PageReorderAdapter) this.second;
                 Intrinsics.checkNotNullParameter(reorderViewHolder, "$holder");
                 Intrinsics.checkNotNullParameter(pageReorderAdapter, "this$0");
-                int position = reorderViewHolder.d();
+                int position = reorderViewHolder.getAdapterPosition();
                 // A position of -1 is ignored, so no image is removed from the list for that
                 // click.
                 if (position != -1) {
                     pageReorderAdapter.images.remove(position);
-                    pageReorderAdapter.a_4.f(position, 1);
+                    pageReorderAdapter.notifyItemRangeRemoved(position, 1);
                     return;
                 }
                 return;

@@ -17,31 +17,23 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.lifecycleScope
-import billing.BillingHelper
+import app.allfiles.AllToolsFragment
+import app.shared.AppState
+import app.subscription.AppUtils
+import app.ui.ToastHelper
 import com.cc.imagetopdf.jpgtopdf.R
 import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new
-import com.yalantis.ucrop.UCropActivity
-import fragments.ToolsFragment
-import helpers.MessageHelper
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.shared.SplitDataModel
-import utils.alphaInAnimation
-import utils.mainTab
-import utils.premiumFeature
-import utils.scaleAnimation
-import utils.selectText
-import utils.selectedPages
-import utils.selectedTool
-import utils.splitPages
+import app.shared.RatingDialog
 
 /**
  * actionId picks the branch, and target must be the type that branch casts to, or a
- * ClassCastException is thrown. Any id outside 0 to 15 goes to the UCropActivity branch.
+ * ClassCastException is thrown. Any id outside 0 to 13 does nothing.
  */
 class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickListener {
     override fun onClick(it: View) {
@@ -54,7 +46,7 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
             2 -> {
                 val activity = target as ImagePreviewActivity
                 val intent = Intent(activity, MainActivity::class.java)
-                mainTab = "tool"
+                AppState.selectedTab = "tool"
                 activity.startActivity(intent)
                 activity.finish()
             }
@@ -85,7 +77,7 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
                 val editTextFileName = dialog.findViewById<EditText>(R.id.filename_edt)
                 val clearText = dialog.findViewById<ImageView>(R.id.clear_name)
                 val rootLay = dialog.findViewById<LinearLayout>(R.id.rename_lay_view)
-                editTextFileName.addTextChangedListener(DocumentAdapter(clearText))
+                editTextFileName.addTextChangedListener(ClearButtonVisibilityWatcher(clearText))
                 clearText.setOnClickListener(ClearTextClickListener(editTextFileName, 0))
 
 
@@ -93,7 +85,7 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
                 // "ReOrderPDF_1234".
                 val defaultName = "ReOrderPDF_" + System.currentTimeMillis() / 1000
                 editTextFileName.text = Editable.Factory.getInstance().newEditable(defaultName)
-                editTextFileName.selectText()
+                AppState.restrictFileNameChars(editTextFileName)
                 editTextFileName.requestFocus()
                 // This runs 150 ms later, not at once, so it comes after the current layout and
                 // focus handling.
@@ -103,8 +95,8 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
                 btnRename.setOnClickListener(DialogClickHandler(rootLay, activity, editTextFileName, dialog, 0))
 
                 dialog.window?.decorView?.let { view ->
-                    view.scaleAnimation()
-                    view.alphaInAnimation()
+                    AppState.animateScaleIn(view)
+                    AppState.animateFadeIn(view)
                 }
 
                 dialog.show()
@@ -125,8 +117,8 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
                 val activity = target as SelectPagesActivity
                 // selectedPages is shared global state; an empty list shows a message and does not
                 // continue.
-                if (selectedPages.size < 1) {
-                    MessageHelper.show(2, activity, activity.getString(R.string.please_select_at_least_1_page))
+                if (AppState.selectedPages.size < 1) {
+                    ToastHelper.show(2, activity, activity.getString(R.string.please_select_at_least_1_page))
                 } else {
                     activity.logEvent(activity, "Main_Tools_Splt_pdf_Pbtn")
                     activity.startActivity(Intent(activity, SplitPdfActivity::class.java))
@@ -134,7 +126,7 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
             }
             7 -> {
                 val activity = target as SplitPdfActivity
-                val pages = splitPages
+                val pages = AppState.splitItems
                 // The path ends with a slash, so file names can be appended directly.
                 val folderPath = Environment.getExternalStorageDirectory().path + "/Documents/Image PDF/"
                 val folder = File(folderPath)
@@ -167,7 +159,7 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
                     // activity's lifecycle and is cancelled when the activity is destroyed. The
                     // coroutine receives the visible dialog.
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        SplitPdfCoroutine(pages, folder, activity, dialog).invoke()
+                        activity.createAndSavePdf(pages, folder, dialog)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -184,27 +176,27 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
                 activity.chooserDialog?.dismiss()
             }
             9 -> {
-                val fragment = target as ToolsFragment
+                val fragment = target as AllToolsFragment
                 val intent: Intent
                 // Both branches log the same event and set the same globals. Only the destination
-                // differs, and only free users get openedSubscription set.
-                if (BillingHelper.isFreeUser()) {
-                    fragment.logEvent(fragment.P(), "M_tols_spltpdf")
-                    premiumFeature = "split"
-                    selectedTool = "split"
-                    fragment.openedSubscription = true
-                    intent = Intent(fragment.P(), SubscriptionActivity_new::class.java)
+                // differs, and only free users get pendingSplitLaunch set.
+                if (!AppUtils.isPremiumUser()) {
+                    fragment.trackEventIfOnline(fragment.requireContext(), "M_tols_spltpdf")
+                    AppState.featureSource = "split"
+                    AppState.selectedTool = "split"
+                    fragment.pendingSplitLaunch = true
+                    intent = Intent(fragment.requireContext(), SubscriptionActivity_new::class.java)
                 } else {
-                    fragment.logEvent(fragment.P(), "M_tols_spltpdf")
-                    premiumFeature = "split"
-                    selectedTool = "split"
-                    intent = Intent(fragment.P(), SplitActivity::class.java)
+                    fragment.trackEventIfOnline(fragment.requireContext(), "M_tols_spltpdf")
+                    AppState.featureSource = "split"
+                    AppState.selectedTool = "split"
+                    intent = Intent(fragment.requireContext(), SplitActivity::class.java)
                 }
                 fragment.startActivity(intent)
             }
             10 -> {
                 val activity = target as SubscriptionActivity
-                activity.logEvent(activity, "ssm_prmimbtn_cntinu_btn")
+                activity.trackEvent(activity, "ssm_prmimbtn_cntinu_btn")
                 // isOnline stays false when there is no service, no active network or no
                 // capabilities. The capability shows the network claims internet access, not that
                 // it is reachable.
@@ -217,16 +209,16 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
                     }
                 }
                 if (isOnline) {
-                    val plan = activity.subscriptionViewModel.selectedPlan
+                    val plan = activity.viewModel.selectedPlan
                     // With no selected plan, nothing happens and no message is shown.
                     if (plan != null) {
                         val productId = plan.name
                         // "life_time_plan" is bought once as "inapp"; every other plan is bought
                         // as "subs".
                         if (productId == "life_time_plan") {
-                            BillingHelper.purchase(activity, productId, "inapp")
+                            AppUtils.startPurchase(activity, productId, "inapp")
                         } else {
-                            BillingHelper.purchase(activity, productId, "subs")
+                            AppUtils.startPurchase(activity, productId, "subs")
                         }
                     }
                 } else {
@@ -239,24 +231,7 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
             }
             11 -> (target as SubscriptionActivity_new).onBackPressed()
             12 -> (target as AlertDialog).dismiss()
-            13 -> (target as SplitDataModel).dismiss()
-            14 -> (target as u9.n_2).u()
-            15 -> {
-                val delegate = target as u9.v_2
-                if (delegate.f != null) {
-                    // The cursor position is saved before the change and restored after it. A
-                    // value of -1 means no selection, so it is not restored.
-                    val selectionEnd = delegate.f.selectionEnd
-                    val isHidden = delegate.f != null && delegate.f.transformationMethod is PasswordTransformationMethod
-                    // A masked field becomes plain text, and any other field becomes masked.
-                    delegate.f.transformationMethod = if (!isHidden) PasswordTransformationMethod.getInstance() else null
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
-                    }
-                    delegate.q()
-                }
-            }
-            else -> UCropActivity.C(target as UCropActivity, it)
+            13 -> (target as RatingDialog).dismiss()
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -23,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.cc.imagetopdf.jpgtopdf.R;
@@ -31,26 +33,23 @@ import com.cc.imagetopdf.jpgtopdf.imagepicker.TedImagePickerActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 
-import anim.DialogInterpolator;
-import app.MyApp;
-import collections.ListUtils;
-import compat.ContextColors;
+import ads.InterstitialAdManager;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.binding.HomeBinding;
 import app.allfiles.AllToolsFragment;
 import app.allfiles.FavoritesFragment;
 import app.allfiles.SettingsFragment;
-import helpers.ActionRunner;
 import app.shared.AppState;
-import strings.StringHelpers;
-import textinput.ClearTextHandler;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
 
 /**
  * One click handler shared by many screens. Kind picks the action and fixes the runtime type of
- * target, so a mismatched pair throws ClassCastException on click. Any kind above 12 treats target
- * as a ClearTextHandler.
+ * target, so a mismatched pair throws ClassCastException on click. Any kind above 12 does
+ * nothing.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int kind;
@@ -87,7 +86,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // The package: URI opens that settings screen for this app rather than the
                         // list of all apps.
                         intent.setData(Uri.parse("package:" + permissionActivity.getPackageName()));
-                        permissionActivity.manageStorageLauncher.a(intent);
+                        permissionActivity.manageStorageLauncher.launch(intent);
                     } catch (ActivityNotFoundException e) {
                         Log.d("JordanPermission", "error on permission" + e.getMessage());
                         e.printStackTrace();
@@ -95,7 +94,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 } else {
                     Log.d("JordanPermission", "asking on permission on else");
                     String[] permissions = PermissionActivity.PERMISSIONS;
-                    permissionActivity.permissionLauncher.a(permissions);
+                    permissionActivity.permissionLauncher.launch(permissions);
                 }
                 return;
             }
@@ -119,7 +118,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // The authority is the package name plus ".provider" and must match a
                     // FileProvider registered for the app. singleFilePath must lie under one of
                     // that provider's configured paths.
-                    Uri uri = FileProvider.getUriForFile(saveSplitFileActivity, new File(singleFilePath), saveSplitFileActivity.getPackageName() + ".provider");
+                    Uri uri = FileProvider.getUriForFile(saveSplitFileActivity, saveSplitFileActivity.getPackageName() + ".provider", new File(singleFilePath));
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("application/pdf");
                     // setPackage sends the share straight to WhatsApp, so no chooser is shown.
@@ -151,12 +150,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 activity.dialog.setContentView(R.layout.dalogboxdesign);
                 Window window = activity.dialog.getWindow();
                 if (window != null) {
-                    androidx.fragment.app.n_2.q(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 Window dialogWindow = activity.dialog.getWindow();
                 WindowManager.LayoutParams layoutParams = dialogWindow == null ? null : dialogWindow.getAttributes();
                 if (layoutParams != null) {
-                    Context context = MyApp.context;
+                    Context context = AppState.appContext;
                     // Width is 85% of the display width from the application context, truncated: a
                     // 1080 px wide display gives 918 px.
                     layoutParams.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85);
@@ -182,19 +181,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 renameEdit.setText(Editable.Factory.getInstance().newEditable("ImgtoPDF" + shortStamp + ".pdf"));
                 // Stored on the activity, replacing any spinner from an earlier opening of the
                 // dialog.
-                activity.compressedSpinner = (Spinner) activity.dialog.findViewById(R.id.spin_compression);
+                activity.widthSpinner = (Spinner) activity.dialog.findViewById(R.id.spin_compression);
                 // The spinner reports selections by position in this list, so reordering entries
                 // changes which position each label has.
-                List<String> compressionOptions = ListUtils.arrayListOf(new String[]{
+                List<String> compressionOptions = CollectionsKt.arrayListOf(new String[]{
                         activity.getString(R.string.low_compression_max_size_original_quality),
                         activity.getString(R.string.max_compression_small_low_quality),
                         activity.getString(R.string.medium_compression_medium_quality),
                         activity.getString(R.string.regular_compression_large_size_high_quality)});
                 CompressionOptionAdapter compressionOptionAdapter = new CompressionOptionAdapter(activity, compressionOptions);
-                activity.compressedSpinner.setAdapter(compressionOptionAdapter);
-                activity.compressedSpinner.setOnItemSelectedListener(new CompressionSelectedListener(activity));
-                activity.settingSpinner = (Spinner) activity.dialog.findViewById(R.id.spin_pagesetting);
-                List<String> pageSizes = ListUtils.arrayListOf(new String[]{
+                activity.widthSpinner.setAdapter(compressionOptionAdapter);
+                activity.widthSpinner.setOnItemSelectedListener(new CompressionSpinnerListener(activity));
+                activity.heightSpinner = (Spinner) activity.dialog.findViewById(R.id.spin_pagesetting);
+                List<String> pageSizes = CollectionsKt.arrayListOf(new String[]{
                         activity.getString(R.string.page_size_a4),
                         activity.getString(R.string.autofit_according_to_images),
                         activity.getString(R.string.page_size_a3),
@@ -206,14 +205,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         activity.getString(R.string.page_size_executive),
                         activity.getString(R.string.page_size_business_card)});
                 PageSettingAdapter pageSettingAdapter = new PageSettingAdapter(activity, pageSizes);
-                activity.settingSpinner.setAdapter(pageSettingAdapter);
-                activity.settingSpinner.setOnItemSelectedListener(new PageSettingSelectedListener(activity));
-                AppState.prepareEditText(renameEdit);
-                clearButton.setOnClickListener(new ClearTextListener(renameEdit, 0));
+                activity.heightSpinner.setAdapter(pageSettingAdapter);
+                activity.heightSpinner.setOnItemSelectedListener(new PageSettingSelectListener(activity));
+                AppState.restrictFileNameChars(renameEdit);
+                clearButton.setOnClickListener(new ClearTextClickListener2(renameEdit, 0));
                 Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Inter_medium.ttf");
-                passwordToggle.setOnClickListener(new PasswordToggleListener(activity, passwordToggle, passwordEdit, typeface, 0));
-                yesButton.setOnClickListener(new ConvertConfirmListener(activity, renameEdit, passwordEdit, string, 0));
-                noButton.setOnClickListener(new ActionClickListener2(6, activity));
+                passwordToggle.setOnClickListener(new VisibilityToggleListener(activity, passwordToggle, passwordEdit, typeface, 0));
+                yesButton.setOnClickListener(new ConvertOrDismissListener(activity, renameEdit, passwordEdit, string, 0));
+                noButton.setOnClickListener(new DispatchClickListener(6, activity));
                 Window animatedWindow = activity.dialog.getWindow();
                 if (animatedWindow != null) {
                     // Both animators run together on the decor view for 300 ms: it grows from half
@@ -222,11 +221,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     View decorView = animatedWindow.getDecorView();
                     if (decorView != null) {
                         ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat(View.SCALE_X, 0.5f, 1.0f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.5f, 1.0f));
-                        scaleAnimator.setInterpolator(new DialogInterpolator());
+                        scaleAnimator.setInterpolator(new FastOutSlowInInterpolator());
                         scaleAnimator.setDuration(300L);
                         scaleAnimator.start();
                         ObjectAnimator fadeAnimator = ObjectAnimator.ofPropertyValuesHolder(decorView, PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
-                        fadeAnimator.setInterpolator(new DialogInterpolator());
+                        fadeAnimator.setInterpolator(new FastOutSlowInInterpolator());
                         fadeAnimator.setDuration(300L);
                         fadeAnimator.start();
                     }
@@ -251,7 +250,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 8: {
                 AllToolsFragment allToolsFragment = (AllToolsFragment) this.target;
-                ActionRunner.Companion.getInstance().run(allToolsFragment.requireActivity(), new FragmentCallback(1, allToolsFragment));
+                InterstitialAdManager.Companion.getInstance().showAd(allToolsFragment.requireActivity(), new FragmentCallback(1, allToolsFragment));
                 return;
             }
             case 9: {
@@ -263,13 +262,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 // Logged before the share intent is built, so it counts even if sharing then
                 // fails.
-                settingsFragment.logEvent(settingsFragment.requireContext(), "M_stng_shrapp");
+                settingsFragment.logConnectionEvent(settingsFragment.requireContext(), "M_stng_shrapp");
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "");
                     String message = "\n" + settingsFragment.getString(R.string.hey_download_this_awesome_app) + "\n\n";
-                    intent.putExtra("android.intent.extra.TEXT", StringHelpers.trimLines(" " + message
+                    intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(" " + message
                             + "https://play.google.com/store/apps/details?id=com.cc.imagetopdf.jpgtopdf\n         "));
                     // Any failure building or launching the chooser is only printed, so the user
                     // sees nothing.
@@ -282,49 +281,35 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 11: {
                 TedImagePickerActivity pickerActivity = (TedImagePickerActivity) this.target;
                 HomeBinding binding = pickerActivity.binding;
-                // Each tap flips the expanded state.
-                binding.setExpanded(!binding.expanded);
+                // Each tap opens or closes the drop-down album list (the binding's "loading" flag).
+                binding.setLoading(!binding.loading);
                 return;
             }
             case 12: {
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
-                subscriptionActivity.logEvent(subscriptionActivity, "ssm_prmimbtn_wkly_cntne");
+                subscriptionActivity.trackEvent(subscriptionActivity, "ssm_prmimbtn_wkly_cntne");
                 // 4 is View.INVISIBLE, so the trial price is hidden but keeps its layout space.
-                subscriptionActivity.trialPriceTv.setVisibility(4);
-                subscriptionActivity.subscriptionScreenContinueButton.setText(subscriptionActivity.getString(R.string.conti));
-                subscriptionActivity.subscriptionWeeklyPlanRadioButton.setChecked(true);
-                subscriptionActivity.subscriptionMonthlyPlanRadioButton.setChecked(false);
-                subscriptionActivity.subscriptionYearlyPlanRadioButton.setChecked(false);
+                subscriptionActivity.trialPriceText.setVisibility(4);
+                subscriptionActivity.continueButton.setText(subscriptionActivity.getString(R.string.conti));
+                subscriptionActivity.weeklyPlanRadioButton.setChecked(true);
+                subscriptionActivity.monthlyPlanRadioButton.setChecked(false);
+                subscriptionActivity.yearlyPlanRadioButton.setChecked(false);
                 // The weekly row gets white text and the selected background. The monthly and
                 // yearly rows are reset to subtextcolor and the unselected shape.
-                subscriptionActivity.subscriptionWeeklyPlanPlainText.setTextColor(ContextColors.Impl.getColor(subscriptionActivity, R.color.white));
-                subscriptionActivity.subscriptionWeeklyPlanBottomText.setTextColor(ContextColors.Impl.getColor(subscriptionActivity, R.color.white));
-                subscriptionActivity.subscriptionWeeklySaveMoneyText1.setTextColor(ContextColors.Impl.getColor(subscriptionActivity, R.color.white));
-                subscriptionActivity.subscriptionMonthlyPlanPlainText.setTextColor(ContextColors.Impl.getColor(subscriptionActivity, R.color.subtextcolor));
-                subscriptionActivity.subscriptionMonthlyPlanBottomText.setTextColor(ContextColors.Impl.getColor(subscriptionActivity, R.color.subtextcolor));
-                subscriptionActivity.subscriptionMonthlySaveMoneyText1.setTextColor(ContextColors.Impl.getColor(subscriptionActivity, R.color.subtextcolor));
-                subscriptionActivity.subscriptionYearlyPlanPlainText.setTextColor(ContextColors.Impl.getColor(subscriptionActivity, R.color.subtextcolor));
-                subscriptionActivity.subscriptionYearlyPlanBottomText.setTextColor(ContextColors.Impl.getColor(subscriptionActivity, R.color.subtextcolor));
-                subscriptionActivity.subscriptionYearlySaveMoneyText1.setTextColor(ContextColors.Impl.getColor(subscriptionActivity, R.color.subtextcolor));
-                subscriptionActivity.subscriptionWeeklyLayout.setBackgroundResource(R.drawable.shape_selected_plan_bg);
-                subscriptionActivity.subscriptionMonthlyLayout.setBackgroundResource(R.drawable.unselected_shape);
-                subscriptionActivity.subscriptionYearlyLayout.setBackgroundResource(R.drawable.unselected_shape);
-                subscriptionActivity.onPlanSelected(view);
-                subscriptionActivity.subscriptionViewModel.selectPlan(3);
-                return;
-            }
-            default: {
-                ClearTextHandler clearTextHandler = (ClearTextHandler) this.target;
-                EditText editText = clearTextHandler.editText;
-                // A handler without an EditText does nothing, and updateState runs only after a
-                // clear.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextHandler.updateState();
-                }
+                subscriptionActivity.weeklyPlanPlainText.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.white));
+                subscriptionActivity.weeklyPlanBottomText.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.white));
+                subscriptionActivity.wekkySaveMoneyText.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.white));
+                subscriptionActivity.monthlyPlanPlainText.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                subscriptionActivity.monthlyPlanBottomText.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                subscriptionActivity.monthlySaveMoneyText.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                subscriptionActivity.yearlyPlanPlainText.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                subscriptionActivity.yearlyPlanBottomText.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                subscriptionActivity.yearlySaveMoneyText.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                subscriptionActivity.weeklyLayout.setBackgroundResource(R.drawable.shape_selected_plan_bg);
+                subscriptionActivity.monthlyLayout.setBackgroundResource(R.drawable.unselected_shape);
+                subscriptionActivity.yearlyLayout.setBackgroundResource(R.drawable.unselected_shape);
+                subscriptionActivity.setSelectedPlanView(view);
+                subscriptionActivity.viewModel.selectPlan(3);
                 return;
             }
         }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
 import app.pdf.password.DismissDialogAction5;
 import app.shared.AppState;
 import app.shared.MovieAdapter;
-import gg.Intrinsics;
-import vf.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +47,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 1: {
                 LinearLayout dialoglay = (LinearLayout) target;
                 Dialog dialog = (Dialog) payload;
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-                boolean isActive = AppState.animationFlag;
-                Intrinsics.e(dialoglay, "dialoglay");
+                Intrinsics.checkNotNullExpressionValue(dialoglay, "dialoglay");
                 AppState.animateScaleOutAndRun(dialoglay, new DismissDialogAction5(dialog));
                 return;
             }
@@ -61,23 +60,22 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MovieAdapter.MovieViewHolder holder = (MovieAdapter.MovieViewHolder) target;
                 MovieAdapter adapter = (MovieAdapter) payload;
 
-                int viewType = MovieAdapter.MovieViewHolder.viewType;
-                Intrinsics.f(holder, "this$0");
-                Intrinsics.f(adapter, "this$1");
-                int position = holder.c();
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
+                int position = holder.getAdapterPosition();
                 // A position of -1 skips the removal. Any other value must be a valid index into
                 // the list, or remove throws.
                 if (position != -1) {
-                    e_2 differ = adapter.differ;
-                    List list = differ.f;
-                    Intrinsics.e(list, "differ.currentList");
+                    AsyncListDiffer differ = adapter.differ;
+                    List list = differ.getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(list, "differ.currentList");
 
-                    ArrayList mutableList = l_2.T(list);
+                    List mutableList = CollectionsKt.toMutableList((java.util.Collection) list);
                     mutableList.remove(position);
 
                     // The same list object is submitted and stored in selectedImages, so the two
                     // hold identical contents and order.
-                    differ.b(mutableList);
+                    differ.submitList(mutableList);
                     SwapImageActivity.selectedImages = mutableList;
                 }
                 return;

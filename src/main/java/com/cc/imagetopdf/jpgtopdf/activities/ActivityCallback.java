@@ -6,6 +6,10 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import app.pdf.password.DocumentAdapter;
 import ads.AdDismissListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * so an instance works only for the method matching its target; any other call throws
  * ClassCastException.
  */
-public final class ActivityCallback implements AdDismissListener, ActivityResultCallback, n6.b_2.a, p8.a {
+public final class ActivityCallback implements AdDismissListener, ActivityResultCallback, Continuation {
     public final Object target;
 
     public ActivityCallback(Object target) {
@@ -54,21 +58,15 @@ public final class ActivityCallback implements AdDismissListener, ActivityResult
 
     // Passes the finished task's result or exception on to the completion source
     @Override
-    public final Object e(p8.i task) {
-        p8.j_2 completionSource = (p8.j_2) target;
+    public final Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) target;
 
         // When neither branch applies, the completion source is left untouched.
-        if (task.m()) {
-            completionSource.d(task.i());
-        } else if (task.h() != null) {
-            completionSource.c(task.h());
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            completionSource.setException(task.getException());
         }
-        return null;
-    }
-
-    @Override
-    public final Object g() {
-        ((l6.n_2) target).i.i();
         return null;
     }
 }

@@ -33,7 +33,6 @@ import com.cc.imagetopdf.jpgtopdf.imagepicker.TedImagePickerActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.yalantis.ucrop.UCropActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,8 +46,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
     public final Object target;
 
     /**
-     * actionId should match one of the cases below. Any other value falls to the default branch,
-     * which expects a UCropActivity target.
+     * actionId should match one of the cases below. Any other value does nothing.
      */
     public ActivityClickHandler(int actionId, Object target) {
         this.actionId = actionId;
@@ -87,7 +85,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mergeFileBinding2.messageText.setText(mergeFileActivity.getString(R.string.file_not_found));
+                mergeFileBinding2.emptyText.setText(mergeFileActivity.getString(R.string.file_not_found));
                 return;
             case 3:
                 SaveSplitFileActivity saveSplitFileActivity = (SaveSplitFileActivity) target;
@@ -151,7 +149,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
             case 8:
                 AllFilesFragment allFilesFragment = (AllFilesFragment) target;
                 Intrinsics.checkNotNullParameter(allFilesFragment, "this$0");
-                Context context = allFilesFragment.P();
+                Context context = allFilesFragment.requireContext();
                 try {
                     // Analytics is sent only while a network is connected. A missing
                     // ConnectivityManager or a null active network counts as offline.
@@ -164,12 +162,12 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     if (isConnected) {
                         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
                         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
-                        instance.a(new Bundle(), "alfil-prem-btnclk");
+                        instance.logEvent("alfil-prem-btnclk", new Bundle());
                     }
                 } catch (Exception e) {
                     e.getMessage();
                 }
-                allFilesFragment.U(new Intent(allFilesFragment.P(), SubscriptionActivity_new.class));
+                allFilesFragment.startActivity(new Intent(allFilesFragment.requireContext(), SubscriptionActivity_new.class));
                 return;
             case 9:
                 AllToolsFragment allToolsFragment = (AllToolsFragment) target;
@@ -179,17 +177,17 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (!AppUtils.isPremiumUser()) {
                     // The same event and feature keys are written on both paths, so AppState names
                     // the feature whether or not the user is premium.
-                    allToolsFragment.trackEventIfOnline(allToolsFragment.P(), "M_tols_pdfimge");
-                    AppState.currentFeature = "pdftoimg";
-                    AppState.selectedFeature = "pdftoimg";
+                    allToolsFragment.trackEventIfOnline(allToolsFragment.requireContext(), "M_tols_pdfimge");
+                    AppState.featureSource = "pdftoimg";
+                    AppState.selectedTool = "pdftoimg";
                     allToolsFragment.pendingSplitLaunch = true;
-                    allToolsFragment.U(new Intent(allToolsFragment.P(), SubscriptionActivity_new.class));
+                    allToolsFragment.startActivity(new Intent(allToolsFragment.requireContext(), SubscriptionActivity_new.class));
                     return;
                 }
-                allToolsFragment.trackEventIfOnline(allToolsFragment.P(), "M_tols_pdfimge");
-                AppState.currentFeature = "pdftoimg";
-                AppState.selectedFeature = "pdftoimg";
-                allToolsFragment.U(new Intent(allToolsFragment.P(), SplitActivity.class));
+                allToolsFragment.trackEventIfOnline(allToolsFragment.requireContext(), "M_tols_pdfimge");
+                AppState.featureSource = "pdftoimg";
+                AppState.selectedTool = "pdftoimg";
+                allToolsFragment.startActivity(new Intent(allToolsFragment.requireContext(), SplitActivity.class));
                 return;
             case 10:
                 HomeFragment homeFragment = (HomeFragment) target;
@@ -200,10 +198,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fileListFragmentBinding.inputText.setText("");
+                fileListFragmentBinding.searchEdit.setText("");
                 FileListFragmentBinding fileListFragmentBinding2 = homeFragment.binding;
                 if (fileListFragmentBinding2 != null) {
-                    fileListFragmentBinding2.messageText.setText(homeFragment.p(R.string.file_not_found));
+                    fileListFragmentBinding2.emptyListText.setText(homeFragment.getString(R.string.file_not_found));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -223,106 +221,106 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 // buttons, colour the yearly texts white and the rest subtextcolor, swap the
                 // backgrounds, then send plan 2 to billing.
                 subscriptionActivity.trackEvent(subscriptionActivity, "ssm_prmimbtn_yrly_cntne");
-                View view2 = subscriptionActivity.trialPriceTv;
+                View view2 = subscriptionActivity.trialPriceText;
                 if (view2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("trialPriceTv");
+                    Intrinsics.throwUninitializedPropertyAccessException("trialPriceText");
                     throw null;
                 }
                 // 4 is View.INVISIBLE, so the trial price keeps its space in the layout.
                 view2.setVisibility(4);
-                TextView textView = subscriptionActivity.subscriptionScreenContinueButton;
+                TextView textView = subscriptionActivity.continueButton;
                 if (textView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionScreenContinueButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("continueButton");
                     throw null;
                 }
                 textView.setText(subscriptionActivity.getString(R.string.conti));
-                CompoundButton radioButton = subscriptionActivity.subscriptionMonthlyPlanRadioButton;
+                CompoundButton radioButton = subscriptionActivity.monthlyPlanRadioButton;
                 if (radioButton == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyPlanRadioButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanRadioButton");
                     throw null;
                 }
                 radioButton.setChecked(false);
-                CompoundButton radioButton2 = subscriptionActivity.subscriptionWeeklyPlanRadioButton;
+                CompoundButton radioButton2 = subscriptionActivity.weeklyPlanRadioButton;
                 if (radioButton2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyPlanRadioButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanRadioButton");
                     throw null;
                 }
                 radioButton2.setChecked(false);
-                CompoundButton radioButton3 = subscriptionActivity.subscriptionYearlyPlanRadioButton;
+                CompoundButton radioButton3 = subscriptionActivity.yearlyPlanRadioButton;
                 if (radioButton3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyPlanRadioButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanRadioButton");
                     throw null;
                 }
                 radioButton3.setChecked(true);
-                TextView textView2 = subscriptionActivity.subscriptionWeeklyPlanPlainText;
+                TextView textView2 = subscriptionActivity.weeklyPlanPlainText;
                 if (textView2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyPlanPlainText");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanPlainText");
                     throw null;
                 }
-                textView2.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity, R.color.subtextcolor));
-                TextView textView3 = subscriptionActivity.subscriptionWeeklyPlanBottomText;
+                textView2.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                TextView textView3 = subscriptionActivity.weeklyPlanBottomText;
                 if (textView3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanBottomText");
                     throw null;
                 }
-                textView3.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity, R.color.subtextcolor));
-                TextView textView4 = subscriptionActivity.subscriptionWeeklySaveMoneyText1;
+                textView3.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                TextView textView4 = subscriptionActivity.wekkySaveMoneyText;
                 if (textView4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklySaveMoneyText1");
+                    Intrinsics.throwUninitializedPropertyAccessException("wekkySaveMoneyText");
                     throw null;
                 }
-                textView4.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity, R.color.subtextcolor));
-                TextView textView5 = subscriptionActivity.subscriptionMonthlyPlanPlainText;
+                textView4.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                TextView textView5 = subscriptionActivity.monthlyPlanPlainText;
                 if (textView5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyPlanPlainText");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanPlainText");
                     throw null;
                 }
-                textView5.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity, R.color.subtextcolor));
-                TextView textView6 = subscriptionActivity.subscriptionMonthlyPlanBottomText;
+                textView5.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                TextView textView6 = subscriptionActivity.monthlyPlanBottomText;
                 if (textView6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanBottomText");
                     throw null;
                 }
-                textView6.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity, R.color.subtextcolor));
-                TextView textView7 = subscriptionActivity.subscriptionMonthlySaveMoneyText1;
+                textView6.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                TextView textView7 = subscriptionActivity.monthlySaveMoneyText;
                 if (textView7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlySaveMoneyText1");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlySaveMoneyText");
                     throw null;
                 }
-                textView7.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity, R.color.subtextcolor));
-                TextView textView8 = subscriptionActivity.subscriptionYearlyPlanPlainText;
+                textView7.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
+                TextView textView8 = subscriptionActivity.yearlyPlanPlainText;
                 if (textView8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyPlanPlainText");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanPlainText");
                     throw null;
                 }
-                textView8.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity, R.color.white));
-                TextView textView9 = subscriptionActivity.subscriptionYearlyPlanBottomText;
+                textView8.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.white));
+                TextView textView9 = subscriptionActivity.yearlyPlanBottomText;
                 if (textView9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanBottomText");
                     throw null;
                 }
-                textView9.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity, R.color.white));
-                TextView textView10 = subscriptionActivity.subscriptionYearlySaveMoneyText1;
+                textView9.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.white));
+                TextView textView10 = subscriptionActivity.yearlySaveMoneyText;
                 if (textView10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlySaveMoneyText1");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearlySaveMoneyText");
                     throw null;
                 }
-                textView10.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity, R.color.white));
-                View view3 = subscriptionActivity.subscriptionYearlyLayout;
+                textView10.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.white));
+                View view3 = subscriptionActivity.yearlyLayout;
                 if (view3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearlyLayout");
                     throw null;
                 }
                 view3.setBackgroundResource(R.drawable.shape_selected_plan_bg);
-                View view4 = subscriptionActivity.subscriptionMonthlyLayout;
+                View view4 = subscriptionActivity.monthlyLayout;
                 if (view4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlyLayout");
                     throw null;
                 }
                 view4.setBackgroundResource(R.drawable.unselected_shape);
-                View view5 = subscriptionActivity.subscriptionWeeklyLayout;
+                View view5 = subscriptionActivity.weeklyLayout;
                 if (view5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyLayout");
                     throw null;
                 }
                 view5.setBackgroundResource(R.drawable.unselected_shape);
@@ -331,13 +329,13 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 subscriptionActivity.setSelectedPlanView(view);
                 // If the billing model is missing, the UI has already switched to yearly before
                 // the exception is thrown.
-                SubscriptionBilling subscriptionBilling = subscriptionActivity.subscriptionViewModel;
+                SubscriptionBilling subscriptionBilling = subscriptionActivity.viewModel;
                 if (subscriptionBilling != null) {
                     // 2 is the value sent for the yearly plan on this screen.
                     subscriptionBilling.selectPlan(2);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 13:
@@ -358,13 +356,9 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 // hold the dialog instance.
                 Dialog dialog2 = builder.create();
                 Button button = (Button) inflate.findViewById(R.id.dialog_button);
-                button.setTextColor(ContextCompat.Api23Impl.a(subscriptionActivity_new, R.color.black));
+                button.setTextColor(ContextCompat.getColor(subscriptionActivity_new, R.color.black));
                 button.setOnClickListener(new ActionClickListener2(12, dialog2));
                 dialog2.show();
-                return;
-            // Every actionId without its own case lands here.
-            default:
-                UCropActivity.y((UCropActivity) target, view);
                 return;
         }
     }

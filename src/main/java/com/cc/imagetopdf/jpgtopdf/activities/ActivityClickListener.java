@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -22,9 +23,8 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ads.AdManager;
+import ads.InterstitialAdManager;
 import app.binding.AllFilesBinding;
-import core.AppContextHolder;
 import app.document.dao.DocumentInfoViewModel;
 import app.allfiles.AllFilesFragment;
 import app.allfiles.AllToolsFragment;
@@ -32,7 +32,7 @@ import app.allfiles.HomeFragment;
 import app.allfiles.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.shared.AppState;
-import toast.ToastHelper;
+import app.ui.ToastHelper;
 
 import java.io.File;
 
@@ -60,14 +60,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Default branch: opens the privacy policy from the subscription screen.
             default: {
                 final SubscriptionActivity_new subscriptionActivity = (SubscriptionActivity_new) target;
-                final int requestCode = SubscriptionActivity_new.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(subscriptionActivity,"this$0");
                 subscriptionActivity.startActivity(new Intent((Context) subscriptionActivity, PrivacyPolicyActivity.class));
                 return;
             }
             case 9:
                 final SettingsFragment settingsFragment = (SettingsFragment) target;
-                final int defaultMode = SettingsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(settingsFragment,"this$0");
                 // The event is logged before the store link is started, so it is recorded even if
                 // no activity can open the link.
@@ -102,7 +100,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (connectedFlag != 0) {
                         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragmentContext);
                         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
-                        instance.a(new Bundle(), "home-prem-btnclk");
+                        instance.logEvent("home-prem-btnclk", new Bundle());
                     }
                 }
                 catch (Exception ex) {
@@ -136,14 +134,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     // Clears the name and shows the file-not-found text in the detail line.
-                    binding.nameText.setText((CharSequence) "");
+                    binding.searchEdt.setText((CharSequence) "");
                     binding2 = allFilesFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         final String message =  allFilesFragment.getString(R.string.file_not_found);
-                        binding2.detailText.setText((CharSequence) message);
+                        binding2.emplistTv.setText((CharSequence) message);
                         return;
                     }
                 }
@@ -153,7 +151,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The application-wide context is used here, not an activity. That is why
                 // FLAG_ACTIVITY_NEW_TASK (268435456) is set below, since starting an activity from
                 // a non-activity context requires it.
-                final Context appContext = AppContextHolder.context;
+                final Context appContext = AppState.appContext;
                 if (appContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -162,7 +160,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 intent.setFlags(268435456);
                 // ViewPdf receives the path under the "filepdf" key.
                 intent.putExtra("filepdf", file.getPath());
-                final Context context3 = AppContextHolder.context;
+                final Context context3 = AppState.appContext;
                 if (context3 != null) {
                     context3.startActivity(intent);
                     return;
@@ -172,7 +170,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 4:
                 final ViewAllActivity viewAllActivity = (ViewAllActivity) target;
-                final int viewAll_REQUEST_CODE = ViewAllActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(viewAllActivity, "this$0");
                 // An empty filePath does nothing at all, not even the log line.
                 final int length = viewAllActivity.filePath.length();
@@ -187,7 +184,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // The authority must match the FileProvider declared as
                         // "<package>.provider". A file outside its configured paths makes
                         // getUriForFile throw IllegalArgumentException.
-                        final Uri uri = FileProvider.getUriForFile((Context) viewAllActivity, file2, viewAllActivity.getApplicationContext().getPackageName() + ".provider");
+                        final Uri uri = FileProvider.getUriForFile((Context) viewAllActivity, viewAllActivity.getApplicationContext().getPackageName() + ".provider", file2);
                         final Intent intent2 = new Intent();
                         intent2.setAction("android.intent.action.SEND");
                         intent2.putExtra("android.intent.extra.STREAM", uri);
@@ -204,21 +201,19 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 final SplitPdfActivity splitPdfActivity = (SplitPdfActivity) target;
-                final int splitType = SplitPdfActivity.SPLIT_TYPE;
                 Intrinsics.checkNotNullParameter(splitPdfActivity, "this$0");
                 // With 100 or more entries the screen stays open and the selection and preview
                 // lists are kept. Otherwise both are cleared before finishing.
-                if (AppState.splitFileList.size() > 99) {
+                if (AppState.splitItems.size() > 99) {
                     ToastHelper.show(5, (Context) splitPdfActivity, "Reached maximum file limit");
                 } else {
-                    AppState.splitSelectionList.clear();
-                    AppState.splitPreviewList.clear();
+                    AppState.selectedPages.clear();
+                    AppState.selectedPositions.clear();
                     splitPdfActivity.finish();
                 }
                 return;
             case 2:
                 final SaveSplitFileActivity saveSplitFileActivity = (SaveSplitFileActivity) target;
-                final int saveSplit_REQUEST_CODE = SaveSplitFileActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(saveSplitFileActivity, "this$0");
                 // singleFilePath is late-initialized and throws if it is unset.
                 final String singleFilePath = saveSplitFileActivity.singleFilePath;
@@ -230,7 +225,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     dialog.setContentView(R.layout.dialog_delete);
                     final Window window = dialog.getWindow();
                     if (window != null) {
-                        androidx.fragment.app.n_2.q(0, window);
+                        window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     final Window window2 = dialog.getWindow();
                     WindowManager.LayoutParams attributes;
@@ -240,7 +235,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         attributes = null;
                     }
                     if (attributes != null) {
-                        final Context context4 = AppContextHolder.context;
+                        final Context context4 = AppState.appContext;
                         if (context4 != null) {
                             // The dialog width is 85% of the screen width, truncated to int. For
                             // example, 1080 px gives 918 px.
@@ -258,7 +253,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     final LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.del_lay_view);
                     // Delete goes to FileActionClickListener kind 0, and cancel to
                     // DialogClickListener kind 1. Both receive the same layout and dialog.
-                    viewById.setOnClickListener((View.OnClickListener)new FileActionClickListener(singleFilePath, (Context)saveSplitFileActivity, (Activity) saveSplitFileActivity, linearLayout, dialog, 0));
+                    viewById.setOnClickListener((View.OnClickListener)new FileActionClickListener(singleFilePath, saveSplitFileActivity, saveSplitFileActivity, linearLayout, dialog, 0));
                     viewById2.setOnClickListener((View.OnClickListener)new DialogClickListener(linearLayout, dialog, 1));
                     final Window window3 = dialog.getWindow();
                     if (window3 != null) {
@@ -269,27 +264,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                     }
                     dialog.show();
-                    final String singleFilePath2 = saveSplitFileActivity.singleFilePath;
-                    if (singleFilePath2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("singleFilePath");
-                        throw null;
-                    } else {
-                        final File file3 = new File(singleFilePath2);
-                        final DocumentInfoViewModel documentViewModel = AppState.documentViewModel();
-                        final String path = file3.getPath();
-                        Intrinsics.checkNotNullExpressionValue(path, "file.path");
-                        documentViewModel.deleteDocumentInfoByPath(path);
-                        return;
-                    }
+                    // The document's row is deleted by FileActionClickListener once the file is.
+                    return;
                 }
             case 1:
                 final MergeFileActivity mergeFileActivity = (MergeFileActivity) target;
-                final int mergeFile_REQUEST_CODE = MergeFileActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(mergeFileActivity, "this$0");
                 int tooFewFiles;
                 // Merging needs at least two selected files. With 0 or 1 selected, a toast is
                 // shown and nothing else happens.
-                if (AppState.mergeSelectedFiles.size() < 2) {
+                if (AppState.positionPathList.size() < 2) {
                     tooFewFiles = 1;
                 } else {
                     tooFewFiles = 0;
@@ -301,7 +285,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 final MergeFileActivity mergeFileActivity2 = mergeFileActivity;
                 // The merge step is handed to ActivityActionCallback kind 0, which is passed to
                 // the ad manager's show call.
-                AdManager.Companion.getInstance().show(mergeFileActivity2, new ActivityActionCallback(0, mergeFileActivity2));
+                InterstitialAdManager.Companion.getInstance().showAd(mergeFileActivity2, new ActivityActionCallback(0, mergeFileActivity2));
                 return;
             case 0:
                 final FilePreviewActivity filePreviewActivity = (FilePreviewActivity) target;

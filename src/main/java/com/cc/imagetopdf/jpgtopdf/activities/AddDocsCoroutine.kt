@@ -10,7 +10,7 @@ class AddDocsCoroutine(
         val newBatch = activity.pendingItems // Direct reference, no copy
         // The database update runs on the IO dispatcher, off the main thread.
         withContext(Dispatchers.IO) {
-            UpdateDatabaseCoroutine(activity, newBatch).invoke()
+            updateDatabase(activity, newBatch)
         }
     }
 }

@@ -5,16 +5,15 @@ import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.allfiles.HomeFragment;
 import app.binding.ActivityBinding;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 
-import gg.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import vf.j_2;
-import vf.l_2;
-
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Keeps the all-documents screen in step with the search box. Every edit refilters
@@ -34,14 +33,13 @@ public final class AllDocumentSearchWatcher implements TextWatcher {
 
     /**
      * Runs after each edit. A visibility of 0 is VISIBLE and 8 is GONE. Each filterDocuments call
-     * gets l_2.T(j_2.K(activity.documents)) computed again, never the result of an earlier filter
-     * call.
+     * gets a fresh copy of activity.documents, never the result of an earlier filter call.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
         AllDocumentActivity allDocumentActivity = this.activity;
-        ArrayList documents = l_2.T(j_2.K(allDocumentActivity.documents));
-        int size = allDocumentActivity.filterDocuments(String.valueOf(editable), documents).size();
+        List documents = CollectionsKt.toMutableList((java.util.Collection) allDocumentActivity.documents);
+        int size = HomeFragment.filterDocuments(String.valueOf(editable), documents).size();
         // With zero matches, the empty layout replaces the list. The message depends on the query.
         // An empty query gets file_not_found, and a query that matched nothing gets
         // no_relevant_result_found.
@@ -103,12 +101,12 @@ public final class AllDocumentSearchWatcher implements TextWatcher {
         // For an empty query, every document goes to the adapter and the clear button is hidden.
         // The method returns before the second filter pass.
         if (String.valueOf(editable).length() == 0) {
-            androidx.recyclerview.widget.y_2 adapter = allDocumentActivity.adapter;
+            androidx.recyclerview.widget.ListAdapter adapter = allDocumentActivity.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            adapter.i(l_2.T(j_2.K(allDocumentActivity.documents)));
+            adapter.submitList(CollectionsKt.toMutableList((java.util.Collection) allDocumentActivity.documents));
             ActivityBinding activityBinding8 = allDocumentActivity.binding;
             if (activityBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,10 +129,10 @@ public final class AllDocumentSearchWatcher implements TextWatcher {
             throw null;
         }
         activityBinding10.clearButton.setVisibility(0);
-        ArrayList documents2 = l_2.T(j_2.K(allDocumentActivity.documents));
+        List documents2 = CollectionsKt.toMutableList((java.util.Collection) allDocumentActivity.documents);
         // If a non-empty query matches nothing, the empty layout replaces the list. The method
         // then returns without handing the adapter new items.
-        if (allDocumentActivity.filterDocuments(String.valueOf(editable), documents2).size() == 0) {
+        if (HomeFragment.filterDocuments(String.valueOf(editable), documents2).size() == 0) {
             ActivityBinding activityBinding11 = allDocumentActivity.binding;
             if (activityBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -149,15 +147,15 @@ public final class AllDocumentSearchWatcher implements TextWatcher {
             activityBinding12.alldocrec.setVisibility(8);
             return;
         }
-        androidx.recyclerview.widget.y_2 adapter2 = allDocumentActivity.adapter;
+        androidx.recyclerview.widget.ListAdapter adapter2 = allDocumentActivity.adapter;
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        ArrayList documents3 = l_2.T(j_2.K(allDocumentActivity.documents));
+        List documents3 = CollectionsKt.toMutableList((java.util.Collection) allDocumentActivity.documents);
         // Filters a third time to get the items for the adapter. The earlier match counts are not
         // reused.
-        adapter2.i(allDocumentActivity.filterDocuments(String.valueOf(editable), documents3));
+        adapter2.submitList(HomeFragment.filterDocuments(String.valueOf(editable), documents3));
         ActivityBinding activityBinding13 = allDocumentActivity.binding;
         if (activityBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

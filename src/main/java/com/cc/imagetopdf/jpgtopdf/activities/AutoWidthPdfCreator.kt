@@ -4,11 +4,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
-import com.itextpdf.text.Document
-import com.itextpdf.text.Image
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -49,14 +50,16 @@ class AutoWidthPdfCreator(
                     )
                     //getting the bitmap image
                     val bitmap =
-                        withContext(Dispatchers.IO) {
+                        withContext(
+                            Dispatchers.IO,
                             CompressImageCoroutine(
                                 targetWidth,
                                 activity,
                                 imageUri,
-                                activity
-                            )
-                        }
+                                activity,
+                                null
+                            ) as suspend CoroutineScope.() -> Bitmap?
+                        )
 
                     // A null bitmap is skipped silently and adds no page.
                     if (bitmap != null) {
@@ -67,7 +70,7 @@ class AutoWidthPdfCreator(
                         //Desired width for the PDF pages
                         val desiredWidth = 1000
                         //getting the scaled bitmap
-                        val scaledBitmap = SwapImageActivity.scaleToWidth1000(activity, bitmap)
+                        val scaledBitmap = activity.scaleToWidth1000(bitmap)
                         Log.d(
                             "AlexAutoCreationDocument",
                             "createPdfFromImageUrisAutoWidth: scaled Bitmap"

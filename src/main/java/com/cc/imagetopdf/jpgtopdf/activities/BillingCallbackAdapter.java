@@ -1,22 +1,23 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.base.FastScroller;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
 
-import billing.BillingHelper;
+import app.subscription.AppUtils;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps one Function1 for three uses. c forwards the result, test unboxes the callback's return
- * value, and onProductDetails passes on the list. For test, the callback must return a non-null
- * Boolean.
+ * Wraps one Function1 for three uses. onSuccess forwards the result, test unboxes the callback's
+ * return value, and onProductDetails passes on the list. For test, the callback must
+ * return a non-null Boolean.
  */
-public final class BillingCallbackAdapter implements p8.f_2, ze.d_2 {
+public final class BillingCallbackAdapter implements OnSuccessListener, Predicate {
 
     public final Function1 callback;
 
@@ -25,7 +26,7 @@ public final class BillingCallbackAdapter implements p8.f_2, ze.d_2 {
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onSuccess(Object result) {
         int flags = MainActivity.NO_FLAGS;
         Function1 callback = this.callback;
         callback.invoke(result);
@@ -39,10 +40,9 @@ public final class BillingCallbackAdapter implements p8.f_2, ze.d_2 {
     }
 
     public final void onProductDetails(BillingResult billingResult, List list) {
-        Context context = BillingHelper.context;
         Function1 callback = this.callback;
         String responseCode = String.valueOf(billingResult.getResponseCode());
-        String tag = BillingHelper.TAG;
+        String tag = AppUtils.TAG;
         Log.e(tag, responseCode);
         // Only response code 0 (BillingResponseCode.OK) passes the list on. Any other code is
         // logged and sent to handleBillingError, and the callback is not invoked.
@@ -50,8 +50,7 @@ public final class BillingCallbackAdapter implements p8.f_2, ze.d_2 {
             callback.invoke(list);
         } else {
             Log.e(tag, "ErrorPoint27");
-            Context helperContext = BillingHelper.context;
-            BillingHelper.handleBillingError(billingResult.getResponseCode());
+            AppUtils.handleBillingError(billingResult.getResponseCode());
         }
     }
 }

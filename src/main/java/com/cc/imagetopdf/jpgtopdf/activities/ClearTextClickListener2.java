@@ -6,7 +6,8 @@ import android.widget.EditText;
 import java.util.List;
 
 /**
- * Every actionType clears the text. Case 0 also reads SwapImageActivity.paths before clearing.
+ * Every actionType clears the text. Case 0 also reads SwapImageActivity.selectedImages before
+ * clearing.
  */
 public final class ClearTextClickListener2 implements View.OnClickListener {
 
@@ -22,7 +23,7 @@ public final class ClearTextClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                List<String> paths = SwapImageActivity.paths;
+                List<String> paths = SwapImageActivity.selectedImages;
                 this.editText.setText("");
                 return;
             default:

@@ -10,24 +10,25 @@ import android.os.Build;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import ag.DebugMetadata;
-import ag.SuspendLambda;
-import fg.Function2;
-import gg.Intrinsics;
-import ka.Coroutines;
-import og.CoroutineScope;
-import uf.Unit;
-import yf.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.activities.SwapImageActivity$compressImage1$2", f = "SwapImageActivity.kt", l = {}, m = "invokeSuspend")
-public final class CompressImageCoroutine extends SuspendLambda implements Function2 {
+public final class CompressImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final SwapImageActivity activity;
     public final int quality;
 
     public CompressImageCoroutine(int quality, Context context, Uri uri, SwapImageActivity swapImageActivity, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.context = context;
         this.uri = uri;
         this.activity = swapImageActivity;
@@ -50,7 +51,7 @@ public final class CompressImageCoroutine extends SuspendLambda implements Funct
         SwapImageActivity activity = this.activity;
         Uri uri = this.uri;
         Context context = this.context;
-        Coroutines.D(object);
+        ResultKt.throwOnFailure(object);
         Bitmap bitmap = null;
         try {
             // First pass only reads the image bounds
@@ -66,20 +67,20 @@ public final class CompressImageCoroutine extends SuspendLambda implements Funct
             }
             float width = options.outWidth;
             float height = options.outHeight;
-            float maxSize = activity.maxImageSize;
+            float maxSize = activity.maxPixelSize;
             float ratio;
             // Images that already fit keep ratio 1 and decode at full size.
             if (!(width > maxSize) && !(height > maxSize)) {
                 ratio = 1.0f;
             } else {
-                // The ratio comes from the longer side. For example, 4000x3000 with maxImageSize
+                // The ratio comes from the longer side. For example, 4000x3000 with maxPixelSize
                 // 1000 gives 4.0.
                 ratio = (width > height ? width : height) / maxSize;
             }
             options.inJustDecodeBounds = false;
             if (ratio > 1.0f) {
                 // Double the sample size until it reaches the rounded ratio
-                int target = com.google.android.gms.internal.ads.e_2.R(ratio);
+                int target = MathKt.roundToInt(ratio);
                 // The sample size stays a power of two and ends at least at target. A target of 3
                 // runs 1, 2, 4.
                 while (sampleSize < target) {
@@ -91,7 +92,7 @@ public final class CompressImageCoroutine extends SuspendLambda implements Funct
             // The options, including inSampleSize, are used only by the BitmapFactory branch.
             if (Build.VERSION.SDK_INT >= 28) {
                 ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), uri);
-                Intrinsics.e(source, "createSource(context.contentResolver, uri)");
+                Intrinsics.checkNotNullExpressionValue(source, "createSource(context.contentResolver, uri)");
                 decoded = ImageDecoder.decodeBitmap(source);
             } else {
                 InputStream imageStream = context.getContentResolver().openInputStream(uri);

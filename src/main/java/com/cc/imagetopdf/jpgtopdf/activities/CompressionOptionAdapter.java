@@ -7,9 +7,12 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.cc.imagetopdf.jpgtopdf.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -58,7 +61,7 @@ public final class CompressionOptionAdapter extends ArrayAdapter<String> {
         String item = getItem(i);
         // Only an item that yields exactly two parts for "/" gets styled. A null item or any other
         // split returns the view unchanged, which may still show a recycled row's text.
-        List list = item != null ? ng.m_2.B0(item, new String[]{"/"}) : null;
+        List list = item != null ? StringsKt.split(item, new String[]{"/"}, false, 0) : null;
         if (list != null && list.size() == 2) {
             String str = (String) list.get(0);
             String str2 = (String) list.get(1);
@@ -75,7 +78,7 @@ public final class CompressionOptionAdapter extends ArrayAdapter<String> {
                 Intrinsics.throwUninitializedPropertyAccessException("compressText");
                 throw null;
             }
-            textView2.setTextColor(e0.a.d_2.a(this.this$0, R.color.textcolor));
+            textView2.setTextColor(ContextCompat.getColor(this.this$0, R.color.textcolor));
 
             TextView textView3 = this.this$0.titleText;
             if (textView3 == null) {
@@ -97,7 +100,7 @@ public final class CompressionOptionAdapter extends ArrayAdapter<String> {
                 Intrinsics.throwUninitializedPropertyAccessException("compressSmallText");
                 throw null;
             }
-            ((TextView) view3).setTextColor(e0.a.d_2.a(this.this$0, R.color.textcolor));
+            ((TextView) view3).setTextColor(ContextCompat.getColor(this.this$0, R.color.textcolor));
 
             View view4 = this.this$0.headerText;
             if (view4 == null) {
@@ -106,9 +109,9 @@ public final class CompressionOptionAdapter extends ArrayAdapter<String> {
             }
             ((TextView) view4).setTextSize(10.0f);
 
-            // The row at pendingIndex shows headerLayout (0 is VISIBLE) and turns both texts blue.
+            // The row at currentIndex shows headerLayout (0 is VISIBLE) and turns both texts blue.
             // Other rows use 4 (INVISIBLE), which keeps the row height the same.
-            if (i == this.this$0.pendingIndex) {
+            if (i == this.this$0.currentIndex) {
                 View view5 = this.this$0.headerLayout;
                 if (view5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("compressedSelection");
@@ -121,14 +124,14 @@ public final class CompressionOptionAdapter extends ArrayAdapter<String> {
                     Intrinsics.throwUninitializedPropertyAccessException("compressSmallText");
                     throw null;
                 }
-                ((TextView) view6).setTextColor(e0.a.d_2.a(this.this$0, R.color.BaseBlue));
+                ((TextView) view6).setTextColor(ContextCompat.getColor(this.this$0, R.color.BaseBlue));
 
                 TextView textView4 = this.this$0.titleText;
                 if (textView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("compressText");
                     throw null;
                 }
-                textView4.setTextColor(e0.a.d_2.a(this.this$0, R.color.BaseBlue));
+                textView4.setTextColor(ContextCompat.getColor(this.this$0, R.color.BaseBlue));
             } else {
                 View view7 = this.this$0.headerLayout;
                 if (view7 == null) {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.cc.imagetopdf.jpgtopdf.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +40,7 @@ public final class CompressionSpinnerListener implements AdapterView.OnItemSelec
                 Intrinsics.throwUninitializedPropertyAccessException("compressText");
                 throw null;
             }
-            textView2.setTextColor(e0.a.d_2.a(this.this$0, R.color.BaseBlue));
+            textView2.setTextColor(ContextCompat.getColor(this.this$0, R.color.BaseBlue));
             View view2 = this.this$0.headerText;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("compressSmallText");
@@ -62,7 +64,7 @@ public final class CompressionSpinnerListener implements AdapterView.OnItemSelec
                 Intrinsics.throwUninitializedPropertyAccessException("compressText");
                 throw null;
             }
-            textView2.setTextColor(e0.a.d_2.a(this.this$0, R.color.BaseBlue));
+            textView2.setTextColor(ContextCompat.getColor(this.this$0, R.color.BaseBlue));
             View view2 = this.this$0.headerText;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("compressSmallText");
@@ -84,7 +86,7 @@ public final class CompressionSpinnerListener implements AdapterView.OnItemSelec
                 Intrinsics.throwUninitializedPropertyAccessException("compressText");
                 throw null;
             }
-            textView2.setTextColor(e0.a.d_2.a(this.this$0, R.color.BaseBlue));
+            textView2.setTextColor(ContextCompat.getColor(this.this$0, R.color.BaseBlue));
             View view2 = this.this$0.headerText;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("compressSmallText");
@@ -106,7 +108,7 @@ public final class CompressionSpinnerListener implements AdapterView.OnItemSelec
                 Intrinsics.throwUninitializedPropertyAccessException("compressText");
                 throw null;
             }
-            textView2.setTextColor(e0.a.d_2.a(this.this$0, R.color.BaseBlue));
+            textView2.setTextColor(ContextCompat.getColor(this.this$0, R.color.BaseBlue));
             View view2 = this.this$0.headerText;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("compressSmallText");
@@ -116,9 +118,9 @@ public final class CompressionSpinnerListener implements AdapterView.OnItemSelec
             this.this$0.batchSize = 60;
         }
 
-        // pendingIndex is recorded for every position, including ones outside 0..3. The adapter
+        // currentIndex is recorded for every position, including ones outside 0..3. The adapter
         // compares each row against it to pick the highlighted row.
-        this.this$0.pendingIndex = i;
+        this.this$0.currentIndex = i;
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.pdf.password.DismissDialogAction8;
 import app.shared.AppState;
-
-import collections.CollectionSizes;
+import app.ui.ToastHelper;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 
@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import scopes.DensityUtils;
-import strings.StringUtils;
-import tasks.Coroutines;
-import toasts.ToastHelper;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Field roles depend on kind. For kind 0, target is the activity, contentView the password field
@@ -67,7 +67,6 @@ public final class ConvertOrDismissListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(swapImageActivity, "this$0");
                 Intrinsics.checkNotNullParameter(convertingText, "$mConvertinig");
                 swapImageActivity.logAnalyticsEvent(swapImageActivity, "Convert-to-PDF-Clicked");
-                boolean initFlag = AppState.INIT_FLAG;
                 // This name is used only for the duplicate check; the output name is rebuilt below
                 // from the raw text.
                 String fileName = AppState.stripPdfExtension(editText.getText().toString()).concat(".pdf");
@@ -94,7 +93,7 @@ public final class ConvertOrDismissListener implements View.OnClickListener {
                     boolean hasName = true;
                     // Only space characters are removed. A name of "   " gives length 0 and the
                     // toast below, while a tab still counts as a name.
-                    int length = StringUtils.replace(editText.getText().toString(), " ", "").length();
+                    int length = StringsKt.replace(editText.getText().toString(), " ", "", false).length();
                     if (length <= 0) {
                         hasName = false;
                     }
@@ -111,7 +110,7 @@ public final class ConvertOrDismissListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                             String replaceAll = compile.matcher(enteredName).replaceAll("");
                             Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
-                            if (!StringUtils.endsWithIgnoreCase(replaceAll, ".pdf", true)) {
+                            if (!StringsKt.endsWith(replaceAll, ".pdf", true)) {
                                 replaceAll = replaceAll.concat(".pdf");
                             }
                             File outputStorageDirectory = Environment.getExternalStorageDirectory();
@@ -127,33 +126,33 @@ public final class ConvertOrDismissListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                             Iterable<String> iterable = SwapImageActivity.selectedImages;
                             // One Uri per selected path, in the same order as selectedImages.
-                            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             for (String next : iterable) {
                                 arrayList.add(Uri.parse(next));
                             }
                             String password = passwordField.getText().toString();
-                            LifecycleCoroutineScopeImpl scope;
+                            LifecycleCoroutineScope scope;
                             Function2 block;
                             // Picks one of four conversion coroutines by first launch and by
                             // password. The password is not trimmed, so a single space counts as a
                             // password.
                             if (swapImageActivity.isFirstLaunch) {
                                 if (password.length() == 0) {
-                                    scope = DensityUtils.lifecycleScopeOf(swapImageActivity);
-                                    block = new FirstConvertCoroutine(swapImageActivity, arrayList, absolutePath, convertingText, null);
+                                    scope = LifecycleOwnerKt.getLifecycleScope(swapImageActivity);
+                                    block = new FirstConvertCoroutine(swapImageActivity, arrayList, absolutePath, convertingText);
                                 } else {
                                     Log.d("AlexImagetoPDF", "onCreate: trying to make it with the password");
-                                    scope = DensityUtils.lifecycleScopeOf(swapImageActivity);
-                                    block = new SecondConvertCoroutine(swapImageActivity, arrayList, absolutePath, password, convertingText, null);
+                                    scope = LifecycleOwnerKt.getLifecycleScope(swapImageActivity);
+                                    block = new SecondConvertCoroutine(swapImageActivity, arrayList, absolutePath, password, convertingText);
                                 }
                             } else if (password.length() == 0) {
-                                scope = DensityUtils.lifecycleScopeOf(swapImageActivity);
-                                block = new ThirdConvertCoroutine(swapImageActivity, arrayList, absolutePath, convertingText, null);
+                                scope = LifecycleOwnerKt.getLifecycleScope(swapImageActivity);
+                                block = new ThirdConvertCoroutine(swapImageActivity, arrayList, absolutePath, convertingText);
                             } else {
-                                scope = DensityUtils.lifecycleScopeOf(swapImageActivity);
-                                block = new FourthConvertCoroutine(swapImageActivity, arrayList, absolutePath, password, convertingText, null);
+                                scope = LifecycleOwnerKt.getLifecycleScope(swapImageActivity);
+                                block = new FourthConvertCoroutine(swapImageActivity, arrayList, absolutePath, password, convertingText);
                             }
-                            Coroutines.launch(scope, null, block, 3);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
@@ -173,7 +172,6 @@ public final class ConvertOrDismissListener implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
-                boolean stateFlag = AppState.INIT_FLAG;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "dialogLayout");
                 // Dismissal is handed to the animation helper instead of being done directly here.
                 AppState.animateScaleOutAndRun(linearLayout, new DismissDialogAction8(dialogToDismiss));

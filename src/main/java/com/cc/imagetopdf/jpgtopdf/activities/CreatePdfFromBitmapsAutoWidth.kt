@@ -3,10 +3,10 @@ package com.cc.imagetopdf.jpgtopdf.activities
 import android.graphics.Bitmap
 import android.content.Intent
 import android.util.Log
-import com.itextpdf.text.Document
-import com.itextpdf.text.Image
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -84,7 +84,7 @@ suspend fun createPdfFromBitmapsAutoWidth(rearangePagesActivity: RearangePagesAc
     // The preview opens only after the document and writer are closed.
     withContext(Dispatchers.Main) {
         Log.d("Bilal34", "createPdfFromBitmapsAutoWidth: Dismissing progress dialog")
-        rearangePagesActivity.progressDialog?.dismiss()
+        rearangePagesActivity.dialog?.dismiss()
         val file = File(filePath)
         Log.d("Bilal34", "createPdfFromBitmapsAutoWidth: File path - $file")
         val intent = Intent(rearangePagesActivity, FilePreviewActivity::class.java)
@@ -96,5 +96,5 @@ suspend fun createPdfFromBitmapsAutoWidth(rearangePagesActivity: RearangePagesAc
     e.printStackTrace()
     Log.e("Bilal34", "createPdfFromBitmapsAutoWidth: Error creating PDF - ${e.message}")
 } finally {
-    rearangePagesActivity.progressDialog?.dismiss()
+    rearangePagesActivity.dialog?.dismiss()
 }

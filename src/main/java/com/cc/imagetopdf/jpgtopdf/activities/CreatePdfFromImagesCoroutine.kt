@@ -4,19 +4,19 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
-import com.itextpdf.text.Document
-import com.itextpdf.text.Image
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.PdfWriter
-import crypto.SecurityProvider
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
+import files.FileUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.Preconditions
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.security.Security
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 // Writes every image centred on its own page of a new PDF, then opens the preview screen
 suspend fun SwapImageActivity.createPdfFromImages(
@@ -29,7 +29,7 @@ suspend fun SwapImageActivity.createPdfFromImages(
     try {
         // Position 1 gives this provider the highest preference. If a provider with the same name
         // is already installed, the call returns -1 and changes nothing.
-        Security.insertProviderAt(SecurityProvider(), 1)
+        Security.insertProviderAt(BouncyCastleProvider(), 1)
         val document = Document(pageSize)
         val pdfWriter = PdfWriter.getInstance(document, FileOutputStream(outputPdfPath))
         document.open()
@@ -42,10 +42,10 @@ suspend fun SwapImageActivity.createPdfFromImages(
             // when earlier images were dropped.
             currentPage++
             try {
-                val file = Preconditions.from(this@createPdfFromImages, uri)
+                val file = FileUtil.from(this@createPdfFromImages, uri)
                 val imagePath = file.toString()
 
-                val bitmap = loadScaledJpeg(imagePath, maxSize)
+                val bitmap = decodeScaledBitmap(imagePath, maxSize)
                 // An undecodable image gets no page and sends no progress report.
                 if (bitmap == null) continue
 

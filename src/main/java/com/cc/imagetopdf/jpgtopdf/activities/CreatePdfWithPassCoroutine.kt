@@ -3,19 +3,19 @@ package com.cc.imagetopdf.jpgtopdf.activities
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import crypto.CryptoProvider
-import fileutil.UriPath
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
+import files.FileUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pdf.Document
-import pdf.Image
-import pdf.Rectangle
-import pdfwriter.PdfWriter
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.security.Security
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 
 class CreatePdfWithPassCoroutine(
     private val targetWidth: Int,
@@ -27,7 +27,7 @@ class CreatePdfWithPassCoroutine(
 ) {
     suspend fun createPdf() {
         try {
-            Security.addProvider(CryptoProvider())
+            Security.addProvider(BouncyCastleProvider())
             try {
                 val document = Document()
                 val writer = PdfWriter.getInstance(document, FileOutputStream(outputPath))
@@ -37,12 +37,13 @@ class CreatePdfWithPassCoroutine(
                 password?.let {
                     val userPass = it.toByteArray()
                     val ownerPass = it.toByteArray()
-                    // permission flags, then encryption type
+                    // passwords, then permission flags (2052 = allow printing), then encryption type
+                    // (2 = AES 128)
                     writer.setEncryption(
-                        2052,
-                        2,
                         userPass,
-                        ownerPass
+                        ownerPass,
+                        2052,
+                        2
                     )
                 }
 
@@ -51,11 +52,11 @@ class CreatePdfWithPassCoroutine(
                 val totalImages = imageUris.size
                 imageUris.forEachIndexed { index, uri ->
                     try {
-                        val imagePath = UriPath.from(activity, uri).toString()
+                        val imagePath = FileUtil.from(activity, uri).toString()
                         // A null result from loading skips this image without reporting progress
                         // for it, so progress can end below the total.
-                        val bmp = SwapImageActivity.loadScaledJpeg(this@CreatePdfWithPassCoroutine.activity, imagePath, targetWidth,) ?: return@forEachIndexed
-                        val scaledBitmap = SwapImageActivity.scaleToWidth1000(activity, bmp)
+                        val bmp = activity.decodeScaledBitmap(imagePath, targetWidth) ?: return@forEachIndexed
+                        val scaledBitmap = activity.scaleToWidth1000(bmp)
 
                         val stream = ByteArrayOutputStream()
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
@@ -69,18 +70,17 @@ class CreatePdfWithPassCoroutine(
                         document.setPageSize(Rectangle(0f, 0f, imageWidth, imageHeight))
 
                         val pageSize = document.pageSize
-                        val pageWidth = pageSize.urx - pageSize.llx
-                        val pageHeight = pageSize.ury - pageSize.lly
-                        val j2imageWidth = j2Image.urx - j2Image.llx
-                        val j2imageHeight = j2Image.ury - j2Image.lly
+                        val pageWidth = pageSize.right - pageSize.left
+                        val pageHeight = pageSize.top - pageSize.bottom
+                        val j2imageWidth = j2Image.right - j2Image.left
+                        val j2imageHeight = j2Image.top - j2Image.bottom
 
                         // center the image on the page
                         val x = (pageWidth - j2imageWidth) / 2
                         val y = (pageHeight - j2imageHeight) / 2
 
                         document.newPage()
-                        j2Image.absoluteX = x
-                        j2Image.absoluteY = y
+                        j2Image.setAbsolutePosition(x, y)
                         document.add(j2Image)
 
                         // The callback runs on the main thread so it can update the UI.

@@ -11,20 +11,30 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.pdf.password.DeleteFileAction;
 import app.pdf.password.FileListAdapter;
 import app.pdf.password.HomeAdapter;
-import adapters.InputDialogCallback;
-import adapters.ItemDialogAction;
 import app.document.dao.DocumentInfo;
 import app.pagelist.PageReorderAdapter;
 import app.shared.AppState;
 import app.esign.SignFileCoroutine;
+import app.ui.ToastHelper;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity;
 
 import java.io.File;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // Click listener shared by several dialogs; kind selects which dialog action runs.
 public final class DialogClickHandler implements View.OnClickListener {
@@ -78,8 +88,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.fourth;
                 // The close animation starts before the name is checked, so it runs whether or not
                 // the save goes ahead.
-                AppState.animateLayout(linearLayout, new RearangeDialogCallback(dialog));
-                String TAG = AppState.cleanFileName(edt.getText().toString()).concat(".pdf");
+                AppState.animateScaleOutAndRun(linearLayout, new DialogDismissAction(dialog));
+                String TAG = AppState.stripPdfExtension(edt.getText().toString()).concat(".pdf");
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 File file = new File(externalStorageDirectory , "Documents");
                 File file2 = new File(file, "Image PDF");
@@ -103,10 +113,10 @@ public final class DialogClickHandler implements View.OnClickListener {
                 }
                 if (z2) {
                     String errorMsg = rearangePagesActivity.getString(R.string.file_with_same_name_already_exist);
-                    he.a.b(5, rearangePagesActivity, errorMsg);
-                } else if (AppState.isValidFileName(edt.getText().toString())) {
+                    ToastHelper.show(5, rearangePagesActivity, errorMsg);
+                } else if (AppState.isNotBlank(edt.getText().toString())) {
                     String errorMsg2;
-                    String pdfName = AppState.cleanFileName(edt.getText().toString()).concat(".pdf");
+                    String pdfName = AppState.stripPdfExtension(edt.getText().toString()).concat(".pdf");
                     File externalStorageDirectory2 = Environment.getExternalStorageDirectory();
                     File file4 = new File(externalStorageDirectory2, "Documents");
                     File file5 = new File(file4, "Image PDF");
@@ -120,17 +130,18 @@ public final class DialogClickHandler implements View.OnClickListener {
                     }
                     File file6 = new File(file5, pdfName);
                     String absolutePath = file6.getAbsolutePath();
-                    PageReorderAdapter rearangePagesAdapter = rearangePagesActivity.adapter;
-                    List pages = vf.l_2.S((Iterable) rearangePagesAdapter.images);
-                    ka.b_2.r(z.g_2.f(rearangePagesActivity), null, new SaveReorderedPagesCoroutine(pages, absolutePath, rearangePagesActivity, null), 3);
+                    PageReorderAdapter rearangePagesAdapter = rearangePagesActivity.rearangePagesAdapter;
+                    List pages = CollectionsKt.toList((Iterable) rearangePagesAdapter.images);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rearangePagesActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SavePagesCoroutineKt.savePages(rearangePagesActivity, pages, absolutePath, (Continuation) continuation));
                     // The action type and success message are set as soon as the save is launched,
                     // not when it finishes.
-                    AppState.actionType = "tool";
+                    AppState.previewSource = "tool";
                     errorMsg2 = rearangePagesActivity.getString(R.string.reordered_successfully);
-                    AppState.actionMessage = errorMsg2;
+                    AppState.previewTitle = errorMsg2;
                 } else {
                     String errorMsg3 = rearangePagesActivity.getString(R.string.not_vald_name);
-                    he.a.b(5, rearangePagesActivity, errorMsg3);
+                    ToastHelper.show(5, rearangePagesActivity, errorMsg3);
                 }
                 return;
             case 1:
@@ -142,14 +153,14 @@ public final class DialogClickHandler implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(edt2.getWindowToken(), 0);
                 }
-                AppState.animateLayout(linearLayout2, new InputDialogCallback(dialog2));
+                AppState.animateScaleOutAndRun(linearLayout2, new DialogDismissAction(dialog2));
                 return;
             case 2:
                 LinearLayout linearLayout3 = (LinearLayout) this.third;
                 Dialog dialog3 = (Dialog) this.fourth;
                 DocumentInfo documentInfo = (DocumentInfo) this.first;
                 HomeAdapter homeAdapter = (HomeAdapter) this.second;
-                AppState.animateLayout(linearLayout3, new ItemDialogAction(dialog3, documentInfo, homeAdapter));
+                AppState.animateScaleOutAndRun(linearLayout3, new DeleteFileAction(dialog3, documentInfo, homeAdapter));
                 return;
             case 3:
                 FileListAdapter fileListAdapter = (FileListAdapter) this.third;
@@ -178,8 +189,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                 LinearLayout linearLayout4 = (LinearLayout) this.third;
                 Dialog dialog4 = (Dialog) this.fourth;
                 // This branch checks validity before the duplicate name, the reverse of kind 0.
-                if (AppState.isValidFileName(edt4.getText().toString())) {
-                    str2 = AppState.cleanFileName(edt4.getText().toString()).concat(".pdf");
+                if (AppState.isNotBlank(edt4.getText().toString())) {
+                    str2 = AppState.stripPdfExtension(edt4.getText().toString()).concat(".pdf");
                     File externalStorageDirectory3 = Environment.getExternalStorageDirectory();
                     File file7 = new File(externalStorageDirectory3, "Documents");
                     File file8 = new File(file7, "Image PDF");
@@ -197,7 +208,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                         nameTaken = false;
                     }
                     if (!nameTaken) {
-                        str = AppState.cleanFileName(edt4.getText().toString()).concat(".pdf");
+                        str = AppState.stripPdfExtension(edt4.getText().toString()).concat(".pdf");
                         File externalStorageDirectory4 = Environment.getExternalStorageDirectory();
                         File file10 = new File(externalStorageDirectory4, "Documents");
                         File file11 = new File(file10, "Image PDF");
@@ -208,18 +219,19 @@ public final class DialogClickHandler implements View.OnClickListener {
                             file11.mkdir();
                         }
                         File file12 = new File(file11, str);
-                        ka.b_2.r(og.y_2.a(og.j0.a), null, new SignFileCoroutine(digitalSignatureActivity, file12, null), 3);
-                        AppState.actionType = "tool";
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new SignFileCoroutine(digitalSignatureActivity, file12).invokeSuspend((Continuation) continuation));
+                        AppState.previewSource = "tool";
                         String string = digitalSignatureActivity.getString(R.string.file_saved);
-                        AppState.actionMessage = string;
+                        AppState.previewTitle = string;
                         // The dialog closes only when the save starts; on either error it stays
                         // open so the name can be corrected.
-                        AppState.animateLayout(linearLayout4, new DigitalSignatureActivity.SaveDialogCallback(dialog4));
+                        AppState.animateScaleOutAndRun(linearLayout4, new DialogDismissAction(dialog4));
                     } else {
-                        he.a.b(5, digitalSignatureActivity, digitalSignatureActivity.getString(R.string.file_with_same_name_already_exist));
+                        ToastHelper.show(5, digitalSignatureActivity, digitalSignatureActivity.getString(R.string.file_with_same_name_already_exist));
                     }
                 } else {
-                    he.a.b(5, digitalSignatureActivity, digitalSignatureActivity.getString(R.string.not_vald_name));
+                    ToastHelper.show(5, digitalSignatureActivity, digitalSignatureActivity.getString(R.string.not_vald_name));
                 }
                 return;
         }

@@ -4,16 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import password.PasswordDialogDismissAction;
 import app.shared.AppState;
-
-import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every action first plays the scale-out animation on dialogLayout. Each then hands the dialog to
- * a different runnable passed to AppState.animateScaleOutAndRun.
+ * Every action first plays the scale-out animation on dialogLayout, then dismisses the dialog
+ * (the runnable passed to AppState.animateScaleOutAndRun).
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -47,12 +44,12 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2:
                 Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 Intrinsics.checkNotNullExpressionValue(this.dialogLayout, "dialogLayout");
-                AppState.animateScaleOutAndRun(this.dialogLayout, new PasswordDialogDismissAction(this.dialog));
+                AppState.animateScaleOutAndRun(this.dialogLayout, new DialogDismissAction(this.dialog));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.dialogLayout, "$dialogLayout");
                 Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
-                AppState.animateScaleOutAndRun(this.dialogLayout, new DigitalSignatureActivity.DismissDialogRunnable(this.dialog));
+                AppState.animateScaleOutAndRun(this.dialogLayout, new DialogDismissAction(this.dialog));
                 return;
         }
     }

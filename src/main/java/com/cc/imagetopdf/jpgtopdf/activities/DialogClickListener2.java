@@ -63,7 +63,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // animates closed. A null manager skips only this step.
                     imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
-                AppState.closeWithAnimation(dialogLayout, new DismissDialogAction6(dialog));
+                AppState.animateScaleOutAndRun(dialogLayout, new DismissDialogAction6(dialog));
                 return;
             case 1:
                 AllDocumentAdapter adapter = (AllDocumentAdapter) target;

@@ -13,21 +13,18 @@ import android.widget.LinearLayout;
 import com.cc.imagetopdf.jpgtopdf.R;
 
 import app.pdf.password.AllDocumentAdapter;
-import adapters.DeleteDialogCloseAction;
-import adapters.DeleteDialogDismissAction;
 import app.pdf.password.FavoritesAdapter;
 import app.pdf.password.FilePathMatcher3;
 import app.pdf.password.FilePathMatcher4;
 import app.pdf.password.FilePathMatcherAlt;
 import app.pdf.password.FunctionPredicateA;
-import adapters.InputDialogDismissAction;
 import app.pdf.password.LambdaPredicate;
 import app.pdf.password.LambdaPredicateAlt;
 import app.document.dao.DocumentInfo;
 import kotlin.jvm.internal.Intrinsics;
 import app.shared.AllFileModel;
 import app.shared.AppState;
-import toast.ToastHelper;
+import app.ui.ToastHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,9 +71,8 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
-                final boolean animationFlag = AppState.dialogAnimationFlag;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "dialogLayout");
-                AppState.animateScaleOutAndRun((View)linearLayout, new InputDialogDismissAction(dialog));
+                AppState.animateScaleOutAndRun((View)linearLayout, new DialogDismissAction(dialog));
                 return;
             }
             case 2: {
@@ -113,10 +109,9 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(documentInfo, "$item");
                 Intrinsics.checkNotNullParameter((Object)allDocumentAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                final boolean animationFlag = AppState.dialogAnimationFlag;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "dialoglay");
                 // The dialog begins animating out before the file is touched.
-                AppState.animateScaleOutAndRun((View)linearLayout2, new DeleteDialogDismissAction(dialog2));
+                AppState.animateScaleOutAndRun((View)linearLayout2, new DialogDismissAction(dialog2));
                 final File file = new File(documentInfo.path);
                 if (file.exists()) {
                     // Only a successful delete updates the in-memory lists and the stored document
@@ -125,7 +120,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     if (file.delete()) {
                         // older APIs: drop matching entries by hand
                         if (Build.VERSION.SDK_INT < 24) {
-                            final Iterator<AllFileModel> iterator = AppState.LockedFileList.iterator();
+                            final Iterator<AllFileModel> iterator = AppState.protectedFiles.iterator();
                             Intrinsics.checkNotNullExpressionValue((Object)iterator, "MyAppVariables.LockedFileList.iterator()");
                             while (iterator.hasNext()) {
                                 final Object next = iterator.next();
@@ -138,7 +133,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                                     iterator.remove();
                                 }
                             }
-                            final Iterator<AllFileModel> iterator2 = AppState.UnlockedFileList.iterator();
+                            final Iterator<AllFileModel> iterator2 = AppState.unlockedFiles.iterator();
                             Intrinsics.checkNotNullExpressionValue((Object)iterator2, "MyAppVariables.UnlockedFileList.iterator()");
                             while (iterator2.hasNext()) {
                                 final Object next2 = iterator2.next();
@@ -147,7 +142,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                                     iterator2.remove();
                                 }
                             }
-                            final Iterator<AllFileModel> iterator3 = AppState.AllFileList.iterator();
+                            final Iterator<AllFileModel> iterator3 = AppState.allFiles.iterator();
                             Intrinsics.checkNotNullExpressionValue((Object)iterator3, "MyAppVariables.AllFileList.iterator()");
                             while (iterator3.hasNext()) {
                                 final Object next3 = iterator3.next();
@@ -159,13 +154,13 @@ public final class DialogClickListener3 implements View.OnClickListener {
                         }
                         // API 24+: drop matching entries with removeIf
                         if (Build.VERSION.SDK_INT > 23) {
-                            final ArrayList<AllFileModel> lockedFiles = AppState.LockedFileList;
+                            final ArrayList<AllFileModel> lockedFiles = AppState.protectedFiles;
                             final FilePathMatcher3 filePathMatcher3 = new FilePathMatcher3(file);
                             lockedFiles.removeIf(new LambdaPredicate(filePathMatcher3, 0));
-                            final ArrayList<AllFileModel> unlockedFiles = AppState.UnlockedFileList;
+                            final ArrayList<AllFileModel> unlockedFiles = AppState.unlockedFiles;
                             final FilePathMatcher4 filePathMatcher4 = new FilePathMatcher4(file);
                             unlockedFiles.removeIf(new LambdaPredicateAlt(filePathMatcher4, 0));
-                            final ArrayList<AllFileModel> allFiles = AppState.AllFileList;
+                            final ArrayList<AllFileModel> allFiles = AppState.allFiles;
                             final FilePathMatcherAlt filePathMatcherAlt = new FilePathMatcherAlt(file);
                             allFiles.removeIf(new FunctionPredicateA(filePathMatcherAlt));
                         }
@@ -182,7 +177,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     ToastHelper.show(5, (Context)context2, context2.getString(R.string.file_not_found));
                 }
                 // Runs on every outcome, success or toast.
-                AppState.animateScaleOutAndRun((View)linearLayout2, new DeleteDialogCloseAction(dialog2));
+                AppState.animateScaleOutAndRun((View)linearLayout2, new DialogDismissAction(dialog2));
                 return;
             }
             case 0: {

@@ -3,6 +3,7 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
@@ -13,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
 
 import app.document.dao.DocumentInfo;
 import app.pdf.password.DismissDialogCallback;
@@ -21,12 +21,12 @@ import app.pdf.password.HomeAdapter;
 import app.shared.AppState;
 import app.shared.MovieAdapter;
 import signature.SignatureFileListener;
-import core.AppContextHolder;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureActivity;
 import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity;
-import gg.Intrinsics;
-import ng.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import java.io.File;
 import java.io.InputStream;
@@ -72,27 +72,27 @@ public final class DialogClickListener4 implements View.OnClickListener {
             case 1: {
                 HomeAdapter adapter = (HomeAdapter) target;
                 DocumentInfo document = (DocumentInfo) payload;
-                Intrinsics.f(adapter, "this$0");
-                Intrinsics.f(document, "$document");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(document, "$document");
                 // Builds the delete-confirmation dialog. Cancel reuses mode 2 of this class. The
                 // item's PopupWindow is dismissed only after the dialog is shown.
                 final Dialog dialog = new Dialog(adapter.context);
                 dialog.setContentView(R.layout.dialog_delete);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    n_2.q(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 Window attributesWindow = dialog.getWindow();
                 WindowManager.LayoutParams attributes = attributesWindow != null ? attributesWindow.getAttributes() : null;
                 if (attributes != null) {
-                    Context context = AppContextHolder.context;
+                    Context context = AppState.appContext;
                     if (context != null) {
                         // Dialog width is 85% of the screen width, truncated. For example, 1080 px
-                        // gives 918 px. A null AppContextHolder.context ends in a thrown
+                        // gives 918 px. A null AppState.appContext ends in a thrown
                         // exception, not a default width.
                         attributes.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85d);
                     } else {
-                        Intrinsics.m("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
@@ -128,21 +128,18 @@ public final class DialogClickListener4 implements View.OnClickListener {
             case 2: {
                 LinearLayout dialoglay = (LinearLayout) target;
                 Dialog dialog = (Dialog) payload;
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-                boolean isActive = AppState.animationFlag;
-                Intrinsics.e(dialoglay, "dialoglay");
+                Intrinsics.checkNotNullExpressionValue(dialoglay, "dialoglay");
                 AppState.animateScaleOutAndRun(dialoglay, new DismissDialogCallback(dialog));
                 return;
             }
             case 3: {
                 SignatureActivity signatureActivity = (SignatureActivity) target;
                 File file = (File) payload;
-                int marker = SignatureActivity.initMarker;
-                Intrinsics.f(signatureActivity, "this$0");
-                Intrinsics.f(file, "$obj");
+                Intrinsics.checkNotNullParameter(signatureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$obj");
 
-                boolean isActive = AppState.animationFlag;
                 // dialogview must be set before this click. A null value reaches the throw below
                 // instead of animating.
                 LinearLayout dialogview = signatureActivity.dialogview;
@@ -150,16 +147,15 @@ public final class DialogClickListener4 implements View.OnClickListener {
                     AppState.animateScaleOutAndRun(dialogview, new SignatureFileListener(file, signatureActivity));
                     return;
                 } else {
-                    Intrinsics.m("dialogview");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogview");
                     throw null;
                 }
             }
             case 4: {
                 EditText password = (EditText) payload;
                 DigitalSignatureActivity activity = (DigitalSignatureActivity) target;
-                int marker = DigitalSignatureActivity.initMarker;
-                Intrinsics.f(password, "$password");
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(password, "$password");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A blank password shows a toast and returns before any provider or key store
                 // work.
                 if (password.length() == 0) {
@@ -167,14 +163,14 @@ public final class DialogClickListener4 implements View.OnClickListener {
                     return;
                 }
                 activity.certificatePassword = password.getText().toString();
-                final Provider provider = new zh.a();
+                final Provider provider = new BouncyCastleProvider();
                 // Repeated clicks call addProvider again. A provider whose name is already
                 // installed is not added a second time.
                 Security.addProvider(provider);
                 try {
                     ContentResolver contentResolver = activity.getContentResolver();
                     Uri certificateUri = activity.certificateUri;
-                    Intrinsics.c(certificateUri);
+                    Intrinsics.checkNotNull(certificateUri);
                     InputStream openInputStream = contentResolver.openInputStream(certificateUri);
                     // The key store is stored on the activity before loading, so a failed load
                     // leaves an unloaded instance in activity.keyStore.
@@ -182,9 +178,9 @@ public final class DialogClickListener4 implements View.OnClickListener {
                     activity.keyStore = keyStore;
                     if (keyStore != null) {
                         String storedPassword = activity.certificatePassword;
-                        Intrinsics.c(storedPassword);
+                        Intrinsics.checkNotNull(storedPassword);
                         char[] charArray = storedPassword.toCharArray();
-                        Intrinsics.e(charArray, "this as java.lang.String).toCharArray()");
+                        Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
                         keyStore.load(openInputStream, charArray);
                     }
                     alias = null;
@@ -199,21 +195,21 @@ public final class DialogClickListener4 implements View.OnClickListener {
                     }
                     activity.certificateAlias = alias;
                     Dialog passwordDialog = activity.passwordDialog;
-                    Intrinsics.c(passwordDialog);
+                    Intrinsics.checkNotNull(passwordDialog);
                     passwordDialog.dismiss();
                     Toast.makeText(activity, "Digital certificate is added with Signature", 1).show();
                     return;
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    Intrinsics.c(message);
+                    Intrinsics.checkNotNull(message);
                     // A message containing "wrong password" keeps the dialog open so the user can
                     // retry. Every other failure closes it.
-                    if (m_2.l0(message, "wrong password", false)) {
+                    if (StringsKt.contains(message, "wrong password", false)) {
                         Toast.makeText(activity, "Password is incorrect or certificate is corrupted", 1).show();
                     } else {
                         Toast.makeText(activity, "Something went wrong while adding Digital certificate", 1).show();
                         Dialog passwordDialog = activity.passwordDialog;
-                        Intrinsics.c(passwordDialog);
+                        Intrinsics.checkNotNull(passwordDialog);
                         passwordDialog.dismiss();
                     }
                     e.printStackTrace();
@@ -225,9 +221,8 @@ public final class DialogClickListener4 implements View.OnClickListener {
             default: {
                 MovieAdapter movieAdapter = (MovieAdapter) target;
                 String movieItem = (String) payload;
-                int viewType = MovieAdapter.MovieViewHolder.viewType;
-                Intrinsics.f(movieAdapter, "this$0");
-                Intrinsics.f(movieItem, "$movieItem");
+                Intrinsics.checkNotNullParameter(movieAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(movieItem, "$movieItem");
                 return;
             }
         }

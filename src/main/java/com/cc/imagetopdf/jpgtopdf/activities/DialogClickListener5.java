@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import app.shared.AppState;
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that scales the exit dialog's layout out with an ExitDialogConfirmAction built
@@ -30,10 +30,10 @@ public final class DialogClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
 
-        Intrinsics.f(this.dialog, "$dialog");
-        Intrinsics.f(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
-        Intrinsics.e(this.dialogLayout, "dialogLayout");
+        Intrinsics.checkNotNullExpressionValue(this.dialogLayout, "dialogLayout");
         AppState.animateScaleOutAndRun(this.dialogLayout, new MainActivity.ExitDialog.ExitDialogConfirmAction(this.dialog, this.activity));
     }
 

@@ -14,20 +14,26 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import java.io.File;
 import java.util.Iterator;
 
-import adapters.LockFileTask;
-import adapters.PasswordDismissAction;
-import adapters.PasswordFileAdapter;
-import database.FileDao;
-import database.FileItem;
-import databinding.ActivitySaveSplitFileBinding;
+import com.cc.imagetopdf.jpgtopdf.databinding.ActivitySaveSplitFileBinding;
+
+import app.document.dao.DocumentInfo;
+import app.document.dao.DocumentInfoViewModel;
+import app.pdf.password.AllDocumentAdapter;
+import app.pdf.password.LockFileTask;
+import app.shared.AllFileModel;
+import app.shared.AppState;
+import app.ui.ToastHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
-import utils.FileModel;
-import utils.MyAppVariables;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * actionType selects the branch and fixes the types. With 0, owner is a SaveSplitFileActivity,
  * subject a Uri and extra a Context, and the click renames the file. With any other value, owner
- * is a FileItem, subject a PasswordFileAdapter and extra an InputMethodManager or null, and the
+ * is a DocumentInfo, subject an AllDocumentAdapter and extra an InputMethodManager or null, and the
  * click locks the file with a password.
  */
 public final class DialogConfirmClickListener implements View.OnClickListener {
@@ -64,14 +70,13 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                     SaveSplitFileActivity activity = (SaveSplitFileActivity) owner;
                     Uri fileUri = (Uri) subject;
                     Context context = (Context) extra;
-                    int requestCode = SaveSplitFileActivity.REQUEST_CODE;
                     // When this check fails, only the not_vald_name message is shown and the
                     // dialog stays open.
-                    if (ng.i.h0(input.getText().toString(), " ", "").length() > 0) {
+                    if (StringsKt.replace(input.getText().toString(), " ", "", false).length() > 0) {
                         String typedName = input.getText().toString();
-                        // The new name always ends in ".pdf". A name that the d0 check matches is
-                        // passed through G0 first.
-                        String fileName = (ng.i.d0(typedName, ".pdf", true) ? ng.n_2.G0(typedName) : typedName).concat(".pdf");
+                        // The new name always ends in ".pdf"; a typed ".pdf" (any case) is dropped
+                        // first.
+                        String fileName = AppState.stripPdfExtension(typedName).concat(".pdf");
                         String path = fileUri.getPath();
                         File file;
                         if (path != null) {
@@ -79,7 +84,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                         } else {
                             file = null;
                         }
-                        String trimmedName = ng.m_2.F0(fileName).toString();
+                        String trimmedName = StringsKt.trim((CharSequence) fileName).toString();
                         String parent = file.getParent();
                         File newFile = new File(parent, trimmedName);
                         int messageId;
@@ -89,116 +94,113 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                         if (file.exists()) {
                             if (newFile.exists()) {
                                 messageId = R.string.file_with_same_name_already_exist;
-                                he.a.b(5, context, activity.getString(messageId));
+                                ToastHelper.show(5, context, activity.getString(messageId));
                             } else if (file.renameTo(newFile)) {
-                                // After a successful rename, the screen text, fileName and
-                                // filePath are updated first. Then the three in-memory lists and
-                                // the database follow, all looked up by the old name from
-                                // eg.a.t0(file).
+                                // After a successful rename, the screen text, singleFileName and
+                                // singleFilePath are updated first. Then the three in-memory lists
+                                // and the database follow, all looked up by the old name.
                                 ActivitySaveSplitFileBinding binding = activity.binding;
-                                String displayName = eg.a.t0(newFile);
+                                String displayName = FilesKt.getNameWithoutExtension(newFile);
                                 binding.fileNameText.setText(displayName);
                                 String name = newFile.getName();
-                                activity.fileName = name;
+                                activity.singleFileName = name;
                                 String newPath = newFile.getPath();
-                                activity.filePath = newPath;
-                                Log.d("SamRenameModel", "RenameFileInDataModel: ".concat(eg.a.t0(file)));
+                                activity.singleFilePath = newPath;
+                                Log.d("SamRenameModel", "RenameFileInDataModel: ".concat(FilesKt.getNameWithoutExtension(file)));
                                 // Entries are matched by name, not path, and only the first match
                                 // in each list is renamed. A later entry with the same name keeps
                                 // its old name and path.
-                                Iterator<FileModel> allIterator = MyAppVariables.AllFileList.iterator();
-                                FileModel allFile = null;
+                                Iterator<AllFileModel> allIterator = AppState.allFiles.iterator();
+                                AllFileModel allFile = null;
                                 while (allIterator.hasNext()) {
-                                    FileModel next = allIterator.next();
-                                    if (Intrinsics.areEqual(next.name, eg.a.t0(file))) {
+                                    AllFileModel next = allIterator.next();
+                                    if (Intrinsics.areEqual(next.title, FilesKt.getNameWithoutExtension(file))) {
                                         allFile = next;
                                         break;
                                     }
                                 }
                                 Log.d("SamRenameModel",
-                                        new StringBuilder("RenameFileInDataModel: ").append(allFile != null ? allFile.name : null)
+                                        new StringBuilder("RenameFileInDataModel: ").append(allFile != null ? allFile.title : null)
                                         .toString());
                                 if (allFile != null) {
-                                    allFile.name = eg.a.t0(newFile);
+                                    allFile.title = FilesKt.getNameWithoutExtension(newFile);
                                 }
                                 if (allFile != null) {
                                     allFile.path = newFile.getPath();
                                 }
                                 Log.d("SamRenameModel",
-                                        new StringBuilder("RenameFileInDataModel: ").append(allFile != null ? allFile.name : null)
+                                        new StringBuilder("RenameFileInDataModel: ").append(allFile != null ? allFile.title : null)
                                         .toString());
-                                Iterator<FileModel> lockedIterator = MyAppVariables.LockedFileList.iterator();
-                                FileModel lockedFile = null;
+                                Iterator<AllFileModel> lockedIterator = AppState.protectedFiles.iterator();
+                                AllFileModel lockedFile = null;
                                 while (lockedIterator.hasNext()) {
-                                    FileModel next = lockedIterator.next();
-                                    if (Intrinsics.areEqual(next.name, eg.a.t0(file))) {
+                                    AllFileModel next = lockedIterator.next();
+                                    if (Intrinsics.areEqual(next.title, FilesKt.getNameWithoutExtension(file))) {
                                         lockedFile = next;
                                         break;
                                     }
                                 }
                                 if (lockedFile != null) {
-                                    lockedFile.name = eg.a.t0(newFile);
+                                    lockedFile.title = FilesKt.getNameWithoutExtension(newFile);
                                 }
                                 if (lockedFile != null) {
                                     lockedFile.path = newFile.getPath();
                                 }
-                                FileModel unlockedFile = null;
-                                for (FileModel model : MyAppVariables.UnlockedFileList) {
-                                    if (Intrinsics.areEqual(model.name, eg.a.t0(file))) {
+                                AllFileModel unlockedFile = null;
+                                for (AllFileModel model : AppState.unlockedFiles) {
+                                    if (Intrinsics.areEqual(model.title, FilesKt.getNameWithoutExtension(file))) {
                                         unlockedFile = model;
                                         break;
                                     }
                                 }
                                 if (unlockedFile != null) {
-                                    unlockedFile.name = eg.a.t0(newFile);
+                                    unlockedFile.title = FilesKt.getNameWithoutExtension(newFile);
                                 }
                                 if (unlockedFile != null) {
                                     unlockedFile.path = newFile.getPath();
                                 }
-                                FileDao fileDao = MyAppVariables.getFileDao();
-                                String oldName = eg.a.t0(file);
-                                String newName = eg.a.t0(newFile);
+                                DocumentInfoViewModel fileDao = AppState.documentViewModel();
+                                String oldName = FilesKt.getNameWithoutExtension(file);
+                                String newName = FilesKt.getNameWithoutExtension(newFile);
                                 String renamedPath = newFile.getPath();
                                 // The database row is also found by the old name, not the path.
-                                fileDao.renameFile(oldName, newName, renamedPath);
+                                fileDao.updateDocument(oldName, newName, renamedPath);
                             } else {
                                 messageId = R.string.file_renaming_failed;
-                                he.a.b(5, context, activity.getString(messageId));
+                                ToastHelper.show(5, context, activity.getString(messageId));
                             }
                         } else {
                             messageId = R.string.file_not_found;
-                            he.a.b(5, context, activity.getString(messageId));
+                            ToastHelper.show(5, context, activity.getString(messageId));
                         }
-                        boolean initialized = MyAppVariables.initialized;
-                        MyAppVariables.dismissDialogLayout(dialogLayout, new RenameDismissAction(dialog));
+                        AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction(dialog));
                     } else {
-                        he.a.b(5, context, activity.getString(R.string.not_vald_name));
+                        ToastHelper.show(5, context, activity.getString(R.string.not_vald_name));
                     }
                     return;
                 }
             default:
                 {
-                    FileItem item = (FileItem) owner;
-                    PasswordFileAdapter adapter = (PasswordFileAdapter) subject;
+                    DocumentInfo item = (DocumentInfo) owner;
+                    AllDocumentAdapter adapter = (AllDocumentAdapter) subject;
                     InputMethodManager inputMethodManager = (InputMethodManager) extra;
                     String itemPath = item.path;
                     File file = new File(itemPath);
                     String password = input.getText().toString();
                     // A rejected password shows a message and leaves the dialog open.
-                    if (adapter.isValidPassword(password)) {
+                    if (AppState.isNotBlank(password)) {
                         // A null manager is allowed. The keyboard is then left as it is.
                         if (inputMethodManager != null) {
                             inputMethodManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
                         }
-                        boolean initialized = MyAppVariables.initialized;
-                        MyAppVariables.dismissDialogLayout(dialogLayout, new PasswordDismissAction(dialog));
-                        LockFileTask task = new LockFileTask(adapter, file, password, item, null);
+                        AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction(dialog));
+                        LockFileTask task = new LockFileTask(adapter, file, password, item);
                         // The dialog dismissal starts before the lock work is handed over with
                         // adapter.scope.
-                        ka.b_2.r(adapter.scope, null, task, 3);
+                        BuildersKt.launch(adapter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     } else {
                         Context context = adapter.context;
-                        he.a.b(5, context, context.getString(R.string.please_enter_password));
+                        ToastHelper.show(5, context, context.getString(R.string.please_enter_password));
                     }
                     return;
                 }

@@ -2,13 +2,14 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 
 import android.app.Dialog;
 
-import fg.Function0;
-import uf.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that dismisses the captured dialog when invoked and returns Unit.a.
  */
-public final class DialogDismissAction extends gg.Lambda implements Function0 {
+public final class DialogDismissAction extends Lambda implements Function0 {
     public final Dialog dialog;
 
     public DialogDismissAction(Dialog dialog) {
@@ -19,6 +20,6 @@ public final class DialogDismissAction extends gg.Lambda implements Function0 {
     @Override 
     public final Object invoke() {
         this.dialog.dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 
 import android.app.Dialog;
 
-import fg.Function0;
-import uf.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that dismisses the stored dialog on invoke and returns Unit.a to the caller.
  */
-public final class DialogDismissCallback extends gg.Lambda implements Function0 {
+public final class DialogDismissCallback extends Lambda implements Function0 {
     public final Dialog dialog;
 
     public DialogDismissCallback(Dialog dialog) {
@@ -20,6 +21,6 @@ public final class DialogDismissCallback extends gg.Lambda implements Function0 
     public final Object invoke() {
         Dialog dialog = this.dialog;
         dialog.dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

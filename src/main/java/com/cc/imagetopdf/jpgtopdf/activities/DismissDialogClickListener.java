@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.pdf.password.DialogDismissAction;
 import app.shared.AppState;
 
 /**
@@ -27,10 +26,10 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AppState.animateLayout(this.layout, new MergeDialogCallback(this.dialog));
+                AppState.animateScaleOutAndRun(this.layout, new DialogDismissAction(this.dialog));
                 return;
             default:
-                AppState.animateLayout(this.layout, new DialogDismissAction(this.dialog));
+                AppState.animateScaleOutAndRun(this.layout, new DialogDismissAction(this.dialog));
         }
     }
 }

@@ -22,16 +22,15 @@ import com.cc.imagetopdf.jpgtopdf.esign.Signature.FreeHandActivity;
 import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureView;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
-import com.yalantis.ucrop.UCropActivity;
+import com.cc.imagetopdf.jpgtopdf.databinding.ActivityCustomLocalizationBinding;
 
-import app.binding.ReflectiveAccessor;
 import serialize.SignatureSerializer;
 import app.allfiles.SettingsFragment;
 import app.shared.RatingDialog;
 import signature.SignatureData;
 import signature.SignatureSaveCallback;
-import toast.ToastHelper;
-import viewmodel.SubscriptionViewModel;
+import app.billing.SubscriptionBilling;
+import app.ui.ToastHelper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -49,7 +48,7 @@ import java.util.UUID;
 /**
  * One listener class serves many screens. The action value picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
- * 13 goes to the UCropActivity branch.
+ * 13 does nothing.
  */
 public final class DispatchClickListener implements View.OnClickListener {
     // Selects which screen's click handling runs for the given target.
@@ -75,14 +74,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The cast runs before the null check, so a target of the wrong type fails here
                 // with ClassCastException.
                 Intrinsics.checkNotNullParameter((CustomLocalization) target, "this$0");
-                ReflectiveAccessor reflectiveAccessor = ((CustomLocalization) target).binding;
+                ActivityCustomLocalizationBinding binding = ((CustomLocalization) target).binding;
                 // throwUninitializedPropertyAccessException always throws, so the following throw
                 // null is never reached. The same pattern repeats for every lateinit field below.
-                if (reflectiveAccessor == null) {
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String languageCode = ((EditText) reflectiveAccessor.config).getText().toString();
+                String languageCode = binding.langCode.getText().toString();
                 // Only an empty field is rejected (Toast length 1 is the long duration).
                 // Whitespace or any other text is saved as the language code without checks.
                 if (languageCode.length() == 0) {
@@ -127,7 +126,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 6: {
                 SwapImageActivity activity = (SwapImageActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.logEvent(activity, "Convertion-to-PDF-Cancel-Clicked");
+                activity.logAnalyticsEvent(activity, "Convertion-to-PDF-Cancel-Clicked");
                 Dialog dialog = activity.dialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
@@ -136,7 +135,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Both are reset to -1. PageSettingAdapter highlights the row whose position
                 // equals lastIndex, so -1 means no row is highlighted.
-                activity.selectedOption = -1;
+                activity.currentIndex = -1;
                 activity.lastIndex = -1;
                 return;
             }
@@ -167,10 +166,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ink.boundingBox = boundingBox;
                     ink.strokeColor = signatureView.getMStrokeColor();
                     ink.strokeWidth = signatureView.getStrokeWidth();
-                    // The FreeHand folder under the app's private files dir is not created here.
-                    // If it does not exist, FileOutputStream throws FileNotFoundException, which
-                    // is an IOException and is reported as a failed save.
+                    // The FreeHand folder under the app's private files dir is created on the first
+                    // save.
                     File directory = new File(applicationContext.getFilesDir() + "/FreeHand");
+                    directory.mkdirs();
                     // A random UUID with no extension names the file, so every save creates a new
                     // file instead of replacing an earlier one.
                     String fileName = UUID.randomUUID().toString();
@@ -200,8 +199,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 9:
                 Intrinsics.checkNotNullParameter(((SettingsFragment) target), "this$0");
-                ((SettingsFragment) target).logConnectionEvent(((SettingsFragment) target).requireHostContext(), "stng-prem-btnclk");
-                ((SettingsFragment) target).launchActivity(new Intent(((SettingsFragment) target).requireHostContext(), SubscriptionActivity_new.class));
+                ((SettingsFragment) target).logConnectionEvent(((SettingsFragment) target).requireContext(), "stng-prem-btnclk");
+                ((SettingsFragment) target).startActivity(new Intent(((SettingsFragment) target).requireContext(), SubscriptionActivity_new.class));
                 return;
             case 10: {
                 Intrinsics.checkNotNullParameter(((SubscriptionActivity) target), "this$0");
@@ -238,33 +237,33 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 12: {
                 Intrinsics.checkNotNullParameter(((SubscriptionActivity_new) target), "this$0");
-                View view2 = ((SubscriptionActivity_new) target).subscriptionWeeklyLayout;
+                View view2 = ((SubscriptionActivity_new) target).weeklyLayout;
                 if (view2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyLayout");
                     throw null;
                 }
                 view2.setBackgroundResource(R.drawable.rounded_sub_selection);
-                View view4 = ((SubscriptionActivity_new) target).subscriptionMonthlyLayout;
+                View view4 = ((SubscriptionActivity_new) target).monthlyLayout;
                 if (view4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlyLayout");
                     throw null;
                 }
                 view4.setBackgroundResource(R.drawable.rounded_sub_selection_gray);
-                View view5 = ((SubscriptionActivity_new) target).subscriptionMonthlyLayoutTrial;
+                View view5 = ((SubscriptionActivity_new) target).monthlyTrialLayout;
                 if (view5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyLayoutTrial");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlyTrialLayout");
                     throw null;
                 }
                 view5.setBackgroundResource(R.drawable.rounded_sub_gray);
-                View view6 = ((SubscriptionActivity_new) target).subscriptionYearlyLayout;
+                View view6 = ((SubscriptionActivity_new) target).yearlyLayout;
                 if (view6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearlyLayout");
                     throw null;
                 }
                 view6.setBackgroundResource(R.drawable.rounded_corner_button);
-                TextView textView = ((SubscriptionActivity_new) target).ContinueTextButton;
+                TextView textView = ((SubscriptionActivity_new) target).continueButtonText;
                 if (textView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("ContinueTextButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("continueButtonText");
                     throw null;
                 }
 
@@ -275,79 +274,79 @@ public final class DispatchClickListener implements View.OnClickListener {
                     throw null;
                 }
                 textView2.setTextColor(((SubscriptionActivity_new) target).getResources().getColor(R.color.gnt_black));
-                View freeTrialLayout = ((SubscriptionActivity_new) target).layout_free_trial;
+                View freeTrialLayout = ((SubscriptionActivity_new) target).freeTrialLayout;
                 if (freeTrialLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("layout_free_trial");
+                    Intrinsics.throwUninitializedPropertyAccessException("freeTrialLayout");
                     throw null;
                 }
                 // 4 is View.INVISIBLE, so the free-trial layout keeps its space and the screen
                 // does not shift.
                 freeTrialLayout.setVisibility(4);
-                View continueLayout = ((SubscriptionActivity_new) target).layout_continue;
+                View continueLayout = ((SubscriptionActivity_new) target).continueLayout;
                 if (continueLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("layout_continue");
+                    Intrinsics.throwUninitializedPropertyAccessException("continueLayout");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
                 continueLayout.setVisibility(0);
-                TextView textView3 = ((SubscriptionActivity_new) target).weekly;
+                TextView textView3 = ((SubscriptionActivity_new) target).weeklyPlanLabel;
                 if (textView3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("weekly");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanLabel");
                     throw null;
                 }
                 textView3.setTextColor(Color.parseColor("#000000"));
-                TextView textView4 = ((SubscriptionActivity_new) target).monthly;
+                TextView textView4 = ((SubscriptionActivity_new) target).monthlyPlanLabel;
                 if (textView4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthly");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanLabel");
                     throw null;
                 }
                 textView4.setTextColor(Color.parseColor("#A5AAAB"));
-                TextView textView5 = ((SubscriptionActivity_new) target).yearly;
+                TextView textView5 = ((SubscriptionActivity_new) target).yearlyPlanLabel;
                 if (textView5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("yearly");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanLabel");
                     throw null;
                 }
                 textView5.setTextColor(Color.parseColor("#A5AAAB"));
-                TextView textView6 = ((SubscriptionActivity_new) target).basic;
+                TextView textView6 = ((SubscriptionActivity_new) target).basicPlanLabel;
                 if (textView6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("basic");
+                    Intrinsics.throwUninitializedPropertyAccessException("basicPlanLabel");
                     throw null;
                 }
                 textView6.setTextColor(Color.parseColor("#000000"));
-                TextView textView7 = ((SubscriptionActivity_new) target).premium;
+                TextView textView7 = ((SubscriptionActivity_new) target).premiumPlanLabel;
                 if (textView7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("premium");
+                    Intrinsics.throwUninitializedPropertyAccessException("premiumPlanLabel");
                     throw null;
                 }
                 textView7.setTextColor(Color.parseColor("#A5AAAB"));
-                TextView textView8 = ((SubscriptionActivity_new) target).anual;
+                TextView textView8 = ((SubscriptionActivity_new) target).annualPlanLabel;
                 if (textView8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("anual");
+                    Intrinsics.throwUninitializedPropertyAccessException("annualPlanLabel");
                     throw null;
                 }
                 textView8.setTextColor(Color.parseColor("#A5AAAB"));
-                TextView textView9 = ((SubscriptionActivity_new) target).subscriptionWeeklyPlanBottomText;
+                TextView textView9 = ((SubscriptionActivity_new) target).weeklyPlanPlainText;
                 if (textView9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanPlainText");
                     throw null;
                 }
                 textView9.setTextColor(Color.parseColor("#2872FF"));
-                TextView textView10 = ((SubscriptionActivity_new) target).subscriptionMonthlyPlanBottomText;
+                TextView textView10 = ((SubscriptionActivity_new) target).monthlyPlanBottomText;
                 if (textView10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanBottomText");
                     throw null;
                 }
                 textView10.setTextColor(Color.parseColor("#A5AAAB"));
-                TextView textView11 = ((SubscriptionActivity_new) target).subscriptionYearlyPlanBottomText;
+                TextView textView11 = ((SubscriptionActivity_new) target).yearlyPlanBottomText;
                 if (textView11 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanBottomText");
                     throw null;
                 }
                 textView11.setTextColor(Color.parseColor("#A5AAAB"));
                 // The clicked view itself is recorded as the selected view.
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 ((SubscriptionActivity_new) target).setSelectedView(view);
-                SubscriptionViewModel subscriptionViewModel = ((SubscriptionActivity_new) target).subscriptionViewModel;
+                SubscriptionBilling subscriptionViewModel = ((SubscriptionActivity_new) target).subscriptionViewModel;
                 if (subscriptionViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("subscriptionViewModel");
                     throw null;
@@ -366,7 +365,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Four stars or more opens the store listing. Above zero and below four shows a
                 // thank-you toast. Zero stars does nothing, and the dialog stays open.
                 if (rating >= 4.0F) {
-                    RatingDialog.logEvent(activity, "MoreThanThreeStar-Rating");
+                    RatingDialog.logEventIfOnline(activity, "MoreThanThreeStar-Rating");
                     String packageName = ratingDialog.getContext().getPackageName();
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW",
@@ -380,16 +379,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     ratingDialog.dismiss();
                 } else if (ratingBar.getRating() > 0.0F) {
-                    RatingDialog.logEvent(activity, "LessThanFourStar-Rating");
+                    RatingDialog.logEventIfOnline(activity, "LessThanFourStar-Rating");
                     ratingDialog.dismiss();
                     ToastHelper.show(1, ratingDialog.getContext(), activity.getString(R.string.thanx_for_your_feedback));
                 }
                 return;
             }
-            default:
-                // Every action without its own case, including out-of-range values, ends up here.
-                UCropActivity.u((UCropActivity) target, view);
-                return;
         }
     }
 }

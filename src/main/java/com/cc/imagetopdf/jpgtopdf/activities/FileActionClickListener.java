@@ -14,17 +14,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import adapters.FileListAdapter;
-import adapters.ItemRenameDismissAction;
-import database.FileItem;
+import app.document.dao.DocumentInfo;
+import app.pdf.password.HomeAdapter;
+import app.shared.AllFileModel;
+import app.shared.AppState;
+import app.ui.ToastHelper;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
-import utils.FileModel;
-import utils.MyAppVariables;
+import kotlin.text.StringsKt;
 
 /**
  * actionType 0 deletes a file. Then owner is the path String, callbackTarget the
  * SaveSplitFileActivity and extra a Context. Any other value renames an item. Then owner is a
- * FileListAdapter, callbackTarget an EditText and extra a FileItem.
+ * HomeAdapter, callbackTarget an EditText and extra a DocumentInfo.
  */
 public final class FileActionClickListener implements View.OnClickListener {
     public final Object owner;
@@ -61,31 +63,30 @@ public final class FileActionClickListener implements View.OnClickListener {
                     String filePath = (String) owner;
                     SaveSplitFileActivity activity = (SaveSplitFileActivity) callbackTarget;
                     Context context = (Context) extra;
-                    int requestCode = SaveSplitFileActivity.REQUEST_CODE;
                     File file = new File(filePath);
                     if (file.exists()) {
                         if (file.delete()) {
                             // Runs only after delete() succeeded. Below API 24, each iterator
                             // removes every entry whose name matches, not just the first.
                             if (Build.VERSION.SDK_INT < 24) {
-                                Iterator<FileModel> lockedIterator = MyAppVariables.LockedFileList.iterator();
+                                Iterator<AllFileModel> lockedIterator = AppState.protectedFiles.iterator();
                                 while (lockedIterator.hasNext()) {
-                                    FileModel next = lockedIterator.next();
-                                    if (Intrinsics.areEqual(next.name, eg.a.t0(file))) {
+                                    AllFileModel next = lockedIterator.next();
+                                    if (Intrinsics.areEqual(next.title, FilesKt.getNameWithoutExtension(file))) {
                                         lockedIterator.remove();
                                     }
                                 }
-                                Iterator<FileModel> unlockedIterator = MyAppVariables.UnlockedFileList.iterator();
+                                Iterator<AllFileModel> unlockedIterator = AppState.unlockedFiles.iterator();
                                 while (unlockedIterator.hasNext()) {
-                                    FileModel next = unlockedIterator.next();
-                                    if (Intrinsics.areEqual(next.name, eg.a.t0(file))) {
+                                    AllFileModel next = unlockedIterator.next();
+                                    if (Intrinsics.areEqual(next.title, FilesKt.getNameWithoutExtension(file))) {
                                         unlockedIterator.remove();
                                     }
                                 }
-                                Iterator<FileModel> allIterator = MyAppVariables.AllFileList.iterator();
+                                Iterator<AllFileModel> allIterator = AppState.allFiles.iterator();
                                 while (allIterator.hasNext()) {
-                                    FileModel next = allIterator.next();
-                                    if (Intrinsics.areEqual(next.name, eg.a.t0(file))) {
+                                    AllFileModel next = allIterator.next();
+                                    if (Intrinsics.areEqual(next.title, FilesKt.getNameWithoutExtension(file))) {
                                         allIterator.remove();
                                     }
                                 }
@@ -94,45 +95,45 @@ public final class FileActionClickListener implements View.OnClickListener {
                             if (Build.VERSION.SDK_INT > 23) {
                                 // Same removal by name for API 24 and above. The two SDK checks
                                 // are exclusive, so each list is cleaned once.
-                                ArrayList<FileModel> lockedFiles = MyAppVariables.LockedFileList;
-                                LockedNameMatcher lockedMatcher = new LockedNameMatcher(file);
-                                lockedFiles.removeIf(new PredicateAdapter(lockedMatcher, 0));
-                                ArrayList<FileModel> unlockedFiles = MyAppVariables.UnlockedFileList;
-                                UnlockedNameMatcher unlockedMatcher = new UnlockedNameMatcher(file);
-                                unlockedFiles.removeIf(new FilterPredicate(unlockedMatcher, 0));
-                                ArrayList<FileModel> allFiles = MyAppVariables.AllFileList;
-                                AllNameMatcher allMatcher = new AllNameMatcher(file);
-                                allFiles.removeIf(new MatchPredicate(allMatcher, 0));
+                                ArrayList<AllFileModel> lockedFiles = AppState.protectedFiles;
+                                FileEqualityMatcher lockedMatcher = new FileEqualityMatcher(file);
+                                lockedFiles.removeIf(new FunctionPredicateA(lockedMatcher, 0));
+                                ArrayList<AllFileModel> unlockedFiles = AppState.unlockedFiles;
+                                FilePathMatcher unlockedMatcher = new FilePathMatcher(file);
+                                unlockedFiles.removeIf(new FunctionPredicateB(unlockedMatcher, 0));
+                                ArrayList<AllFileModel> allFiles = AppState.allFiles;
+                                SameFileFunction allMatcher = new SameFileFunction(file);
+                                allFiles.removeIf(new FunctionPredicateC(allMatcher, 0));
                             }
+                            AppState.documentViewModel().deleteDocumentInfoByPath(file.getPath());
                             // The screen is left only after a successful delete. The dialog is
                             // dismissed afterwards on every path, including failures.
                             activity.onBackPressed();
                         } else {
                             messageId = R.string.file_could_not_deleted;
-                            he.a.b(5, context, activity.getString(messageId));
+                            ToastHelper.show(5, context, activity.getString(messageId));
                         }
                     } else {
-                        he.a.b(5, context, activity.getString(messageId));
+                        ToastHelper.show(5, context, activity.getString(messageId));
                     }
-                    boolean initialized = MyAppVariables.initialized;
-                    MyAppVariables.dismissDialogLayout(dialogLayout, new DeleteDismissAction(dialog));
+                    AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction(dialog));
                     return;
                 }
             default:
                 {
-                    FileListAdapter adapter = (FileListAdapter) owner;
+                    HomeAdapter adapter = (HomeAdapter) owner;
                     EditText editText = (EditText) callbackTarget;
-                    FileItem item = (FileItem) extra;
+                    DocumentInfo item = (DocumentInfo) extra;
                     // An invalid name shows not_vald_name and leaves the dialog open.
-                    boolean validName = adapter.isValidFileName(editText.getText().toString());
+                    boolean validName = AppState.isNotBlank(editText.getText().toString());
                     Context context = adapter.context;
                     if (validName) {
                         String itemPath = item.path;
                         String typedName = editText.getText().toString();
                         // As with the rename dialog, the result always ends in ".pdf".
-                        String fileName = (ng.i.d0(typedName, ".pdf", true) ? ng.n_2.G0(typedName) : typedName).concat(".pdf");
+                        String fileName = AppState.stripPdfExtension(typedName).concat(".pdf");
                         File file = new File(itemPath);
-                        String trimmedName = ng.m_2.F0(fileName).toString();
+                        String trimmedName = StringsKt.trim((CharSequence) fileName).toString();
                         File newFile = new File(file.getParent(), trimmedName);
                         // Here the dialog is dismissed only on a successful rename. A missing
                         // file, an existing target or a failed rename shows a message and keeps it
@@ -140,28 +141,27 @@ public final class FileActionClickListener implements View.OnClickListener {
                         if (file.exists()) {
                             if (newFile.exists()) {
                                 messageId = R.string.file_with_same_name_already_exist;
-                                he.a.b(5, context, context.getString(messageId));
+                                ToastHelper.show(5, context, context.getString(messageId));
                             } else if (file.renameTo(newFile)) {
-                                String oldName = eg.a.t0(file);
-                                String newName = eg.a.t0(newFile);
+                                String oldName = FilesKt.getNameWithoutExtension(file);
+                                String newName = FilesKt.getNameWithoutExtension(newFile);
                                 String newPath = newFile.getPath();
                                 // Only the database row is renamed, keyed by the old name. The
                                 // in-memory file lists are not touched in this branch.
-                                adapter.fileDao.renameFile(oldName, newName, newPath);
+                                adapter.fileOperations.updateDocument(oldName, newName, newPath);
                                 renamed = true;
                             } else {
                                 messageId = R.string.file_renaming_failed;
-                                he.a.b(5, context, context.getString(messageId));
+                                ToastHelper.show(5, context, context.getString(messageId));
                             }
                         } else {
-                            he.a.b(5, context, context.getString(messageId));
+                            ToastHelper.show(5, context, context.getString(messageId));
                         }
                         if (renamed) {
-                            boolean initialized = MyAppVariables.initialized;
-                            MyAppVariables.dismissDialogLayout(dialogLayout, new ItemRenameDismissAction(dialog));
+                            AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction(dialog));
                         }
                     } else {
-                        he.a.b(5, context, context.getString(R.string.not_vald_name));
+                        ToastHelper.show(5, context, context.getString(R.string.not_vald_name));
                     }
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +20,6 @@ public final class FileEqualityMatcher extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         AllFileModel allFileModel = (AllFileModel) obj;
         Intrinsics.checkNotNullParameter(allFileModel, "it");
-        return Boolean.valueOf(Intrinsics.areEqual(allFileModel.title, eg.a.t0(this.$file)));
+        return Boolean.valueOf(Intrinsics.areEqual(allFileModel.title, FilesKt.getNameWithoutExtension(this.$file)));
     }
 }

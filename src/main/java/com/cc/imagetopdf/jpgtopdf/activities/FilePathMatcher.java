@@ -1,5 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +9,7 @@ import app.shared.AllFileModel;
 import java.io.File;
 
 /**
- * Predicate that is true when an AllFileModel's title equals eg.a.t0 of the captured file.
+ * Predicate that is true when an AllFileModel's title equals the captured file's name without extension.
  * areEqual also counts two nulls as equal.
  */
 public final class FilePathMatcher extends Lambda implements Function1 {
@@ -23,6 +24,6 @@ public final class FilePathMatcher extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         AllFileModel allFileModel = (AllFileModel) obj;
         Intrinsics.checkNotNullParameter(allFileModel, "it");
-        return Boolean.valueOf(Intrinsics.areEqual(allFileModel.title, eg.a.t0(this.$file)));
+        return Boolean.valueOf(Intrinsics.areEqual(allFileModel.title, FilesKt.getNameWithoutExtension(this.$file)));
     }
 }

@@ -5,13 +5,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.ItemHandler;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each item to the wrapped Function1. Both kinds behave alike; the function must not be
  * null.
  */
-public final class FunctionConsumerA implements ItemHandler {
+public final class FunctionConsumerA implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -21,7 +21,7 @@ public final class FunctionConsumerA implements ItemHandler {
     }
 
     @Override
-    public final void handle(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 List<String> list = SwapImageActivity.selectedImages;

@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.ItemHandler;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each item to the wrapped Function1. Only the default kind touches
  * TedImagePickerActivity first; the function must not be null.
  */
-public final class FunctionConsumerB implements ItemHandler {
+public final class FunctionConsumerB implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -23,7 +23,7 @@ public final class FunctionConsumerB implements ItemHandler {
     }
 
     @Override
-    public final void handle(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 List<String> list = SwapImageActivity.selectedImages;

@@ -20,7 +20,7 @@ class GetAllDocsCoroutine(
 ) {
     suspend operator fun invoke() {
         // A File set compares by path, so a PDF found by more than one source is kept once.
-        val documentsFiles: MutableSet<File> = mutableSetOf()
+        val documentsFiles = LinkedHashSet<File>()
 
         // Searching in standard directories
         listOf(

@@ -23,7 +23,7 @@ public final class GetPagesProgressivelyContinuation extends ContinuationImpl {
     public Object result;
 
     public GetPagesProgressivelyContinuation(RearangePagesActivity rearangePagesActivity, Continuation<? super GetPagesProgressivelyContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.outerActivity = rearangePagesActivity;
     }
 

@@ -2,14 +2,16 @@ package com.cc.imagetopdf.jpgtopdf.activities
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.cc.imagetopdf.jpgtopdf.utils.MoviesAdapter
+import app.shared.MovieAdapter
 
 /**
  * The list is mirrored in SwapImageActivity.selectedImages. Drag visuals are handled here, and
  * swipe does nothing.
  */
 class ImageSwapCallback(private val activity: SwapImageActivity) :
-    ItemTouchHelper.SimpleCallback(0, 0) {
+    ItemTouchHelper.SimpleCallback(
+        ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0
+    ) {
 
     override fun clearView(
         recyclerView: RecyclerView,
@@ -24,7 +26,7 @@ class ImageSwapCallback(private val activity: SwapImageActivity) :
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder
     ): Boolean {
-        val myAdapter = recyclerView.getAdapter() as MoviesAdapter
+        val myAdapter = recyclerView.getAdapter() as MovieAdapter
         val from = viewHolder.adapterPosition
         val to = target.adapterPosition
         // Removing then inserting at to leaves the item at to. For example, [a,b,c] moved 0→2

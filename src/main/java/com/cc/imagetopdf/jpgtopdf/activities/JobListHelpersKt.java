@@ -3,6 +3,7 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import android.app.job.JobInfo;
 
 import java.util.ArrayList;
+import java.util.function.Predicate;
 
 /**
  * Static wrappers around JobInfo.Builder and ArrayList.removeIf calls.
@@ -18,11 +19,11 @@ public final class JobListHelpersKt {
     /**
      * Removes every element the predicate accepts, not just the first.
      */
-    public static void removeMatching(ArrayList list, ListRemovalPredicate predicate) {
+    public static void removeMatching(ArrayList list, Predicate predicate) {
         list.removeIf(predicate);
     }
 
-    public static void removeMatchingDocuments(ArrayList list, adapters.FunctionPredicateB predicate) {
+    public static void removeMatchingDocuments(ArrayList list, app.pdf.password.FunctionPredicateB predicate) {
         list.removeIf(predicate);
     }
 }

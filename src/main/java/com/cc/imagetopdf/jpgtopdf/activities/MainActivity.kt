@@ -30,6 +30,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.cc.imagetopdf.jpgtopdf.R
 import com.cc.imagetopdf.jpgtopdf.adutils.TemplateView
 import com.cc.imagetopdf.jpgtopdf.databinding.ActivityMainBinding
@@ -48,19 +49,21 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import documents.DocumentRepository
-import documents.DocumentViewModel
-import fragments.FilesFragment
+import ads.InterstitialAdManager
+import app.ads2.AdInitializer
+import app.allfiles.AllFilesFragment
+import app.allfiles.AllToolsFragment
 import app.allfiles.HomeFragment
-import fragments.ProfileFragment
-import fragments.ToolsFragment
-import globals.AppGlobals
+import app.allfiles.SettingsFragment
+import app.document.dao.DocumentInfo
+import app.document.dao.DocumentInfoRepository
+import app.document.dao.DocumentInfoViewModel
+import app.shared.AppState
+import app.subscription.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nativeads.NativeAdPreloader
-import premium.PremiumManager
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -71,10 +74,10 @@ class MainActivity : AppCompatActivity() {
     var appUpdateManager: AppUpdateManager? = null
     lateinit var binding: ActivityMainBinding
     lateinit var sharedPreferences: SharedPreferences
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<DocumentInfo>()
     lateinit var callback: OnBackPressedCallback
 
-    lateinit var documentviewModel: DocumentViewModel
+    lateinit var documentviewModel: DocumentInfoViewModel
     lateinit var selectedUris: List<Uri>;
     lateinit var circularProgressBar: CircularProgressBar
     lateinit var percentText: TextView
@@ -99,19 +102,19 @@ class MainActivity : AppCompatActivity() {
             baseContext.resources.updateConfiguration(configuration, displayMetrics)
         }
         setContentView(binding.root)
-        AppGlobals.adShowing = false
+        InterstitialAdManager.adShowing = false
         val adshelper = ConsentManager(this)
         adshelper.gatherConsent()
-        AppGlobals.skipBannerReload = true
-        val database = AppDatabase.getDatabase(this)
-        val documentDao = database.documentDao()
-        val documentRepository = DocumentRepository(documentDao)
-        documentviewModel = DocumentViewModel(documentRepository)
+        AppState.skipBannerReload = true
+        val database = AppDatabase.companion.getInstance(this)
+        val documentDao = database.getDocumentInfoDao()
+        val documentRepository = DocumentInfoRepository(documentDao)
+        documentviewModel = DocumentInfoViewModel(documentRepository)
 
         //Initialize Native Ad
         val keys = arrayOf("ca-app-pub-XXXXXXXXXXXXXXXX/NATIVE_AD_UNIT_ID")
-        val nativeAdView = NativeAdPreloader(this, keys) { }
-        nativeAdView.load()
+        val nativeAdView = AdInitializer(this, keys) { }
+        nativeAdView.loadAds()
         sharedPreferences = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
         binding.importImagesShowCase.visibility = View.VISIBLE
 
@@ -132,11 +135,11 @@ class MainActivity : AppCompatActivity() {
         // The subscription screen opens only for launches from "splash", at most once, and never
         // for premium users. Resetting launchSource and setting subscriptionShown stops it from
         // opening again.
-        if ((AppGlobals.launchSource == "splash")&& !AppGlobals.subscriptionShown) {
-            if (AppGlobals.showSubscription) {
-                if (!PremiumManager.isPremium()) {
-                    AppGlobals.launchSource =""
-                    AppGlobals.subscriptionShown =true
+        if ((AppState.currentScreen == "splash")&& !AppState.subscriptionShown) {
+            if (AppState.showSubscription) {
+                if (!AppUtils.isPremiumUser()) {
+                    AppState.currentScreen =""
+                    AppState.subscriptionShown =true
                     val intent =
                         Intent(this@MainActivity, SubscriptionActivity_new::class.java)
                     startActivity(intent)
@@ -165,17 +168,9 @@ class MainActivity : AppCompatActivity() {
                     templateView,
                     "ca-app-pub-XXXXXXXXXXXXXXXX/EXIT_NATIVE_AD_UNIT_ID")
 
-                // finishAffinity closes every activity in this task, not just this one.
-                val ExitDialogConfirmAction = {
-                    exitDialog.dismiss()
-                    this@MainActivity.finishAffinity()
-                    AppGlobals.isExiting = true
+                val ExitDialogConfirmAction = ExitDialog.ExitDialogConfirmAction(exitDialog, this@MainActivity)
 
-                }
-
-                val DismissDialogAction = {
-                    exitDialog.dismiss()
-                }
+                val DismissDialogAction = DialogCallback.DismissDialog(exitDialog)
 
                 yesBtn.setOnClickListener {
                     ExitDialogConfirmAction()
@@ -186,8 +181,8 @@ class MainActivity : AppCompatActivity() {
                 }
                 // Window flags are applied before show() so the dialog opens already full screen.
                 exitDialog.window?.decorView?.let {
-                    AppGlobals.hideNavigationBar(it)
-                    AppGlobals.applyFullScreen(it)
+                    AppState.hideSystemBars(it)
+                    AppState.setImmersive(it)
                 }
                 exitDialog.show()
             }
@@ -197,7 +192,7 @@ class MainActivity : AppCompatActivity() {
         Fetchdialog.setCancelable(false)
 
 
-        if (AppGlobals.loadFilesOnStart == true) {
+        if (AppState.loadFilesOnStart == true) {
             Fetchdialog = Dialog(this)
             Fetchdialog.setContentView(R.layout.loading_files_dialog)
             Fetchdialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -212,7 +207,11 @@ class MainActivity : AppCompatActivity() {
             if (firstTimeDatabase == 0) {
                 Log.d("DevSplashTest", "getAllDocs: first time")
 
-                documentviewModel.mupdateDocsInDatabase()
+                // The first run fills the document table through the GetAllDocsCoroutine pipeline,
+                // which also closes this dialog and shows the tabs once the rows are stored.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    GetAllDocsCoroutine(this@MainActivity, LinkedHashSet()).invoke()
+                }
             } else {
                 Log.d("DevSplashTest", "getAllDocs: not first time")
             }
@@ -222,9 +221,9 @@ class MainActivity : AppCompatActivity() {
             val setListOfPdf = LinkedHashSet<File>()
             // The three global lists are emptied before the scan and filled from the same set once
             // it finishes, so they all start with identical contents.
-            AppGlobals.pdfFiles.clear()
-            AppGlobals.pdfSearchList.clear()
-            AppGlobals.pdfSortList.clear()
+            AppState.pdfFiles.clear()
+            AppState.pdfSearchList.clear()
+            AppState.pdfSortList.clear()
 
             CoroutineScope(Dispatchers.IO).launch {
                 var totals: Double = 2.0
@@ -262,22 +261,22 @@ class MainActivity : AppCompatActivity() {
                 // The scan starts at the external storage root and covers every folder below it.
                 searchPdfFiles(Environment.getExternalStorageDirectory())
                 Fetchdialog.dismiss()
-                AppGlobals.pdfFiles.addAll(setListOfPdf)
-                AppGlobals.pdfSearchList.addAll(setListOfPdf)
-                AppGlobals.pdfSortList.addAll(setListOfPdf)
+                AppState.pdfFiles.addAll(setListOfPdf)
+                AppState.pdfSearchList.addAll(setListOfPdf)
+                AppState.pdfSortList.addAll(setListOfPdf)
             }
             // Cleared as soon as the scan is launched, so later onCreate calls take the else
             // branch unless the flag is set again.
-            AppGlobals.loadFilesOnStart = false
+            AppState.loadFilesOnStart = false
             Fetchdialog.window?.decorView?.let {
-                AppGlobals.hideNavigationBar(it)
-                AppGlobals.applyFullScreen(it)
+                AppState.hideSystemBars(it)
+                AppState.setImmersive(it)
             }
             Fetchdialog.show()
             loadFirstFragment(HomeFragment())
-            loadSecondFragment(ToolsFragment())
-            loadThirdFragment(FilesFragment())
-            loadFourthFragment(ProfileFragment())
+            loadSecondFragment(AllToolsFragment())
+            loadThirdFragment(AllFilesFragment())
+            loadFourthFragment(SettingsFragment())
             // The Home container stays hidden in the scanning branch. Only the else branch makes
             // it visible.
             binding.container.visibility = View.INVISIBLE
@@ -288,9 +287,9 @@ class MainActivity : AppCompatActivity() {
             editor.putInt("database", 1)
             editor.apply()
             loadFirstFragment(HomeFragment())
-            loadSecondFragment(ToolsFragment())
-            loadThirdFragment(FilesFragment())
-            loadFourthFragment(ProfileFragment())
+            loadSecondFragment(AllToolsFragment())
+            loadThirdFragment(AllFilesFragment())
+            loadFourthFragment(SettingsFragment())
             binding.container.visibility = View.VISIBLE
             binding.container1.visibility = View.INVISIBLE
             binding.container3.visibility = View.INVISIBLE
@@ -299,13 +298,13 @@ class MainActivity : AppCompatActivity() {
         binding.container2.visibility = View.INVISIBLE
         // A pending "tool" selection shows the tools container and selects its tab. It is then
         // cleared so it applies only once.
-        if (AppGlobals.selectedTab == "tool") {
+        if (AppState.selectedTab == "tool") {
             binding.container.visibility = View.INVISIBLE
             binding.container1.visibility = View.VISIBLE
             binding.container2.visibility = View.INVISIBLE
             binding.container3.visibility = View.INVISIBLE
             binding.bottomNavigationView.selectedItemId = R.id.tools
-            AppGlobals.selectedTab = ""
+            AppState.selectedTab = ""
         }
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         checkForUpdate()
@@ -322,27 +321,40 @@ class MainActivity : AppCompatActivity() {
 
             when (it.itemId) {
                 R.id.home1-> {
-                    AppGlobals.selectedTab = "home"
+                    AppState.selectedTab = "home"
+                    showTab(binding.container)
                     true
                 }
 
                 R.id.files -> {
-                    AppGlobals.selectedTab = "file"
+                    AppState.selectedTab = "file"
+                    showTab(binding.container2)
                     true
                 }
 
                 R.id.tools -> {
-                    AppGlobals.selectedTab = "tool"
+                    AppState.selectedTab = "tool"
+                    showTab(binding.container1)
                     true
                 }
 
                 R.id.profile -> {
-                    AppGlobals.selectedTab = "pencil"
+                    AppState.selectedTab = "pencil"
+                    showTab(binding.container3)
                     true
                 }
 
                 else -> false
             }
+        }
+    }
+
+    /**
+     * Shows the container of the chosen tab and hides the other three.
+     */
+    private fun showTab(tabContainer: View) {
+        for (container in arrayOf(binding.container, binding.container1, binding.container2, binding.container3)) {
+            container.visibility = if (container == tabContainer) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -375,15 +387,15 @@ class MainActivity : AppCompatActivity() {
         // that, each resume reloads it unless skipBannerReload was set, and that flag is consumed
         // by the one resume it skips.
         if (!firstResume) {
-            if (!AppGlobals.skipBannerReload) {
+            if (!AppState.skipBannerReload) {
                 loadBannerAd()
             } else {
                 firstResume = false
-                AppGlobals.skipBannerReload = false
+                AppState.skipBannerReload = false
             }
         } else {
             firstResume = false
-            AppGlobals.skipBannerReload = false
+            AppState.skipBannerReload = false
         }
         super.onResume()
     }
@@ -394,7 +406,7 @@ class MainActivity : AppCompatActivity() {
      */
     fun loadBannerAd() {
         if (AdUtils.isNetworkAvailable(this)) {
-            if (!PremiumManager.isPremium()) {
+            if (!AppUtils.isPremiumUser()) {
                 val adContainerView = binding.banner
                 val loadingtv = binding.loadingtextslide
                 val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -417,7 +429,7 @@ class MainActivity : AppCompatActivity() {
                 // gives 392 dp.
                 val adWidth = (widthPixels / density).toInt()
                 if (AdUtils.isNetworkAvailable(this)) {
-                    if (!PremiumManager.isPremium()) {
+                    if (!AppUtils.isPremiumUser()) {
                         val bannerAdView = AdView(this)
                         adContainerView.addView(bannerAdView)
                         bannerAdView.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID"
@@ -496,13 +508,56 @@ class MainActivity : AppCompatActivity() {
             if (activeNetwork != null && activeNetwork.isConnected) {
                 val bundle = Bundle()
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-                firebaseAnalytics.a(bundle, eventName)
+                firebaseAnalytics.logEvent(eventName, bundle)
             }
         } catch (E: Exception) {
             E.message
         }
     }
+    /**
+     * Hands the images picked from Home to handleImageList.
+     */
+    class ImageListHandler(private val activity: MainActivity) : (List<Uri>) -> Unit {
+        override fun invoke(uris: List<Uri>) {
+            activity.handleImageList(uris)
+        }
+    }
+
+    object StackTracePrinter : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
+
+    class DialogCallback {
+        /**
+         * The exit dialog's "no": closes the dialog only.
+         */
+        class DismissDialog(private val dialog: Dialog) : () -> Unit {
+            override fun invoke() {
+                dialog.dismiss()
+            }
+        }
+    }
+
+    class ExitDialog {
+        /**
+         * The exit dialog's "yes". finishAffinity closes every activity in this task, not just
+         * this one.
+         */
+        class ExitDialogConfirmAction(private val dialog: Dialog, private val activity: MainActivity) : () -> Unit {
+            override fun invoke() {
+                dialog.dismiss()
+                activity.finishAffinity()
+                AppState.isExiting = true
+            }
+        }
+    }
+
     companion object {
+        /** No intent flags. */
+        const val NO_FLAGS = 0
+
         @JvmStatic
         fun collectPdfFiles(listOfFiles: LinkedHashSet<File>, dir: File) {
             val files = dir.listFiles() ?: return
@@ -521,26 +576,26 @@ class MainActivity : AppCompatActivity() {
      */
     fun loadFirstFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.d(R.id.container, fragment)
-        transaction.f()
+        transaction.replace(R.id.container, fragment)
+        transaction.commit()
     }
 
-    fun loadSecondFragment(fragment: ToolsFragment) {
+    fun loadSecondFragment(fragment: AllToolsFragment) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.d(R.id.container1, fragment)
-        transaction.f()
+        transaction.replace(R.id.container1, fragment)
+        transaction.commit()
     }
 
-    fun loadThirdFragment(fragment: FilesFragment) {
+    fun loadThirdFragment(fragment: AllFilesFragment) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.d(R.id.container2, fragment)
-        transaction.f()
+        transaction.replace(R.id.container2, fragment)
+        transaction.commit()
     }
 
-    fun loadFourthFragment(fragment: ProfileFragment) {
+    fun loadFourthFragment(fragment: SettingsFragment) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.d(R.id.container3, fragment)
-        transaction.f()
+        transaction.replace(R.id.container3, fragment)
+        transaction.commit()
     }
 
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
@@ -113,13 +114,13 @@ public final class MergeFileTextWatcher implements TextWatcher {
         boolean isEditableEmpty = String.valueOf(editable).length() == 0;
 
         if (isEditableEmpty) {
-            androidx.recyclerview.widget.y_2 adapter = mergeFileActivity.adapter;
+            ListAdapter adapter = mergeFileActivity.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             // The full, unfiltered list goes back to the adapter once the search is cleared.
-            adapter.i(mergeFileActivity.documentList);
+            adapter.submitList(mergeFileActivity.documentList);
             MergeFileBinding mergeFileBinding8 = mergeFileActivity.binding;
             if (mergeFileBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,7 +177,7 @@ public final class MergeFileTextWatcher implements TextWatcher {
                 }
 
             } else {
-                androidx.recyclerview.widget.y_2 adapter = mergeFileActivity.adapter;
+                ListAdapter adapter = mergeFileActivity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -185,7 +186,7 @@ public final class MergeFileTextWatcher implements TextWatcher {
                         mergeFileActivity.filterDocuments(String.valueOf(editable), mergeFileActivity.documentList);
 
                 // Only the matching documents reach the adapter before the list is refreshed.
-                adapter.i(filesWithResult);
+                adapter.submitList(filesWithResult);
                 MergeFileBinding mergeFileBinding13 = mergeFileActivity.binding;
                 if (mergeFileBinding13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,14 +9,24 @@ import android.widget.EditText;
 
 import app.shared.AppState;
 import app.shared.MergeTask;
+import app.ui.ToastHelper;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * Merges the files in AppState.selectedFiles into one PDF under Documents/Image PDF, using the
+ * Merges the files in AppState.positionPathList into one PDF under Documents/Image PDF, using the
  * name typed into the dialog.
  */
 public final class MergePdfClickListener implements View.OnClickListener {
@@ -37,9 +47,9 @@ public final class MergePdfClickListener implements View.OnClickListener {
         EditText edt = nameField;
         Dialog dialog = this.dialog;
         boolean z = false;
-        // The duplicate check uses the cleaned name with .pdf appended, but the merge task below
-        // is given the raw text.
-        String TAG = AppState.cleanFileName(edt.getText().toString()).concat(".pdf");
+        // The duplicate check uses the name without a typed .pdf, with .pdf appended; the merge task
+        // below is given the same name.
+        String TAG = AppState.stripPdfExtension(edt.getText().toString()).concat(".pdf");
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File file = new File(externalStorageDirectory, "Documents");
         File file2 = new File(file, "Image PDF");
@@ -59,8 +69,8 @@ public final class MergePdfClickListener implements View.OnClickListener {
         }
         if (z) {
             String errorMsg = selectedMergeFilesActivity.getString(R.string.file_with_same_name_already_exist);
-            he.a.b(5, selectedMergeFilesActivity, errorMsg);
-        } else if (ng.i.h0(edt.getText().toString(), " ", "").length() > 0) {
+            ToastHelper.show(5, selectedMergeFilesActivity, errorMsg);
+        } else if (StringsKt.replace(edt.getText().toString(), " ", "", false).length() > 0) {
             dialog.dismiss();
             selectedMergeFilesActivity.progressDialog = new ProgressDialog(selectedMergeFilesActivity);
             ProgressDialog progressDialog = selectedMergeFilesActivity.progressDialog;
@@ -73,15 +83,15 @@ public final class MergePdfClickListener implements View.OnClickListener {
             ProgressDialog progressDialog3 = selectedMergeFilesActivity.progressDialog;
             progressDialog3.show();
             String filename = edt.getText().toString();
-            if (ng.i.d0(filename, ".pdf", true)) {
-                filename = ng.n_2.G0(filename);
+            if (StringsKt.endsWith(filename, ".pdf", true)) {
+                filename = StringsKt.substringBeforeLast(filename, ".", filename);
             }
-            ArrayList<uf.f_2<Integer, String, String>> arrayList = AppState.selectedFiles;
-            // The list is sized from the selection, and only each entry's t field, the path
+            ArrayList<Triple<Integer, String, String>> arrayList = AppState.positionPathList;
+            // The list is sized from the selection, and only each entry's second field, the path
             // string, goes to the merge.
-            ArrayList<String> arrayList2 = new ArrayList<>(vf.h_2.H(arrayList));
-            for (uf.f_2<Integer, String, String> triple : arrayList) {
-                String str = (String) triple.t;
+            ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+            for (Triple<Integer, String, String> triple : arrayList) {
+                String str = (String) triple.getSecond();
                 arrayList2.add(str);
             }
             String[] strArr2 = arrayList2.toArray(new String[0]);
@@ -93,14 +103,14 @@ public final class MergePdfClickListener implements View.OnClickListener {
                 file4.mkdirs();
             }
             MergeTask mergeTask = new MergeTask(filename, absolutePath, selectedMergeFilesActivity);
-            ka.b_2.r(og.y_2.a(rg.n_2.a), null, new MergeFilesCoroutine(mergeTask, strArr2, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeFilesCoroutine(mergeTask, strArr2));
             // The action message is set as soon as the merge is launched, not when it completes.
-            AppState.actionType = "tool";
+            AppState.previewSource = "tool";
             String errorMsg2 = selectedMergeFilesActivity.getString(R.string.merge_pdf);
-            AppState.actionMessage = errorMsg2;
+            AppState.previewTitle = errorMsg2;
         } else {
             String errorMsg3 = selectedMergeFilesActivity.getString(R.string.not_vald_name);
-            he.a.b(5, selectedMergeFilesActivity, errorMsg3);
+            ToastHelper.show(5, selectedMergeFilesActivity, errorMsg3);
         }
     }
 }

@@ -1,15 +1,21 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
-import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
+
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 
 // Callback shared by several listener interfaces; kind selects the behaviour where it differs.
-public final class MultiCallbackHandler implements y5.b_2, m6.q_2.a, va.a, p8.a, ze.d_2, yb.c0_2.b_2 {
+// (The merged class also held pieces of data transport, Crashlytics and in-app messaging, which
+// are not part of the app and are left out.)
+public final class MultiCallbackHandler implements OnErrorListener, Continuation {
     /**
-     * Only e() reads kind. Every other method casts target to its own type, so target must match
+     * Only then() reads kind. Every other method casts target to its own type, so target must match
      * the interface it is used through.
      */
     public final int kind;
@@ -20,44 +26,26 @@ public final class MultiCallbackHandler implements y5.b_2, m6.q_2.a, va.a, p8.a,
         this.target = target;
     }
 
-    public final void a(byte[] bArr) {
-        ((f6.v_2) target).a(new c6.a<>(bArr, c6.d_2.DEFAULT), new f6.u_2(0));
-    }
-
     @Override
-    public final Object d(Object obj) {
-        m6.q_2 store = (m6.q_2) target;
-        Cursor cursor = (Cursor) obj;
-        // Each row gives a count in column 0 and a source in column 1, and every row is recorded
-        // as max retries reached. An empty cursor records nothing.
-        while (cursor.moveToNext()) {
-            int count = cursor.getInt(0);
-            String source = cursor.getString(1);
-            store.c(count, i6.c_2.a.MAX_RETRIES_REACHED, source);
-        }
-        return null;
-    }
-
-    @Override
-    public final Object e(p8.i task) throws IOException {
+    public final Object then(Task task) throws IOException {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             // A successful task passes its result on and a failed one passes its exception. If
             // neither holds, the completion source is left unset.
             case 4:
-                p8.j_2 taskCompletionSource = (p8.j_2) obj;
-                if (task.m()) {
-                    taskCompletionSource.b(task.i());
-                } else if (task.h() != null) {
-                    taskCompletionSource.a(task.h());
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
+                if (task.isSuccessful()) {
+                    taskCompletionSource.setResult(task.getResult());
+                } else if (task.getException() != null) {
+                    taskCompletionSource.setException(task.getException());
                 }
                 return null;
             default:
                 // Reply keys are checked in order: registration_id wins, then unregistered, then
                 // error. A null bundle, or one with none of these keys, ends in
                 // SERVICE_NOT_AVAILABLE.
-                Bundle bundle = (Bundle) task.j();
+                Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (bundle != null) {
                     String str = "registration_id";
                     String string = bundle.getString(str);
@@ -87,34 +75,7 @@ public final class MultiCallbackHandler implements y5.b_2, m6.q_2.a, va.a, p8.a,
     }
 
     @Override
-    public final void h(Bundle bundle) {
-        ((ta.a) target).b.h(bundle);
-    }
-
-    @Override
     public final void onError(Throwable th) {
         ViewPdf.showError((ViewPdf) target, th);
-    }
-
-    @Override
-    public final boolean test(Object obj) {
-        String str = (String) target;
-        vc.b_2 eventList = (vc.b_2) obj;
-        // ON_FOREGROUND with E() true matches without scanning the triggers. Otherwise a match
-        // needs a trigger whose C() text or B().C() equals the event name, and an empty trigger
-        // list gives false.
-        boolean equals = str.equals("ON_FOREGROUND");
-        boolean matched = true;
-        if (!equals || !eventList.E()) {
-            for (ob.g_2 trigger : (com.google.protobuf.x_2.c_2<ob.g_2>) eventList.H()) {
-                if (!trigger.C().toString().equals(str) && !trigger.B().C().equals(str)) {
-                    continue;
-                }
-                ac.w_2.A(String.format("The event %s is contained in the list of triggers", str));
-                return matched;
-            }
-            matched = false;
-        }
-        return matched;
     }
 }

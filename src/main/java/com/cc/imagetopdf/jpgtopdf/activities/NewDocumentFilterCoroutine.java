@@ -4,11 +4,9 @@ import android.util.Log;
 
 import app.document.dao.DocumentInfo;
 
-import collections.CollectionUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutine.SuspendBlock;
-
-import id.PdfCreator;
+import com.lowagie.text.pdf.PdfReader;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,31 +14,34 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-
-import scopes.DensityUtils;
-import tasks.Coroutines;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Returns the documents whose path is not in existingDocuments, keeping their order. Each new
- * document gets isLocked set and triggers one progress update.
+ * document gets isFavorite (opens only with a password) set and triggers one progress update.
  */
 @DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.activities.MainActivity$getDocumentsNotInDatabase$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class NewDocumentFilterCoroutine extends SuspendBlock implements Function2 {
+public final class NewDocumentFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<DocumentInfo> documents;
     public final List<DocumentInfo> existingDocuments;
     public final MainActivity activity;
     public final Function1<? super Integer, Unit> progressCallback;
 
     public NewDocumentFilterCoroutine(List<DocumentInfo> list, List<DocumentInfo> existingList, MainActivity mainActivity, Function1<? super Integer, Unit> function1, Continuation<? super NewDocumentFilterCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.documents = list;
         this.existingDocuments = existingList;
         this.activity = mainActivity;
@@ -59,13 +60,13 @@ public final class NewDocumentFilterCoroutine extends SuspendBlock implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List<DocumentInfo> list = this.documents;
         // The divisor is the full list size, but the counter counts only new documents. With 4
         // documents and 1 already stored, progress tops out at 3/4, which is 75. An empty list
         // never divides.
         int size = list.size();
-        ArrayList mutableList = CollectionUtils.toMutableList((Collection) list);
+        ArrayList mutableList = (ArrayList) CollectionsKt.toMutableList((Collection) list);
         ArrayList arrayList = new ArrayList();
         int i = 0;
         for (Object next : mutableList) {
@@ -99,22 +100,18 @@ public final class NewDocumentFilterCoroutine extends SuspendBlock implements Fu
                 // full load and close clears it.
                 boolean locked = true;
                 try {
-                    PdfCreator pdfCreator = new PdfCreator(null, pdfPath);
-                    pdfCreator.load();
+                    PdfReader pdfCreator = new PdfReader(pdfPath, null);
                     pdfCreator.close();
                     locked = false;
-                } catch (Exception e) {
+                } catch (IOException e) {
                     // Only an IOException while opening marks the document; anything else propagates
-                    if (!(e instanceof IOException)) {
-                        throw e;
-                    }
                 }
-                document.isLocked = locked;
+                document.isFavorite = locked;
                 i++;
                 int progress = (int) ((((double) i) / ((double) size)) * 100.0d);
                 Log.d("AlexProgress34", "getDocumentsNotInDatabase: " + progress);
                 // Each new document launches its own UI update on the activity's lifecycle scope.
-                Coroutines.launch(DensityUtils.lifecycleScopeOf(mainActivity), null, new ProgressUpdateCoroutine(mainActivity, progress, this.progressCallback, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressUpdateCoroutine(mainActivity, progress, this.progressCallback, null));
             }
             if (!alreadyExists) {
                 arrayList.add(next);

@@ -2,17 +2,17 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 
 import android.util.Log;
 
-import ag.DebugMetadata;
-import ag.SuspendLambda;
 import app.document.dao.DocumentInfo;
-import fg.Function2;
-import gg.Intrinsics;
-import id.t2_2;
-import ka.b_2;
-import og.CoroutineScope;
-import uf.Unit;
-import vf.l_2;
-import yf.Continuation;
+import com.lowagie.text.pdf.PdfReader;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,13 +25,13 @@ import java.util.List;
  * databaseDocuments, then sets isFavorite on each kept entry.
  */
 @DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.activities.SplashActivity$getDocumentsNotInDatabase$2", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
-public final class NewDocumentsCollector extends SuspendLambda implements Function2 {
+public final class NewDocumentsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<DocumentInfo> documents;
     public final List<DocumentInfo> databaseDocuments;
     public final SplashActivity activity;
 
     public NewDocumentsCollector(List<DocumentInfo> documents, List<DocumentInfo> databaseDocuments, SplashActivity splashActivity, Continuation<? super NewDocumentsCollector> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.documents = documents;
         this.databaseDocuments = databaseDocuments;
         this.activity = splashActivity;
@@ -39,7 +39,7 @@ public final class NewDocumentsCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NewDocumentsCollector) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((NewDocumentsCollector) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Builds a fresh instance over the same two lists and activity, so every invoke runs its own
@@ -51,10 +51,10 @@ public final class NewDocumentsCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b_2.D(result);
+        ResultKt.throwOnFailure(result);
 
         ArrayList newDocuments = new ArrayList<>();
-        Iterator iterator = l_2.T((Collection) this.documents).iterator();
+        Iterator iterator = CollectionsKt.toMutableList((Collection) this.documents).iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             String path = ((DocumentInfo) next).path;
@@ -68,7 +68,7 @@ public final class NewDocumentsCollector extends SuspendLambda implements Functi
                     if (!storedIterator.hasNext()) {
                         break;
                     }
-                    if (Intrinsics.a(((DocumentInfo) storedIterator.next()).path, path)) {
+                    if (Intrinsics.areEqual(((DocumentInfo) storedIterator.next()).path, path)) {
                         exists = true;
                         break;
                     }
@@ -90,19 +90,14 @@ public final class NewDocumentsCollector extends SuspendLambda implements Functi
             DocumentInfo document = (DocumentInfo) newIterator.next();
             String pdfPath = document.path;
             this.activity.getClass();
-            Intrinsics.f(pdfPath, "pdfFilePath");
-            // isFavorite stays true only when building t2_2 or calling f() or h() throws
-            // IOException. If all three complete, it becomes false. Other exceptions escape the
-            // coroutine.
+            Intrinsics.checkNotNullParameter(pdfPath, "pdfFilePath");
+            // isFavorite stays true only when opening or closing the reader throws IOException
+            // (a password is needed). If both complete, it becomes false. Other exceptions escape
+            // the coroutine.
             boolean isFavorite = true;
             try {
-                // makes the IOException catch below compile
-                if (false) {
-                    throw (IOException) null;
-                }
-                t2_2 pdfReader = new t2_2(null, pdfPath);
-                pdfReader.f();
-                pdfReader.h();
+                PdfReader pdfReader = new PdfReader(pdfPath, null);
+                pdfReader.close();
                 isFavorite = false;
             } catch (IOException ignored) {
             }

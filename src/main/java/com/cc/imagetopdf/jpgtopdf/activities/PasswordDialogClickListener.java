@@ -8,9 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import adapters.FileListAdapter;
-import adapters.PasswordCancelDismissAction;
-import utils.MyAppVariables;
+import app.pdf.password.HomeAdapter;
+import app.shared.AppState;
 
 /**
  * actionType 0 and 1 both hide the keyboard and dismiss the dialog, and differ only in the dismiss
@@ -26,7 +25,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
     /**
      * This constructor always sets actionType 2, so onClick takes the toggle branch.
      */
-    public PasswordDialogClickListener(FileListAdapter adapter, ImageView imageView, EditText editText, Typeface typeface) {
+    public PasswordDialogClickListener(HomeAdapter adapter, ImageView imageView, EditText editText, Typeface typeface) {
         this.actionType = 2;
         this.owner = adapter;
         this.targetView = imageView;
@@ -36,7 +35,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
 
     /**
      * actionType should be 0 or 1 here. Any other value reaches the toggle branch, which casts
-     * owner to FileListAdapter.
+     * owner to HomeAdapter.
      */
     public PasswordDialogClickListener(InputMethodManager inputMethodManager, EditText editText, LinearLayout linearLayout, Dialog dialog, int actionType) {
         this.actionType = actionType;
@@ -58,8 +57,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
                     }
-                    boolean initialized = MyAppVariables.initialized;
-                    MyAppVariables.dismissDialogLayout(linearLayout, new CancelDismissAction(dialog));
+                    AppState.animateScaleOutAndRun(linearLayout, new DismissDialogAction(dialog));
                     break;
                 }
             case 1:
@@ -70,19 +68,19 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                     if (inputMethodManager != null) {
                         inputMethodManager.hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
                     }
-                    boolean initialized = MyAppVariables.initialized;
-                    MyAppVariables.dismissDialogLayout(linearLayout, new PasswordCancelDismissAction(dialog));
+                    AppState.animateScaleOutAndRun(linearLayout, new DismissDialogAction(dialog));
                     break;
                 }
             default:
                 {
-                    FileListAdapter adapter = (FileListAdapter) this.owner;
+                    HomeAdapter adapter = (HomeAdapter) this.owner;
                     ImageView imageView = (ImageView) this.targetView;
                     EditText editText = this.editText;
                     Typeface typeface = (Typeface) this.extra;
-                    boolean wasVisible = adapter.isPasswordVisible;
-                    adapter.isPasswordVisible = !wasVisible;
-                    if (adapter.isPasswordVisible) {
+                    // HomeAdapter keeps its password-visible flag as isSelectionMode.
+                    boolean wasVisible = adapter.isSelectionMode;
+                    adapter.isSelectionMode = !wasVisible;
+                    if (adapter.isSelectionMode) {
                         imageView.setSelected(true);
                         // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 129 below is
                         // TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD.

@@ -3,48 +3,51 @@ package com.cc.imagetopdf.jpgtopdf.activities
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import cd.j_2
-import cd.q_2
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
 import files.FileUtil
-import id.j3_2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.security.Security
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PdfCreationCoroutine(
     private val maxSize: Int,
     private val activity: SwapImageActivity,
-    private val pageRect: cd.h0_2,
+    private val pageRect: Rectangle,
     private val outputPath: String,
     private val password: String?,
     private val imageUris: List<Uri>,
     private val progressCallback: ((Int, Int) -> Unit)?
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Any exception other than a per-image IOException ends creation here: it is printed, the
      * finally block dismisses the dialog, and no preview is opened.
      */
-    suspend fun invoke() = try {
-        Security.addProvider(zh.a())
-        val document = j_2(pageRect)
-        val writer = j3_2.L(document, FileOutputStream(outputPath))
+    override suspend fun invoke(p1: CoroutineScope): Unit = try {
+        Security.addProvider(BouncyCastleProvider())
+        val document = Document(pageRect)
+        val writer = PdfWriter.getInstance(document, FileOutputStream(outputPath))
 
         // 1. Password protection
         password?.let {
-            writer.S(
-                2052,
-                3,
+            writer.setEncryption(
                 it.toByteArray(),
-                it.toByteArray()
+                it.toByteArray(),
+                PdfWriter.ALLOW_PRINTING,
+                PdfWriter.ENCRYPTION_AES_256_V3
             )
         }
 
-        document.a() // open
+        document.open()
 
         val totalImages = imageUris.size
         var processed = 0
@@ -57,33 +60,32 @@ class PdfCreationCoroutine(
             processed++
             try {
                 val imagePath = FileUtil.from(activity, uri).toString()
-                val scaledBitmap = activity.loadScaledJpeg(imagePath, maxSize)
+                val scaledBitmap = activity.decodeScaledBitmap(imagePath, maxSize)
                 if (scaledBitmap != null) {
                     val bos = ByteArrayOutputStream()
                     // Quality 100 keeps re-encoding loss low; the size was already limited through
                     // maxSize.
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
 
-                    val image = q_2.C(bos.toByteArray())
-                    image.I(
-                        document.v.u - document.v.s,
-                        document.v.v - document.v.t
+                    val image = Image.getInstance(bos.toByteArray())
+                    image.scaleToFit(
+                        document.pageSize.right - document.pageSize.left,
+                        document.pageSize.top - document.pageSize.bottom
                     )
 
                     // Half the leftover space goes on each side, e.g. a difference of 800 minus
                     // 600 gives 100.
-                    val x = (document.v.u - document.v.s - image.U) / 2
+                    val x = (document.pageSize.right - document.pageSize.left - image.scaledWidth) / 2
                     // When the second value exceeds the height span, the full (negative)
                     // difference is used instead of half of it.
-                    val y = if (image.V > document.v.v - document.v.t)
-                        (document.v.v - document.v.t - image.V)
+                    val y = if (image.scaledHeight > document.pageSize.top - document.pageSize.bottom)
+                        (document.pageSize.top - document.pageSize.bottom - image.scaledHeight)
                     else
-                        (document.v.v - document.v.t - image.V) / 2
+                        (document.pageSize.top - document.pageSize.bottom - image.scaledHeight) / 2
 
-                    document.b()
-                    image.Q = x
-                    com.cc.imagetopdf.jpgtopdf.R = y
-                    document.c(image)
+                    document.newPage()
+                    image.setAbsolutePosition(x, y)
+                    document.add(image)
 
                     // progress callback
                     withContext(Dispatchers.Main) {

@@ -21,7 +21,7 @@ public final class RearrangePagesTouchCallback extends ItemTouchHelper.Callback 
     }
 
     @Override
-    public final int b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Drag allowed in all four directions, swiping disabled
@@ -29,7 +29,7 @@ public final class RearrangePagesTouchCallback extends ItemTouchHelper.Callback 
     }
 
     @Override
-    public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         PageReorderAdapter pageReorderAdapter = this.activity.rearangePagesAdapter;
@@ -38,16 +38,18 @@ public final class RearrangePagesTouchCallback extends ItemTouchHelper.Callback 
             Intrinsics.throwUninitializedPropertyAccessException("rearangePagesAdapter");
             throw null;
         }
-        int from = viewHolder.d();
-        int to = target.d();
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
         // Swapping the two positions keeps the images list in the same order the user sees. A long
         // drag arrives as a series of single swaps. The same from/to pair is passed on next.
         Collections.swap(pageReorderAdapter.images, from, to);
-        pageReorderAdapter.a_4.c(from, to);
+        pageReorderAdapter.notifyItemMoved(from, to);
+        // true tells ItemTouchHelper that the move was applied.
+        return true;
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

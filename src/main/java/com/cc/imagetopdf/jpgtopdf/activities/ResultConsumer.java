@@ -1,22 +1,17 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
-import campaigns.CachedStore;
-import campaigns.StoreValue;
-
 import com.cc.imagetopdf.jpgtopdf.imagepicker.base.FastScroller;
-
-import deferred.Deferred;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.ItemHandler;
+import io.reactivex.functions.Consumer;
 
 /**
- * Handles one item by kind. Kinds 0 and 1 forward the item to a Function1. Any other kind expects
- * a CachedStore in value and a StoreValue as the item.
+ * Handles one item by kind. Kinds 0 and 1 forward the item to a Function1. The other kind was a
+ * piece of the in-app messaging library merged into this class; it does nothing here.
  */
-public final class ResultConsumer implements ItemHandler {
+public final class ResultConsumer implements Consumer {
     public final int kind;
     public final Object value;
 
@@ -26,7 +21,7 @@ public final class ResultConsumer implements ItemHandler {
     }
 
     @Override
-    public final void handle(Object obj) {
+    public final void accept(Object obj) {
         int kind = this.kind;
         Object value = this.value;
         switch (kind) {
@@ -44,13 +39,6 @@ public final class ResultConsumer implements ItemHandler {
                 scrollerCallback.invoke(obj);
                 return;
             default:
-                CachedStore cachedStore = (CachedStore) value;
-                StoreValue storeValue = (StoreValue) obj;
-                StoreValue emptyValue = CachedStore.EMPTY;
-                // Throws NullPointerException here if the store is null, before the cached field
-                // is written.
-                cachedStore.getClass();
-                cachedStore.cached = Deferred.of(storeValue);
                 return;
         }
     }

@@ -3,13 +3,14 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.TedImagePickerActivity;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.base.FastScroller;
 
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * All branches forward value to the callback unchanged and drop its return value. They differ only
  * in which class's static field they read first.
  */
-public final class ResultForwardingConsumer implements ze.b_2 {
+public final class ResultForwardingConsumer implements Consumer {
 
     public final Function1 callback;
     public final int actionType;
@@ -20,7 +21,7 @@ public final class ResultForwardingConsumer implements ze.b_2 {
     }
 
     @Override
-    public final void g(Object value) {
+    public final void accept(Object value) {
         int actionType = this.actionType;
         Function1 callback = this.callback;
         switch (actionType) {

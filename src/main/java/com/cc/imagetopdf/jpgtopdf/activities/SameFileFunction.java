@@ -2,16 +2,15 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 
 import app.shared.AllFileModel;
 
-import files.FileUtils;
-
 import java.io.File;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * True when the model's title equals the file's name from FileUtils.getFileName. The comparison is
+ * True when the model's title equals the file's name without extension. The comparison is
  * exact and case-sensitive.
  */
 public final class SameFileFunction extends Lambda implements Function1 {
@@ -21,7 +20,7 @@ public final class SameFileFunction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         AllFileModel allFileModel = (AllFileModel) obj;
         Intrinsics.checkNotNullParameter(allFileModel, "it");
-        return Boolean.valueOf(Intrinsics.areEqual((Object) allFileModel.title, (Object) FileUtils.getFileName(this.file)));
+        return Boolean.valueOf(Intrinsics.areEqual((Object) allFileModel.title, (Object) FilesKt.getNameWithoutExtension(this.file)));
     }
 
     public SameFileFunction(File file) {

@@ -16,7 +16,7 @@ suspend fun RearangePagesActivity.savePages(list: List<Bitmap>, cut: String) {
 
 
         withContext(Dispatchers.IO) {
-            CreatePdfFromBitmapsAutoWidth(100, this@savePages, cut, list, { current, total ->
+            createPdfFromBitmapsAutoWidth(this@savePages, cut, list, 100, { current, total ->
                 getString(R.string.processing)
                 // For current 3 and total 10, the text is the processing string followed by " 3 /
                 // 10".

@@ -3,6 +3,8 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
@@ -18,8 +20,8 @@ import androidx.cardview.widget.CardView;
 import ads.InterstitialAdManager;
 import album.AlbumType;
 import app.binding.ActivityBinding;
-import binding.SplitActivityBinding;
-import common.AppContextHolder;
+import app.binding.ActivityBinding2;
+import io.reactivex.Single;
 import app.allfiles.AllToolsFragment;
 import app.allfiles.SettingsFragment;
 import app.gallery.MediaGridAdapter;
@@ -28,7 +30,7 @@ import picker.ImagePickerBuilder;
 import picker.ImagePickerRequest;
 import app.subscription.AppUtils;
 import app.shared.AppState;
-import toast.ToastHelper;
+import app.ui.ToastHelper;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureActivity;
@@ -73,7 +75,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBinding2.statusText.setText(allDocumentActivity.getString(R.string.file_not_found));
+                activityBinding2.emptyMessage.setText(allDocumentActivity.getString(R.string.file_not_found));
                 return;
             case 1:
                 FilePreviewActivity.handleViewClick((FilePreviewActivity) this.target, view);
@@ -96,16 +98,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                         dialog.setContentView(R.layout.rename_dalog);
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            androidx.fragment.app.n_2.q(0, window);
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         Window window2 = dialog.getWindow();
                         WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
                         if (attributes != null) {
-                            Context context = AppContextHolder.context;
+                            Context context = AppState.appContext;
                             if (context != null) {
                                 // The dialog takes 85% of the screen width, e.g. 1080 px gives 918
-                                // px. AppContextHolder.context must already be set, or this
-                                // throws.
+                                // px. AppState.appContext must already be set, or this throws.
                                 attributes.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85d);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -133,9 +134,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(file);
                         String name = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "fileName");
-                        // The name is cut at the dot index that ng.m_2.s0 returns. With -1 (no
-                        // dot) the full file name is shown.
-                        int dotIndex = ng.m_2.s0(name, '.', 0, 6);
+                        // The name is cut at its last dot. With -1 (no dot) the full file name is
+                        // shown.
+                        int dotIndex = name.lastIndexOf('.');
                         if (dotIndex != -1) {
                             name = name.substring(0, dotIndex);
                             Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -143,7 +144,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         editText.setText(name);
                         editText.requestFocus();
                         editText.setCursorVisible(true);
-                        AppState.focusEditText(editText);
+                        AppState.restrictFileNameChars(editText);
                         // "input_method" is the input method service. Flag 2 is SHOW_FORCED, which
                         // opens the keyboard right away with the field focused.
                         InputMethodManager inputMethodManager = (InputMethodManager) dialog.getContext().getSystemService("input_method");
@@ -160,8 +161,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 // The navigation bar and immersive mode are applied to the
                                 // dialog's own decor view before show(), separately from the
                                 // activity's window.
-                                AppState.hideNavigationBar(decorView);
-                                AppState.applyImmersiveMode(decorView);
+                                AppState.hideSystemBars(decorView);
+                                AppState.setImmersive(decorView);
                             }
                         }
                         dialog.show();
@@ -180,18 +181,18 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 5:
                 SplitActivity splitActivity = (SplitActivity) this.target;
                 Intrinsics.checkNotNullParameter(splitActivity, "this$0");
-                SplitActivityBinding splitBinding = splitActivity.binding;
+                ActivityBinding2 splitBinding = splitActivity.binding;
                 if (splitBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitBinding.selectedFileText.setText("");
-                SplitActivityBinding splitBinding2 = splitActivity.binding;
+                ActivityBinding2 splitBinding2 = splitActivity.binding;
                 if (splitBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitBinding2.statusText.setText(splitActivity.getString(R.string.file_not_found));
+                splitBinding2.emptyText.setText(splitActivity.getString(R.string.file_not_found));
                 return;
             case 6:
                 SwapImageActivity swapImageActivity = (SwapImageActivity) this.target;
@@ -200,12 +201,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The shared list must be non-null here. It is cleared and then refilled with
                 // SwapImageActivity.selectedImages, so only the current images are passed to the
                 // picker.
-                ArrayList<String> arrayList = AppState.selectedImagePaths;
+                ArrayList<String> arrayList = AppState.selectedPaths;
                 Intrinsics.checkNotNull(arrayList);
                 arrayList.clear();
-                AppState.pickerMode = 1;
-                AppState.isAppending = true;
-                ArrayList<String> arrayList2 = AppState.selectedImagePaths;
+                AppState.backTarget = 1;
+                AppState.restoreImages = true;
+                ArrayList<String> arrayList2 = AppState.selectedPaths;
                 if (arrayList2 != null) {
                     arrayList2.addAll(SwapImageActivity.selectedImages);
                 }
@@ -215,7 +216,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 builder.albumType = AlbumType.DROP_DOWN;
                 builder.cameraTileEnabled = false;
                 builder.countFormat = "%s";
-                new jf.a<>(new ImagePickerSource(builder)).a(new df.e_2<>(new ResultConsumer(new SwapImageActivity.UrisCallback(swapImageActivity), 0), new ErrorConsumer(SwapImageActivity.StackTracePrinter.INSTANCE, 0)));
+                Single.create(new MultiCallbackAdapter(builder)).subscribe(new FunctionConsumerA(new SwapImageActivity.UrisCallback(swapImageActivity), 0), new FunctionConsumerB(SwapImageActivity.StackTracePrinter.INSTANCE, 0));
                 return;
             case 7:
                 SignatureActivity signatureActivity = (SignatureActivity) this.target;
@@ -234,33 +235,31 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 9:
                 AllToolsFragment allToolsFragment = (AllToolsFragment) this.target;
                 Intrinsics.checkNotNullParameter(allToolsFragment, "this$0");
-                // Both paths log the same event and set featureSource and featureName to "esign".
+                // Both paths log the same event and set the tool to "esign".
                 // Non-premium users get the subscription screen with pendingSplitLaunch set.
                 // Premium users open SplitActivity directly.
                 if (!AppUtils.isPremiumUser()) {
-                    allToolsFragment.trackEventIfOnline(allToolsFragment.P(), "M_tols_signature");
-                    AppState.featureSource = "esign";
-                    AppState.featureName = "esign";
+                    allToolsFragment.trackEventIfOnline(allToolsFragment.requireContext(), "M_tols_signature");
+                    AppState.selectedTool = "esign";
                     allToolsFragment.pendingSplitLaunch = true;
-                    allToolsFragment.U(new Intent(allToolsFragment.P(), SubscriptionActivity_new.class));
+                    allToolsFragment.startActivity(new Intent(allToolsFragment.requireContext(), SubscriptionActivity_new.class));
                     return;
                 }
-                allToolsFragment.trackEventIfOnline(allToolsFragment.P(), "M_tols_signature");
-                AppState.featureSource = "esign";
-                AppState.featureName = "esign";
-                allToolsFragment.U(new Intent(allToolsFragment.P(), SplitActivity.class));
+                allToolsFragment.trackEventIfOnline(allToolsFragment.requireContext(), "M_tols_signature");
+                AppState.selectedTool = "esign";
+                allToolsFragment.startActivity(new Intent(allToolsFragment.requireContext(), SplitActivity.class));
                 return;
             case 10:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                settingsFragment.logConnectionEvent(settingsFragment.P(), "M_stng_rateus");
+                settingsFragment.logConnectionEvent(settingsFragment.requireContext(), "M_stng_rateus");
                 try {
                     // Any exception thrown while handling the market: intent is caught, and a
                     // playstore_not_found toast is shown instead.
-                    settingsFragment.U(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + settingsFragment.P().getPackageName())));
+                    settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + settingsFragment.requireContext().getPackageName())));
                     return;
                 } catch (Exception unused) {
-                    ToastHelper.show(5, settingsFragment.P(), settingsFragment.p(R.string.playstore_not_found));
+                    ToastHelper.show(5, settingsFragment.requireContext(), settingsFragment.getString(R.string.playstore_not_found));
                     return;
                 }
             default:
@@ -276,7 +275,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // to showAd.
                     if (AppState.showAdBeforeNext) {
                         AppState.showAdBeforeNext = false;
-                        InterstitialAdManager.Companion.getInstance().showAd(tedImagePickerActivity, new NameSortComparator(1, tedImagePickerActivity));
+                        InterstitialAdManager.Companion.getInstance().showAd(tedImagePickerActivity, new MultiCallback(1, tedImagePickerActivity));
                         return;
                     }
                     tedImagePickerActivity.completeSelection();
@@ -284,7 +283,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 } else {
                     String string = tedImagePickerActivity.getString(R.string.minimum_one_image_required);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.minimum_one_image_required)");
-                    Context context3 = AppContextHolder.context;
+                    Context context3 = AppState.appContext;
                     if (context3 != null) {
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(context3, string, 0).show();

@@ -21,13 +21,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.binding.AdEngineProvider
 import app.document.dao.DocumentInfo
 import app.document.dao.DocumentInfoRepository
 import app.document.dao.DocumentInfoViewModel
 import app.shared.AppState
 import app.subscription.AppUtils
 import com.cc.imagetopdf.jpgtopdf.R
+import com.cc.imagetopdf.jpgtopdf.databinding.ActivitySplashBinding
 import com.cc.imagetopdf.jpgtopdf.databse.AppDatabase
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SplashActivity : AppCompatActivity() {
-    lateinit var binding: AdEngineProvider
+    lateinit var binding: ActivitySplashBinding
     lateinit var sharedPreferences: SharedPreferences
     lateinit var documentViewModel: DocumentInfoViewModel
     var interstitialRequested = false
@@ -64,7 +64,7 @@ class SplashActivity : AppCompatActivity() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.waittv)
             )
-        binding = AdEngineProvider(view as RelativeLayout, settingUpTv, waitTv)
+        binding = ActivitySplashBinding(view as RelativeLayout, settingUpTv, waitTv)
         val configuration = resources.configuration
         // Font scales above 1 are clamped to 1 so the layout keeps its size. scaledDensity is
         // recomputed so sp units follow. Smaller scales are left as they are.
@@ -79,7 +79,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(binding.getRoot())
         documentViewModel =
             DocumentInfoViewModel(
-                DocumentInfoRepository(AppDatabase.Companion.getInstance(this).getDocumentInfoDao())
+                DocumentInfoRepository(AppDatabase.companion.getInstance(this).getDocumentInfoDao())
             )
         AppState.currentScreen = "splash"
         AppState.adsShown = false
@@ -136,7 +136,7 @@ class SplashActivity : AppCompatActivity() {
                     val secondHandler = Handler(Looper.getMainLooper())
                     secondHandler.postDelayed({
                         if (!isPaused && (!isFinishing || !isDestroyed)) {
-                            val intent = Intent(this@SplashActivity, HomeActivity::class.java)
+                            val intent = Intent(this@SplashActivity, MainActivity::class.java)
                             startActivity(intent)
                             finish()
                             Log.d("DanaSplashTest", "onCreate: going to next")
@@ -179,7 +179,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             // With no ad to load, Home opens after 400 ms and no PDF scan runs from this screen.
             Handler(Looper.getMainLooper()).postDelayed({
-                val intent = Intent(this@SplashActivity, HomeActivity::class.java)
+                val intent = Intent(this@SplashActivity, MainActivity::class.java)
                 startActivity(intent)
                 finish()
             }, 400)
@@ -203,15 +203,15 @@ class SplashActivity : AppCompatActivity() {
             Log.d("DanaSplashTest", "getAllDocs: first time")
             binding.tituloTv.setVisibility(View.VISIBLE)
             binding.progressTv.setVisibility(View.VISIBLE)
-            documentViewModel.deleteAll()
+            documentViewModel.deleteAllDocuments()
         } else {
             Log.d("DanaSplashTest", "getAllDocs: not first time")
         }
 
         val myPdfs = LinkedHashSet<File>()
-        AppState.scannedPaths.clear()
-        AppState.pendingDocs.clear()
-        AppState.deviceDocs.clear()
+        AppState.uniquePaths.clear()
+        AppState.pendingItems.clear()
+        AppState.documents.clear()
         // The scan of the file system and MediaStore runs off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             val found = LinkedHashSet<File>()
@@ -279,7 +279,7 @@ class SplashActivity : AppCompatActivity() {
             withContext(Dispatchers.Main) {
                 Log.d(
                     "GetAllDocDeviceSamp",
-                    "DeviceDocuments: Finished" + AppState.deviceDocs.size
+                    "DeviceDocuments: Finished" + AppState.documents.size
                 )
                 Log.d(
                     "DanaDataBaseInspection",
@@ -290,7 +290,7 @@ class SplashActivity : AppCompatActivity() {
                 // insert earlier entries again.
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
-                        documentViewModel.insertAll(documents)
+                        documentViewModel.insertAllDocumentInfo(documents)
                     }
                 }
             }

@@ -3,7 +3,10 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import android.content.Intent;
 import android.util.Log;
 
-public final class SplashAdCallback extends android.support.v4.media.a {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class SplashAdCallback extends FullScreenContentCallback {
     public final SplashActivity activity;
 
     public SplashAdCallback(SplashActivity activity) {
@@ -11,21 +14,21 @@ public final class SplashAdCallback extends android.support.v4.media.a {
     }
 
     @Override
-    public final void t(ads.ShowError adError)
+    public final void onAdFailedToShowFullScreenContent(AdError adError)
     {
         // The shared interstitial is cleared when it fails to show.
         app.shared.AppState.interstitialAd = null;
     }
 
     @Override
-    public final void r()
+    public final void onAdDismissedFullScreenContent()
     {
         // Opens the next screen once the ad has been closed.
         Log.d("QuillInt657", "onAdDismissedFullScreenContent: ");
 
         // When paused, MainActivity starts and the splash is not finished. Otherwise
         // PermissionActivity starts and the splash finishes.
-        if (activity.isPaused){
+        if (activity.isPaused()){
             Intent intent= new Intent(activity,
                     MainActivity.class);
             activity.startActivity(intent);
@@ -42,17 +45,17 @@ public final class SplashAdCallback extends android.support.v4.media.a {
     }
 
     @Override
-    public final void q()
+    public final void onAdClicked()
     {
     }
 
     @Override
-    public final void u()
+    public final void onAdImpression()
     {
     }
 
     @Override
-    public final void w()
+    public final void onAdShowedFullScreenContent()
     {
     }
 }

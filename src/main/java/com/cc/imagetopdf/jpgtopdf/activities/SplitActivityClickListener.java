@@ -3,6 +3,8 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -10,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
 
 import app.document.dao.DocumentInfo;
 import app.pdf.password.AllDocumentAdapter;
@@ -18,9 +19,8 @@ import app.pdf.password.DialogLayoutClickListener;
 import app.pdf.password.FavoritesAdapter;
 import app.pdf.password.ItemActionClickListener;
 import app.shared.AppState;
-import core.AppContextHolder;
 import com.cc.imagetopdf.jpgtopdf.R;
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener switched by mode. The types of target and payload differ per mode and are cast
@@ -48,20 +48,20 @@ public final class SplitActivityClickListener implements View.OnClickListener {
                 SplitPdfActivity activity = (SplitPdfActivity) payload;
 
                 int marker = SplitPdfActivity.initMarker;
-                Intrinsics.f(dialog, "$dialog");
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Selections are cleared before leaving, so MainActivity does not open with files,
                 // pages or items left over from the split flow.
-                AppState.selectedFiles.clear();
+                AppState.positionPathList.clear();
                 AppState.selectedPages.clear();
-                AppState.selectedItems.clear();
+                AppState.splitItems.clear();
 
                 dialog.dismiss();
                 Intent intent = new Intent(activity, MainActivity.class);
-                // currentTab is set before startActivity so MainActivity can read it as soon as it
+                // selectedTab is set before startActivity so MainActivity can read it as soon as it
                 // is created.
-                AppState.currentTab = "tool";
+                AppState.selectedTab = "tool";
                 activity.startActivity(intent);
                 // finish removes SplitPdfActivity, so back from MainActivity does not return to
                 // it.
@@ -73,8 +73,8 @@ public final class SplitActivityClickListener implements View.OnClickListener {
                 AllDocumentAdapter adapter = (AllDocumentAdapter) target;
                 DocumentInfo document = (DocumentInfo) payload;
 
-                Intrinsics.f(adapter, "this$0");
-                Intrinsics.f(document, "$document");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(document, "$document");
 
                 // Delete-confirmation dialog for AllDocumentAdapter. Cancel uses
                 // ActionClickListener4 mode 1, and delete uses DialogClickListener3 with flag 1.
@@ -83,16 +83,16 @@ public final class SplitActivityClickListener implements View.OnClickListener {
 
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    n_2.q(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
 
                 Window attributesWindow = dialog.getWindow();
                 WindowManager.LayoutParams layoutParams = attributesWindow != null ? attributesWindow.getAttributes() : null;
 
                 if (layoutParams != null) {
-                    Context context = AppContextHolder.context;
+                    Context context = AppState.appContext;
                     if (context == null) {
-                        Intrinsics.m("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     // 85% of widthPixels, truncated. For example, 720 px gives 612 px. A null
@@ -138,24 +138,24 @@ public final class SplitActivityClickListener implements View.OnClickListener {
                 FavoritesAdapter adapter = (FavoritesAdapter) target;
                 DocumentInfo document = (DocumentInfo) payload;
 
-                Intrinsics.f(adapter, "this$0");
-                Intrinsics.f(document, "$document");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(document, "$document");
 
                 final Dialog dialog = new Dialog(adapter.context);
                 dialog.setContentView(R.layout.dialog_delete);
 
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    n_2.q(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
 
                 Window attributesWindow = dialog.getWindow();
                 WindowManager.LayoutParams layoutParams = attributesWindow != null ? attributesWindow.getAttributes() : null;
 
                 if (layoutParams != null) {
-                    Context context = AppContextHolder.context;
+                    Context context = AppState.appContext;
                     if (context == null) {
-                        Intrinsics.m("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     // Same sizing as above: 85% of screen width, truncated. For example, 1440 px

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.ProgressBar
 import android.widget.TextView
-import cd.j_2
-import cd.q_2
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.pdf.PdfWriter
 import com.cc.imagetopdf.jpgtopdf.R
 import app.document.dao.DocumentInfo
 import app.shared.AppState
 import app.shared.SplitDataModel
-import id.j3_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -38,21 +38,27 @@ suspend fun SplitPdfActivity.createAndSavePdf(
             val file = File(dire, model.filename)
             // An existing file with the same name is overwritten.
             val fileOutputStream = FileOutputStream(file)
-            val document = j_2()
-            j3_2.L(document, fileOutputStream)
-            document.a()
+            val document = Document()
+            PdfWriter.getInstance(document, fileOutputStream)
+            document.open()
             documents.add(Pair(file.path, file.name))
             for (bitmap in model.images) {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 // PNG is lossless, so the quality argument 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-                val imageData = q_2.C(byteArrayOutputStream.toByteArray())
-                imageData.P = 1
-                document.c(imageData)
+                val imageData = Image.getInstance(byteArrayOutputStream.toByteArray())
+                imageData.alignment = Image.MIDDLE
+                // A page drawn at its own size is as large as the page it goes on, so it is scaled
+                // into the area inside the margins; otherwise its right and bottom edges are cut.
+                imageData.scaleToFit(
+                    document.pageSize.width - document.leftMargin() - document.rightMargin(),
+                    document.pageSize.height - document.topMargin() - document.bottomMargin()
+                )
+                document.add(imageData)
             }
             document.close()
             fileOutputStream.close()
-            val title = eg.a.t0(file)
+            val title = file.nameWithoutExtension
             val path = file.path
             val fileSize = file.length()
             val lastModified = file.lastModified()

@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.ActivityBinding2;
 import app.document.dao.DocumentInfo;
 import com.cc.imagetopdf.jpgtopdf.R;
-import gg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,28 +33,28 @@ public final class SplitSearchWatcher implements TextWatcher {
         if ((activity.filterDocuments(String.valueOf(editable), originalList).size() == 0)) {
             binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
             binding.emptyView.setVisibility(0);
             binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.splitdocrec.setVisibility(8);
             binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.emptyText.setText(activity.getString(R.string.no_relevant_result_found));
-            Intrinsics.c(editable);
+            Intrinsics.checkNotNull(editable);
             if ((editable.length() == 0)) {
                 binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.emptyText.setText(activity.getString(R.string.file_not_found));
@@ -62,19 +62,19 @@ public final class SplitSearchWatcher implements TextWatcher {
         } else {
             binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.emptyView.setVisibility(8);
             binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.splitdocrec.setVisibility(0);
             binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.emptyText.setText(activity.getString(R.string.file_not_found));
@@ -84,30 +84,30 @@ public final class SplitSearchWatcher implements TextWatcher {
         if ((String.valueOf(editable).length() == 0)) {
             binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.clearSearch.setVisibility(8);
-            y_2 listAdapter = activity.adapter;
+            ListAdapter listAdapter = activity.adapter;
             if (listAdapter == null) {
-                Intrinsics.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             originalList = activity.allDocuments;
-            listAdapter.i(originalList);
+            listAdapter.submitList(originalList);
             binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = binding.splitdocrec;
-            Intrinsics.e(recyclerView, "binding.splitdocrec");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.splitdocrec");
             activity.refreshRecyclerView(recyclerView);
             return;
         }
         binding = activity.binding;
         if (binding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.clearSearch.setVisibility(0);
@@ -117,7 +117,7 @@ public final class SplitSearchWatcher implements TextWatcher {
         if ((activity.filterDocuments(String.valueOf(editable), originalList).size() == 0)) {
             binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.emptyView.setVisibility(0);
@@ -126,26 +126,26 @@ public final class SplitSearchWatcher implements TextWatcher {
                 binding.splitdocrec.setVisibility(8);
                 return;
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        y_2 listAdapter = activity.adapter;
+        ListAdapter listAdapter = activity.adapter;
         if (listAdapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         originalList = activity.allDocuments;
         // filterDocuments runs up to three times per edit with the same query and list. Results
         // are not reused between calls.
-        listAdapter.i(activity.filterDocuments(String.valueOf(editable), originalList));
+        listAdapter.submitList(activity.filterDocuments(String.valueOf(editable), originalList));
         binding = activity.binding;
         if (binding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding.splitdocrec;
-        Intrinsics.e(recyclerView, "binding.splitdocrec");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.splitdocrec");
         activity.refreshRecyclerView(recyclerView);
     }
 

@@ -33,14 +33,15 @@ import com.cc.imagetopdf.jpgtopdf.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
-import ads.NativeAdHelper
+import ads.AdUtils
 import app.binding.ListLayoutBinding
 import app.shared.AppState
 import app.shared.MovieAdapter
 import app.subscription.AppUtils
-import geometry.Rectangle
-import holder.AppContextHolder
-import toast.ToastHelper
+import app.ui.ToastHelper
+import com.lowagie.text.PageSize
+import com.lowagie.text.Rectangle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -50,35 +51,41 @@ import kotlin.math.roundToInt
 
 class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener {
     private lateinit var binding: ListLayoutBinding
-    var widthSpinner: Spinner? = null
-    var heightSpinner: Spinner? = null
+    // The convert dialog's compression spinner and page-size spinner, and the views of their
+    // selected rows (compression: titleText, headerText, headerLayout; page size: subtitleText,
+    // footerText, footerLayout). Set from the dialog's listeners and adapters.
+    @JvmField var widthSpinner: Spinner? = null
+    @JvmField var heightSpinner: Spinner? = null
 
-    var headerLayout: LinearLayout? = null
-    var footerLayout: LinearLayout? = null
+    @JvmField var headerLayout: LinearLayout? = null
+    @JvmField var footerLayout: LinearLayout? = null
 
-    var headerText: TextView? = null
-    var subtitleText: TextView? = null
-    var footerText: TextView? = null
+    @JvmField var headerText: TextView? = null
+    @JvmField var subtitleText: TextView? = null
+    @JvmField var footerText: TextView? = null
 
-    var titleText: TextView? = null
+    @JvmField var titleText: TextView? = null
 
     private var adLoadingDialog: AlertDialog? = null
     private lateinit var progressText1: TextView
-    private var loadingDialog: AlertDialog? = null
+    @JvmField var loadingDialog: AlertDialog? = null
     lateinit var progressText: TextView
 
     var selectedPosition: Int = 0
-    private lateinit var dialog: Dialog
-    private var ioDispatcher: Rectangle = AppContextHolder.defaultPageSize
+    lateinit var dialog: Dialog
+    // The page size chosen in the convert dialog.
+    @JvmField var ioDispatcher: Rectangle = PageSize.A4
 
 
     private lateinit var backCallback: OnBackPressedCallback
-    private var isFirstLaunch = true
-    private var showAds = true
-    private var batchSize = 20
+    // Auto-fit pages (page-size choice), password shown in clear, JPEG quality (compression choice).
+    @JvmField var isFirstLaunch = true
+    @JvmField var showAds = true
+    @JvmField var batchSize = 20
 
     companion object {
-        val selectedImages: MutableList<String> =
+        @JvmField
+        var selectedImages: MutableList<String> =
             mutableListOf()
 
     }
@@ -126,20 +133,21 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
     }
 
     private val permissionRequestCode: Int = 1
-    private val maxPixelSize: Int = 1_000_000
+    @JvmField val maxPixelSize: Int = 1_000_000
 
 
     private val adapterLazy = lazy {
         ItemTouchHelper(
-            ImageSwappingAdapter(
+            ImageSwapCallback(
                 this,
             )
         )
     }
     lateinit var adapter: MovieAdapter
 
-    var lastIndex: Int = -1
-    var currentIndex: Int = -1
+    // Highlighted rows of the page-size and compression spinners (-1: none).
+    @JvmField var lastIndex: Int = -1
+    @JvmField var currentIndex: Int = -1
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,9 +169,9 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_swap_image)
 
 
-        NativeAdHelper.loadNativeAd(
+        AdUtils.loadNativeAd(
             this,
-            binding.loadingtext,
+            binding.hintText,
             binding.adTemplate,
             binding.adTemplate,
             "ca-app-pub-0000000000000000/0000000000"
@@ -173,7 +181,7 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
 
 
         // Right-to-left languages get a mirrored back icon.
-        if (AppState.language == "fa" || AppState.language == "ar" || AppState.language == "ur" || AppState.language == "iw") {
+        if (AppState.languageCode == "fa" || AppState.languageCode == "ar" || AppState.languageCode == "ur" || AppState.languageCode == "iw") {
             binding.backIcon.setImageResource(R.drawable.backar)
         }
 
@@ -278,7 +286,7 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
             touchHelper.attachToRecyclerView(binding.movieList)
             adapter = MovieAdapter(this, this, this)
 
-            adapter.differ.b(selectedImages)
+            adapter.differ.submitList(selectedImages)
             val layoutManager = GridLayoutManager(this, 3)
             binding.movieList.layoutManager = layoutManager
             binding.movieList.adapter = adapter
@@ -300,10 +308,8 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
             binding.backIcon.isEnabled = true
         }
 
-        binding.topCard.setOnClickListener {
-            // Passing null means a crop only starts when selectedPosition points inside the list.
-            startActivityForResult(data = null)
-        }
+        // The add-images card opens the picker to append more images.
+        binding.topCard.setOnClickListener(ScreenClickListener(6, this))
 
         binding.bottomCard.setOnClickListener {
             if (selectedImages.size > 0) {
@@ -343,8 +349,10 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
             // An unmatched value starts nothing, but the activity still finishes below.
             when (AppState.nextOptionApp) {
                 1 -> {
-                    val intent = Intent(this@SwapImageActivity, ImageToPdfActivity::class.java)
-                    startActivity(intent)
+                    // The convert dialog (name, password, compression, page size) opens over
+                    // this screen, which stays open.
+                    ActionClickListener3(5, this).onClick(binding.bottomCard)
+                    return
                 }
 
                 2 -> {
@@ -450,10 +458,9 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
     ) {
         // show() runs on the caller's thread before the creator is moved to Dispatchers.IO.
         loadingDialog?.show()
-        withContext(
-            Dispatchers.IO,
-            PageSizePdfCreator(batchSize, this, pageSize, fileName, images, onProgress),
-        )
+        withContext(Dispatchers.IO) {
+            createPdfFromImages(fileName, pageSize, images, batchSize, onProgress)
+        }
     }
 
     suspend fun convertImagesWithPrefix(
@@ -467,7 +474,7 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
         loadingDialog?.show()
         withContext(
             Dispatchers.IO,
-            PageSizePdfWithPassCreator(batchSize, this, pageSize, fileName, pdfPassword, images, onProgress),
+            PdfCreationCoroutine(batchSize, this, pageSize, fileName, pdfPassword, images, onProgress),
         )
     }
 
@@ -544,7 +551,7 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
             if (isConnected) {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 val params = Bundle()
-                firebaseAnalytics.a(params, str)
+                firebaseAnalytics.logEvent(str, params)
             }
         } catch (e: Exception) {
             e.message
@@ -565,7 +572,7 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
                 Log.d("Mine", "onRequestPermissionsResult: granted")
             } else {
 
-                ToastHelper.showToast(
+                ToastHelper.show(
                     2,
                     this,
                     getString(R.string.permission_not_granted)
@@ -619,10 +626,9 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
 
             },
         )
-        withContext(
-            Dispatchers.IO,
-            doRequest,
-        )
+        withContext(Dispatchers.IO) {
+            doRequest.createPdf()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
 
@@ -649,10 +655,9 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
                 context.progressText.text = "$progressMessage $progress / $total"
             },
         )
-        withContext(
-            Dispatchers.IO,
-            doRequest,
-        )
+        withContext(Dispatchers.IO) {
+            doRequest.createPdf()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -734,4 +739,55 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
         }
     }
 
+}
+
+/**
+ * The four conversions that the convert dialog (ConvertOrDismissListener) launches in this
+ * activity's lifecycleScope: auto-fit pages with or without a password, fixed page size with or
+ * without a password.
+ */
+class FirstConvertCoroutine(
+    private val activity: SwapImageActivity,
+    private val imageUris: List<Uri>,
+    private val outputPath: String,
+    private val progressMessage: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.FirstConvertCoroutine(activity, imageUris, outputPath, progressMessage)
+    }
+}
+
+class SecondConvertCoroutine(
+    private val activity: SwapImageActivity,
+    private val imageUris: List<Uri>,
+    private val outputPath: String,
+    private val password: String,
+    private val progressMessage: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.SecondConvertCoroutine(activity, imageUris, outputPath, password, progressMessage)
+    }
+}
+
+class ThirdConvertCoroutine(
+    private val activity: SwapImageActivity,
+    private val imageUris: List<Uri>,
+    private val outputPath: String,
+    private val progressMessage: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.ThirdConvertCoroutine(activity, imageUris, outputPath, progressMessage)
+    }
+}
+
+class FourthConvertCoroutine(
+    private val activity: SwapImageActivity,
+    private val imageUris: List<Uri>,
+    private val outputPath: String,
+    private val password: String,
+    private val progressMessage: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.FourthConvertCoroutine(activity, imageUris, outputPath, password, progressMessage)
+    }
 }

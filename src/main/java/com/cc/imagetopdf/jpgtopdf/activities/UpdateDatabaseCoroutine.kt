@@ -10,6 +10,7 @@ import app.allfiles.HomeFragment
 import app.allfiles.SettingsFragment
 import app.document.dao.DocumentInfo
 import app.shared.AppState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ suspend fun updateDatabase(activity: MainActivity, documentInfos: List<DocumentI
     // The stored list is read on the IO dispatcher and compared on Default, so the caller's thread
     // does no disk or list work.
     val existingDocs = withContext(Dispatchers.IO) {
-        loadDocumentInfoList(repository.repository)
+        repository.repository.documentInfoDao.getAllDocuments()
     }
 
     val toInsert = withContext(Dispatchers.Default) {
@@ -32,11 +33,10 @@ suspend fun updateDatabase(activity: MainActivity, documentInfos: List<DocumentI
     }
 
     // Insert and delete are launched in the view model scope and not awaited, so the UI step below
-    // may run before either finishes.
-    if (toInsert.isNotEmpty()) {
-        repository.viewModelScope.launch {
-            insertAllDocumentInfo(repository, toInsert)
-        }
+    // may run before either finishes. The insert runs even with nothing new, because it is what
+    // sets AppState.isReady, which the first run waits for below.
+    repository.viewModelScope.launch {
+        repository.repository.insertAllDocumentInfo(toInsert)
     }
 
     // Holds every current path, stored or new; any stored row whose path is missing here is
@@ -48,7 +48,7 @@ suspend fun updateDatabase(activity: MainActivity, documentInfos: List<DocumentI
     }
 
     repository.viewModelScope.launch {
-        deleteNonMatchingDocumentInfo(repository, matchingPaths)
+        repository.repository.deleteNonMatchingDocumentInfo(matchingPaths)
     }
 
     withContext(Dispatchers.Default) {
@@ -63,8 +63,8 @@ suspend fun updateDatabase(activity: MainActivity, documentInfos: List<DocumentI
                 // AppState.isReady, and the flag is set to 1 so later runs skip the wait.
                 if (activity.sharedPreferences.getInt("database", 0) == 0) {
                     if (AppState.isReady) {
-                        AppState.animateScaleOutAndRun(activity.dialogLayout) {
-                            activity.getFetchDialog().dismiss()
+                        AppState.animateScaleOutAndRun(activity.fetchDialogLayout) {
+                            activity.Fetchdialog.dismiss()
                         }
                         activity.loadFirstFragment(HomeFragment())
                         activity.loadSecondFragment(AllToolsFragment())
@@ -75,9 +75,9 @@ suspend fun updateDatabase(activity: MainActivity, documentInfos: List<DocumentI
                         prefs.edit { putInt("database", 1) }
 
                         activity.binding.run {
-                            homeContainer.visibility = View.VISIBLE
-                            searchContainer.visibility = View.INVISIBLE
-                            settingsContainer.visibility = View.INVISIBLE
+                            container.visibility = View.VISIBLE
+                            container1.visibility = View.INVISIBLE
+                            container3.visibility = View.INVISIBLE
                         }
                     } else {
                         // Re-posts this same runnable every 100 ms until AppState.isReady.
@@ -86,8 +86,8 @@ suspend fun updateDatabase(activity: MainActivity, documentInfos: List<DocumentI
                         return
                     }
                 } else {
-                    AppState.animateScaleOutAndRun(activity.dialogLayout) {
-                        activity.getFetchDialog().dismiss()
+                    AppState.animateScaleOutAndRun(activity.fetchDialogLayout) {
+                        activity.Fetchdialog.dismiss()
                     }
 
                     activity.loadFirstFragment(HomeFragment())
@@ -96,13 +96,13 @@ suspend fun updateDatabase(activity: MainActivity, documentInfos: List<DocumentI
                     activity.loadFourthFragment(SettingsFragment())
 
                     activity.binding.run {
-                        homeContainer.visibility = View.VISIBLE
+                        container.visibility = View.VISIBLE
 
-                        searchContainer.visibility = View.INVISIBLE
-                        settingsContainer.visibility = View.INVISIBLE
+                        container1.visibility = View.INVISIBLE
+                        container3.visibility = View.INVISIBLE
                     }
                 }
-                activity.binding.libraryContainer.visibility = View.INVISIBLE
+                activity.binding.container2.visibility = View.INVISIBLE
 
 
             }
@@ -111,3 +111,19 @@ suspend fun updateDatabase(activity: MainActivity, documentInfos: List<DocumentI
     }
 
 }
+
+/**
+ * Returns the documents whose path is not stored yet, each marked when it opens only with a
+ * password; the work runs in NewDocumentFilterCoroutine on the default dispatcher.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun filterNewDocuments(
+    documents: List<DocumentInfo>,
+    existingDocuments: List<DocumentInfo>,
+    activity: MainActivity,
+    onProgress: (Int) -> Unit
+): List<DocumentInfo> = withContext(
+    Dispatchers.Default,
+    NewDocumentFilterCoroutine(documents, existingDocuments, activity, onProgress, null)
+            as suspend CoroutineScope.() -> List<DocumentInfo>
+)

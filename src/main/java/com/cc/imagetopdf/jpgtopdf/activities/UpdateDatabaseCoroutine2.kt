@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.document.dao.DocumentInfo
 import app.shared.AppState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,12 +17,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean {
     Log.d("RowanDataBaseInspection23", "DeviceDocumentList: " + pathList.size)
-    val repository = documentviewModel.getRepository()
-    // The cast assumes fetchAllDocuments yields DocumentInfo rows; any other type throws
-    // ClassCastException here.
+    val repository = documentViewModel.repository
     val databaseApps = withContext(Dispatchers.IO) {
-        repository.fetchAllDocuments()
-    } as List<DocumentInfo>
+        repository.documentInfoDao.getAllDocuments()
+    }
     Log.d(
         "RowanDataBaseInspection23",
         "updateDatabaseExiting: " + databaseApps.size
@@ -39,12 +38,13 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
             "RowanDataBaseInspection23",
             "updateDatabaseNewList: " + finalList.size
         )
-        val documentViewModel1 = documentviewModel
-        // The insert and the delete below are launched, not awaited, so this function moves on to
-        // navigation before either finishes.
-        documentViewModel1.viewModelScope.launch {
-            documentViewModel1.insertAllDocumentInfo(finalList)
-        }
+    }
+    val documentViewModel1 = documentViewModel
+    // The insert and the delete below are launched, not awaited, so this function moves on to
+    // navigation before either finishes. The insert runs even with nothing new, because it is
+    // what sets AppState.isReady, which the first run waits for below.
+    documentViewModel1.viewModelScope.launch {
+        documentViewModel1.repository.insertAllDocumentInfo(finalList)
     }
     // Every device path goes into this list; deleteNonMatchingDocumentInfo is given all of them,
     // so an empty pathList yields an empty list.
@@ -52,39 +52,39 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
     for (i in pathList.indices) {
         docspathList.add(pathList[i].path)
     }
-    val documentViewModel = documentviewModel
+    val documentViewModel = documentViewModel
     documentViewModel.viewModelScope.launch {
-        documentViewModel.deleteNonMatchingDocumentInfo(docspathList)
+        documentViewModel.repository.deleteNonMatchingDocumentInfo(docspathList)
     }
     withContext(Dispatchers.Default) {
     }
     return withContext(Dispatchers.Main) {
-        // With an interval of 500 ms and a limit of 5000 ms, the ad is checked at most 10 times,
-        // about 5 s, before giving up.
-        if (interstitialLoading) {
+        // With an interval of 100 ms and a limit of 12000 ms, the ad is checked at most 120 times,
+        // about 12 s, before giving up.
+        if (interstitialRequested) {
             Log.d("RowanSplashTest", "onCreate: was loading Interstitial")
             // Polls until the interstitial has loaded or the wait time runs out
-            splashHandler.postDelayed(object : Runnable {
+            handler.postDelayed(object : Runnable {
                 override fun run() {
                     if (interstitialLoaded) {
                         Log.d("RowanSplashTest", "onCreate: loaded going to main")
-                        // Handler() binds to the current thread's looper, the one splashHandler
+                        // Handler() binds to the current thread's looper, the one the splash handler
                         // runs on.
                         val handler = Handler()
                         handler.post(object : Runnable {
                             override fun run() {
                                 // While the "database" preference is 0, navigation waits for
-                                // AppState.interstitialReady, re-checking every 100 ms with no
+                                // AppState.isReady, re-checking every 100 ms with no
                                 // time limit.
                                 if (getPrefInt(
                                         0,
                                         "database"
                                     ) == 0
                                 ) {
-                                    if (AppState.interstitialReady) {
+                                    if (AppState.isReady) {
                                         // When no ad object exists, MainActivity opens directly.
                                         if (AppState.interstitialAd != null) {
-                                            AppState.interstitialAd?.showAd(this@updateDatabase)
+                                            AppState.interstitialAd?.show(this@updateDatabase)
                                         } else {
                                             startActivity(
                                                 Intent(
@@ -98,7 +98,7 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
                                     }
                                 } else {
                                     if (AppState.interstitialAd != null) {
-                                        AppState.interstitialAd?.showAd(this@updateDatabase)
+                                        AppState.interstitialAd?.show(this@updateDatabase)
                                     } else {
                                         startActivity(
                                             Intent(
@@ -112,12 +112,12 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
                         })
                         handler.removeCallbacks(this)
                     } else {
-                        // elapsedTime grows before the comparison, so the check that reaches
-                        // maxWaitTime ends polling.
-                        elapsedTime += checkInterval
-                        if (elapsedTime < maxWaitTime) {
+                        // startTime grows before the comparison, so the check that reaches
+                        // timeout ends polling.
+                        startTime += pollInterval
+                        if (startTime < timeout) {
                             Log.d("RowanSplashTest", "onCreate: continue checking Interstitial")
-                            splashHandler.postDelayed(this, checkInterval)
+                            handler.postDelayed(this, pollInterval)
                         } else {
                             Log.d("RowanSplashTest", "onCreate: failed Interstitial")
                             val handler = Handler()
@@ -130,7 +130,7 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
                                     ) {
                                         // After a timeout no ad is shown, even if one becomes
                                         // ready.
-                                        if (AppState.interstitialReady) {
+                                        if (AppState.isReady) {
                                             startActivity(
                                                 Intent(
                                                     this@updateDatabase,
@@ -153,7 +153,7 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
                         }
                     }
                 }
-            }, checkInterval)
+            }, pollInterval)
         } else {
             // Created after the switch to Dispatchers.Main, so it posts to the main looper. The
             // same 100 ms gate applies here.
@@ -165,7 +165,7 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
                             "database"
                         ) == 0
                     ) {
-                        if (AppState.interstitialReady) {
+                        if (AppState.isReady) {
                             startActivity(
                                 Intent(
                                     this@updateDatabase,
@@ -188,3 +188,18 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
         }
     }
 }
+
+/**
+ * Returns the documents whose path is not stored yet, each marked when it opens only with a
+ * password; the work runs in NewDocumentsCollector on the default dispatcher.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun collectNewDocuments(
+    documents: List<DocumentInfo>,
+    databaseDocuments: List<DocumentInfo>,
+    activity: SplashActivity
+): List<DocumentInfo> = withContext(
+    Dispatchers.Default,
+    NewDocumentsCollector(documents, databaseDocuments, activity, null)
+            as suspend CoroutineScope.() -> List<DocumentInfo>
+)

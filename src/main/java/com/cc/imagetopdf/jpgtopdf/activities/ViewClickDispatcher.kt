@@ -24,9 +24,13 @@ import app.allfiles.AllToolsFragment
 import app.allfiles.SettingsFragment
 import app.document.dao.DocumentInfo
 import app.subscription.AppUtils
-import plan.PlanType
+import app.products.ProductPlans
 import app.shared.AppState
-import app.AppContextHolder
+import app.ui.ToastHelper
+import album.AlbumType
+import io.reactivex.Single
+import picker.ImagePickerBuilder
+import picker.ImagePickerRequest
 import com.cc.imagetopdf.jpgtopdf.R
 import com.cc.imagetopdf.jpgtopdf.esign.Signature.FreeHandActivity
 import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureActivity
@@ -62,19 +66,19 @@ class ViewClickDispatcher(
             3 -> {
                 val activity = target as MainActivity
                 AppState.isImporting = true
-                activity.binding.titleView.visibility = View.GONE
+                activity.binding.importImagesShowCase.visibility = View.GONE
                 activity.clearImportFlag()
                 activity.logAnalyticsEvent(activity, "Main_plus")
 
                 // Image picker with a drop-down album list, without the camera tile
-                val options: l5.b_2 = l5.g_2(WeakReference(activity))
-                com.cc.imagetopdf.jpgtopdf.R = n5.a.DROP_DOWN
-                options.y = false
-                options.S = "%s"
+                val options: ImagePickerBuilder = ImagePickerRequest(WeakReference(activity))
+                options.albumType = AlbumType.DROP_DOWN
+                options.cameraTileEnabled = false
+                options.countFormat = "%s"
 
-                val single = jf.a(MultiCallbackAdapter(options))
-                single.a(df.e_2(ResultForwardingConsumer<Any?>(MainActivity.ImageListHandler(activity), 0),
-                    ResultConsumer(0, MainActivity.StackTracePrinter)))
+                val single = Single.create(MultiCallbackAdapter(options))
+                single.subscribe(ResultForwardingConsumer(MainActivity.ImageListHandler(activity), 0),
+                    ResultConsumer(0, MainActivity.StackTracePrinter))
             }
 
             4 -> {
@@ -86,7 +90,7 @@ class ViewClickDispatcher(
             5 -> {
                 val activity = target as SelectedMergeFilesActivity
                 // Merging needs at least two files; with one or none only a message is shown.
-                if (AppState.selectedFiles.size > 1) {
+                if (AppState.positionPathList.size > 1) {
                     val dialog = Dialog(activity).apply {
                         requestWindowFeature(Window.FEATURE_NO_TITLE)
                         setContentView(R.layout.file_create_dialog)
@@ -148,7 +152,7 @@ class ViewClickDispatcher(
 
                     dialog.show()
                 } else {
-                    he.a.b(
+                    ToastHelper.show(
                         5,
                         activity,
                         activity.getString(R.string.please_select_at_least_2_pdf_files)
@@ -169,13 +173,13 @@ class ViewClickDispatcher(
 
             8 -> {
                 val docInfo = target as DocumentInfo
-                val intent = Intent(AppContextHolder.context, ViewPdf::class.java).apply {
+                val intent = Intent(AppState.appContext(), ViewPdf::class.java).apply {
                     // NEW_TASK is required because the activity is started from the application
                     // context, not an activity.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     putExtra("filepdf", docInfo.path)
                 }
-                AppContextHolder.context.startActivity(intent)
+                AppState.appContext().startActivity(intent)
             }
 
             9 -> {
@@ -197,7 +201,7 @@ class ViewClickDispatcher(
             11 -> {
                 val fragment = target as AllToolsFragment
                 fragment.trackEventIfOnline(fragment.requireContext(), "M_tols_unlckpdf")
-                AppState.documentMode = "unlock"
+                AppState.selectedTool = "unlock"
                 fragment.startActivity(Intent(fragment.requireContext(), AllDocumentActivity::class.java))
             }
 
@@ -256,7 +260,7 @@ class ViewClickDispatcher(
                 try {
                     fragment.startActivity(emailIntent)
                 } catch (e: ActivityNotFoundException) {
-                    he.a.b(
+                    ToastHelper.show(
                         5,
                         fragment.requireContext(),
                         fragment.getString(R.string.there_is_no_email_clients_instaled)
@@ -281,7 +285,7 @@ class ViewClickDispatcher(
                     val selectedProduct = activity.subscriptionViewModel.selectedProduct
                     // With selectedProduct 0, no purchase starts.
                     if (selectedProduct != 0) {
-                        val productId = PlanType.productIdOf(selectedProduct)
+                        val productId = ProductPlans.productIdOf(selectedProduct)
                         // Only the lifetime plan is bought as a one-time "inapp" product; every
                         // other product goes through as a "subs" subscription.
                         if (productId == "life_time_plan") {

@@ -49,13 +49,14 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 // icon's selected state mirrors the new value.
                 swapImageActivity.showAds ^= true;
                 // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD and 128 is
-                // TYPE_TEXT_VARIATION_PASSWORD; 145 and 129 add TYPE_CLASS_TEXT (1).
+                // TYPE_TEXT_VARIATION_PASSWORD; 145 and 129 add TYPE_CLASS_TEXT (1), without which
+                // the password would not be masked.
                 int activityInputType = 144;
                 if (swapImageActivity.showAds) {
                     imageView.setSelected(true);
                 } else {
                     imageView.setSelected(false);
-                    activityInputType = 128;
+                    activityInputType = 129;
                 }
                 editText.setInputType(activityInputType);
                 // Re-applied after every input type change, because switching to a password type

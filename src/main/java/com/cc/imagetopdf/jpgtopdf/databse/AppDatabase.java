@@ -3,14 +3,15 @@ package com.cc.imagetopdf.jpgtopdf.databse;
 import android.content.Context;
 
 import app.document.dao.DocumentDao;
-import c3.AppContextHolder;
-import gg.Intrinsics;
-import s1.s_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Database stored under the name app_database, reached through Companion.getInstance.
  */
-public abstract class AppDatabase extends s_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static final String DATABASE_NAME = "app_database";
 
     /**
@@ -24,19 +25,19 @@ public abstract class AppDatabase extends s_2 {
     public static final class Companion {
 
         public final AppDatabase getInstance(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AppDatabase instance = INSTANCE;
             if (instance == null) {
                 synchronized (this) {
                     // Built from the application context, so the singleton keeps no activity
                     // alive.
                     Context applicationContext = context.getApplicationContext();
-                    Intrinsics.e(applicationContext, "context.applicationContext");
-                    AppDatabase roomDatabase = (AppDatabase) AppContextHolder.D(
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+                    AppDatabase roomDatabase = Room.databaseBuilder(
                                     applicationContext,
                                     AppDatabase.class,
                                     AppDatabase.DATABASE_NAME)
-                            .b();
+                            .build();
                     AppDatabase.INSTANCE = roomDatabase;
                     instance = AppDatabase.INSTANCE;
                 }

@@ -1,9 +1,9 @@
 package com.cc.imagetopdf.jpgtopdf.databse;
 
-import s1.s_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares no DAO accessor of its own.
  */
-public abstract class StaredDatabase extends s_2 {
+public abstract class StaredDatabase extends RoomDatabase {
 }

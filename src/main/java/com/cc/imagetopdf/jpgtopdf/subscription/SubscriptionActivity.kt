@@ -75,7 +75,7 @@ class SubscriptionActivity : AppCompatActivity() {
      * Holds at most one selected view; setSelectedPlanView clears the old one before marking the
      * new one.
      */
-    var selectedPlanView: View? = null
+    private var selectedPlanView: View? = null
 
     lateinit var termsView: TextView
     lateinit var detailsView: TextView
@@ -86,6 +86,9 @@ class SubscriptionActivity : AppCompatActivity() {
          * Passed by PlanListener into UiUpdateRunnable with each loaded plan list.
          */
         const val DEFAULT_SCREEN_MODE = 0
+
+        /** Read by the screen's click listeners when they run. */
+        const val INIT_MARKER = 0
     }
     lateinit var viewModel: SubscriptionBilling
 
@@ -111,7 +114,7 @@ class SubscriptionActivity : AppCompatActivity() {
         }
         // Set before any layout is inflated. In this class it is cleared only by the back-press
         // callback.
-        AppState.isSubscriptionScreenOpen = true
+        AppState.subscriptionOpen = true
         val displayMetrics = DisplayMetrics()
         val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -136,8 +139,8 @@ class SubscriptionActivity : AppCompatActivity() {
         // exit by the time the activity is gone.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                AppState.subscriptionScreenClosed = true
-                AppState.isSubscriptionScreenOpen = false
+                AppState.backPressed = true
+                AppState.subscriptionOpen = false
                 finish()
             }
         })
@@ -267,7 +270,7 @@ class SubscriptionActivity : AppCompatActivity() {
         }
         // Purchase state is observed whether or not billing was ready at creation.
         val purchaseObserver = PurchaseObserver(this)
-        AppUtils.purchaseState.observe(
+        AppUtils.purchaseLiveData.observe(
             this,
             purchaseObserver
         )

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.cc.imagetopdf.jpgtopdf.activities.ActionClickListener2;
 import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickHandler;
 import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickListener;
@@ -44,6 +44,9 @@ import dialogs.RenameDialogRunnable;
  * once billing reports ready. AppState.subscriptionOpen is set while the screen is shown.
  */
 public final class SubscriptionActivity_new extends androidx.appcompat.app.AppCompatActivity {
+    /** Read by the screen's click listeners when they run; the screen is started without a request code. */
+    public static final int INIT_MARKER = 0;
+    public static final int REQUEST_CODE = 0;
     public TextView annualPlanLabel;
     public TextView basicPlanLabel;
     public RelativeLayout continueButtonLayout;
@@ -245,19 +248,19 @@ public final class SubscriptionActivity_new extends androidx.appcompat.app.AppCo
                                 // and "img_weekly", each with the string "subs".
                                 // SubscriptionBilling receives them in this order: monthly,
                                 // yearly, weekly.
-                                e_2.b_2[] skuDetailsArr = new e_2.b_2[3];
-                                e_2.b_2.a monthlyProduct = new e_2.b_2.a();
-                                monthlyProduct.a = "img_monthly";
-                                monthlyProduct.b = "subs";
-                                skuDetailsArr[0] = monthlyProduct.a();
-                                e_2.b_2.a yearlyProduct = new e_2.b_2.a();
-                                yearlyProduct.a = "img_yearly";
-                                yearlyProduct.b = "subs";
-                                skuDetailsArr[1] = yearlyProduct.a();
-                                e_2.b_2.a weeklyProduct = new e_2.b_2.a();
-                                weeklyProduct.a = "img_weekly";
-                                weeklyProduct.b = "subs";
-                                skuDetailsArr[2] = weeklyProduct.a();
+                                QueryProductDetailsParams.Product[] skuDetailsArr = new QueryProductDetailsParams.Product[3];
+                                QueryProductDetailsParams.Product.Builder monthlyProduct = QueryProductDetailsParams.Product.newBuilder();
+                                monthlyProduct.setProductId("img_monthly");
+                                monthlyProduct.setProductType("subs");
+                                skuDetailsArr[0] = monthlyProduct.build();
+                                QueryProductDetailsParams.Product.Builder yearlyProduct = QueryProductDetailsParams.Product.newBuilder();
+                                yearlyProduct.setProductId("img_yearly");
+                                yearlyProduct.setProductType("subs");
+                                skuDetailsArr[1] = yearlyProduct.build();
+                                QueryProductDetailsParams.Product.Builder weeklyProduct = QueryProductDetailsParams.Product.newBuilder();
+                                weeklyProduct.setProductId("img_weekly");
+                                weeklyProduct.setProductType("subs");
+                                skuDetailsArr[2] = weeklyProduct.build();
                                 ArrayList productList = CollectionsKt.arrayListOf(skuDetailsArr);
                                 // The billing object is created here, before its listener is set.
                                 // The null check that follows therefore always passes.
@@ -359,9 +362,9 @@ public final class SubscriptionActivity_new extends androidx.appcompat.app.AppCo
                                                             }
                                                         }
                                                     };
-                                                    // AppUtils.appContext is read here but not used
+                                                    // The app context is read here but not used
                                                     // further in onCreate.
-                                                    Context context = AppUtils.appContext;
+                                                    Context context = AppState.appContext;
                                                     // observeProducts runs immediately only when billing
                                                     // already reports ready. Otherwise
                                                     // NewSubscriptionFlagObserver is given to
@@ -370,12 +373,12 @@ public final class SubscriptionActivity_new extends androidx.appcompat.app.AppCo
                                                         observeProducts();
                                                     } else {
                                                         NewSubscriptionFlagObserver logs = new NewSubscriptionFlagObserver(this);
-                                                        AppUtils.subscriptionFlag.d(this, logs);
+                                                        AppUtils.billingConnectionState.observe(this, logs);
                                                     }
                                                     // The purchase observer is registered on both paths,
                                                     // whether or not billing was ready.
                                                     NewPurchaseObserver observer = new NewPurchaseObserver(this);
-                                                    AppUtils.purchaseLiveData.d(this, observer);
+                                                    AppUtils.purchaseLiveData.observe(this, observer);
                                                     // This is the normal exit of onCreate. The throw
                                                     // branches below correspond, from the inside out, to
                                                     // each field checked above being null.
@@ -424,17 +427,17 @@ public final class SubscriptionActivity_new extends androidx.appcompat.app.AppCo
     public final void observeProducts() {
         SubscriptionBilling subscriptionViewModel = this.subscriptionViewModel;
         if (subscriptionViewModel != null) {
-            ArrayList<e_2.b_2> productParams = subscriptionViewModel.purchases;
+            ArrayList<QueryProductDetailsParams.Product> productParams = subscriptionViewModel.purchases;
             if (productParams != null) {
-                AppUtils.observeSkuList(productParams, this, new NewSkuListObserver(this));
+                AppUtils.fetchProductDetails(productParams, this, new NewSkuListObserver(this));
             }
             // The sku details observation does not depend on the first list. It still runs when
             // purchases is null.
             SubscriptionBilling subscriptionViewModel1 = this.subscriptionViewModel;
             if (subscriptionViewModel1 != null) {
-                ArrayList<e_2.b_2> purchaseArrayList = subscriptionViewModel1.restoredPurchases;
+                ArrayList<QueryProductDetailsParams.Product> purchaseArrayList = subscriptionViewModel1.restoredPurchases;
                 if (purchaseArrayList != null) {
-                    AppUtils.observeSkuDetails(purchaseArrayList, this, new SubscriptionObserver(this, 1));
+                    AppUtils.fetchRestoredPurchases(purchaseArrayList, this, new SubscriptionObserver(this, 1));
                     return;
                 }
                 return;

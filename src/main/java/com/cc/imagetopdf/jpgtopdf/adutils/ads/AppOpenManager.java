@@ -16,13 +16,12 @@ import com.cc.imagetopdf.jpgtopdf.MyApplication;
 
 import java.util.Date;
 
-import app.ads2.ItemAdapter;
+import ads.InterstitialAdManager;
 import app.shared.AppState;
 import app.subscription.AppUtils;
 
-import q6.AdRequest;
-
-import s6.AppOpenAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import v4.AppOpenAdShowTask;
 import v4.AppOpenFullScreenCallback;
@@ -50,7 +49,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.A.x.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -66,7 +65,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             Log.d("OpenBil", "Will show ad.");
             AppOpenFullScreenCallback fullScreenContentCallback = new AppOpenFullScreenCallback(this);
 
-            appOpenAd.c(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
 
             Log.d("OpenBil", "showAdIfAvailable: "+currentActivity.toString());
             Log.d("OpenBil", "showAdIfAvailable: "+currentActivity);
@@ -74,7 +73,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             // Blocked while subscribed, while an ad is loading, or while any other ad or dialog is
             // on screen, so two overlays never stack.
-            if(!AppUtils.isSubscribed()&& !ItemAdapter.isAdLoading&&!AppState.isInterstitialShowing&&!AppState.isRewardShowing&&!AppState.isBannerShowing&&!AppState.isNativeShowing&& !AppState.isDialogShowing){
+            if(!AppUtils.isSubscribed()&& !InterstitialAdManager.isAdLoading&&!InterstitialAdManager.adShowing&&!AppState.isRewardShowing&&!AppState.isBannerShowing&&!AppState.isNativeShowing&& !AppState.isDialogShowing){
 
                           // A zero delay still defers the show until the current main-thread work
                           // has finished.
@@ -93,13 +92,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onPaused() {
         Log.d("OpenBil", "onPaused: ");
         // Have unused ad, no need to fetch another.
-        if (isAdAvailable() || AppUtils.isSubscribed()|| ItemAdapter.isAdLoading|| AppState.isInterstitialShowing ||AppState.isRewardShowing || AppState.isBannerShowing || AppState.isNativeShowing|| AppState.isDialogShowing  ) {
+        if (isAdAvailable() || AppUtils.isSubscribed()|| InterstitialAdManager.isAdLoading|| InterstitialAdManager.adShowing ||AppState.isRewardShowing || AppState.isBannerShowing || AppState.isNativeShowing|| AppState.isDialogShowing  ) {
             Log.d("OpenBil", "fetchAd: StopFetching Ad");
             return;
         }
         // Create a new ad
         AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(application, "ca-app-pub-0000000000000000/0000000000", request, loadCallback);
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -1,0 +1,6 @@
+package ads;
+
+/** Told when the ad units are set up. */
+public interface AdInitListener {
+    void onInitialized();
+}

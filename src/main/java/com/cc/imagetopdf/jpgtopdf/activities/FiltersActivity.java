@@ -1,0 +1,7 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// Reached by no code of the first commit; present so that its callers compile.
+public class FiltersActivity extends AppCompatActivity {
+}

@@ -1,0 +1,92 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import app.pagelist.PageReorderAdapter;
+import android.app.Dialog;
+import androidx.appcompat.app.AppCompatActivity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.widget.TextView;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+// Phase 2: screen to be completed
+public class RearangePagesActivity extends AppCompatActivity {
+
+    /** The page list; its images are saved in their shown order. */
+    public PageReorderAdapter rearangePagesAdapter;
+    /** Progress dialog of the save: savePages shows it, createPdfFromBitmapsAutoWidth dismisses it. */
+    public Dialog dialog;
+
+    /** The pages shown, in their order; rearangePagesAdapter is built over this same list. */
+    public final List<Bitmap> pageBitmaps = new ArrayList<>();
+    /** The save dialog's progress text ("processing n / total"). */
+    public TextView progressText;
+
+    /**
+     * Draws the pages of the PDF named by the "split" extra one at a time; PagesProgressiveLambda
+     * appends each to pageBitmaps on the main thread and tells the adapter. This is the suspend
+     * function written out as its state machine, resumed through GetPagesProgressivelyContinuation.
+     */
+    public static Object getPagesProgressively(RearangePagesActivity activity, Continuation<? super Unit> continuation) {
+        GetPagesProgressivelyContinuation state;
+        if (continuation instanceof GetPagesProgressivelyContinuation
+                && (((GetPagesProgressivelyContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            state = (GetPagesProgressivelyContinuation) continuation;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new GetPagesProgressivelyContinuation(activity, (Continuation) continuation);
+        }
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (state.label) {
+            case 0:
+                ResultKt.throwOnFailure(state.result);
+                state.activity = activity;
+                try {
+                    state.renderer = new PdfRenderer(ParcelFileDescriptor.open(
+                            new File(activity.getIntent().getStringExtra("split")), ParcelFileDescriptor.MODE_READ_ONLY));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                state.pageTotal = state.renderer.getPageCount();
+                state.pageIndex = 0;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(state.result);
+                activity = state.activity;
+                state.page.close();
+                state.pageIndex++;
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        while (state.pageIndex < state.pageTotal) {
+            PdfRenderer.Page page = state.renderer.openPage(state.pageIndex);
+            Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+            // White first: unpainted parts of a page would stay transparent, which turns black once
+            // the pages are saved as JPEG.
+            bitmap.eraseColor(Color.WHITE);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            state.page = page;
+            state.label = 1;
+            if (BuildersKt.withContext(Dispatchers.getMain(), new PagesProgressiveLambda(activity, bitmap, null), state) == suspended) {
+                return suspended;
+            }
+            // PdfRenderer keeps one page open at a time, so it closes before the next openPage.
+            page.close();
+            state.pageIndex++;
+        }
+        state.renderer.close();
+        return Unit.INSTANCE;
+    }
+}

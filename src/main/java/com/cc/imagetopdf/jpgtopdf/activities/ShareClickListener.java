@@ -1,0 +1,69 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.allfiles.AllToolsFragment;
+import app.allfiles.FavoritesFragment;
+import app.allfiles.SettingsFragment;
+import app.billing.SubscriptionBilling;
+import app.shared.AppState;
+
+import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click listener for several screens. kind selects the action, and target must be the object
+ * that action casts to, or the click throws ClassCastException.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ShareClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 8: {
+                // Tools tab, rearrange pages: the document list opens in rearrange mode.
+                AllToolsFragment toolsFragment = (AllToolsFragment) this.target;
+                Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
+                AppState.selectedTool = "rearange";
+                toolsFragment.startActivity(new Intent(toolsFragment.requireContext(), AllDocumentActivity.class));
+                return;
+            }
+            case 9: {
+                // Settings tab, favourites: shown in the settings tab's own container; back returns
+                // to the settings.
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                settingsFragment.getParentFragmentManager().beginTransaction()
+                        .replace(settingsFragment.getId(), new FavoritesFragment())
+                        .addToBackStack(null)
+                        .commit();
+                return;
+            }
+            case 10: {
+                // New paywall, yearly row: like the monthly row (ActivityClickListener2 kind 11), with the yearly plan.
+                SubscriptionActivity_new sub = (SubscriptionActivity_new) this.target;
+                Intrinsics.checkNotNullParameter(sub, "this$0");
+                sub.updatePlanSelection();
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                sub.setSelectedView(view);
+                SubscriptionBilling viewModel = sub.subscriptionViewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionViewModel");
+                    throw null;
+                }
+                viewModel.selectPlan(2);
+                return;
+            }
+            default:
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package picker;
+
+/**
+ * Receives a failure of the image picker.
+ */
+public interface OnErrorListener {
+    void onError(Throwable throwable);
+}
