@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
+
 import com.google.android.gms.ads.AdSize;
 
 public final class AdContainerView extends ViewGroup {

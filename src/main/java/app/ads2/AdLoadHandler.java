@@ -27,7 +27,7 @@ public final class AdLoadHandler extends InterstitialAdLoadCallback {
         InterstitialAdManager.isAdLoading = false;
         Activity activity = this.activity;
         InterstitialAdManager owner = this.owner;
-        // The callback is attached before show is called, so it is in place before the ad gets the
+        // The callback is attached before e is called, so it is in place before the ad gets the
         // activity.
         adValue.setFullScreenContentCallback(new FullScreenAdCallback(owner));
         Dialog dialog = owner.dialog;

@@ -23,7 +23,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         if (listener != null) {
             listener.onDone();
         }
-        // The flag is static, so it is shared by every InterstitialAdManager; onAdShowedFullScreenContent sets it back to true.
+        // The flag is static, so it is shared by every AdState; w sets it back to true.
         InterstitialAdManager.adShowing = false;
         Log.i("@@adds", "onAdDismissedFullScreenContent");
     }
@@ -31,7 +31,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         InterstitialAdManager owner = this.owner;
-        // The listener hears about failure here just as it hears about dismissal, so callers
+        // The listener hears about failure here just as it hears about dismissal in r, so callers
         // move on either way.
         AdDismissListener listener = owner.dismissListener;
         if (listener != null) {

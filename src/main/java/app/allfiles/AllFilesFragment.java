@@ -19,11 +19,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import app.binding.AllFilesBinding;
 import app.document.dao.DocumentInfo;
@@ -38,8 +37,12 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickHandler;
 import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickListener;
 
+import androidx.viewbinding.ViewBindings;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.text.StringsKt;
 
@@ -84,6 +87,7 @@ public final class AllFilesFragment extends Fragment {
     // Smoothly scrolls the list back to its first item.
     public final void addDivider( RecyclerView recyclerView){
         SlowSmoothScroller smoothScroller = new SlowSmoothScroller(recyclerView.getContext());
+        // target position
         smoothScroller.setTargetPosition(0);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // A RecyclerView without a layout manager is skipped, not failed.
@@ -189,8 +193,8 @@ public final class AllFilesFragment extends Fragment {
                                                         binding.clearSearch.setOnClickListener(new ActivityClickListener(6, this));
 
                                                         // Runs once, searchDelay (300) ms after the view is
-                                                        // created, on the main thread: attaches SearchTextWatcher.
-                                                        handler.postDelayed(() -> binding.searchEdt.addTextChangedListener(new SearchTextWatcher(this)), searchDelay);
+                                                        // created, on the main thread.
+                                                        handler.postDelayed(() -> binding.nameText.addTextChangedListener(new SearchTextWatcher(this)), searchDelay);
 
                                                         RelativeLayout relativeLayout = binding.root;
                                                         return relativeLayout;

@@ -59,7 +59,7 @@ public final class AllToolsFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
 
     /**
-     * Called when the view is created and again from onResume(), so premium status is re-read each time.
+     * Called when the view is created and again from z(), so premium status is re-read each time.
      * Both branches must set all three icons, because the ImageViews keep whatever resource they
      * were last given.
      */
@@ -73,7 +73,7 @@ public final class AllToolsFragment extends Fragment {
         // ToolClickListener and are told apart only by index 0 and 1.
         binding.premiumIc.setOnClickListener(new ToolClickListener(this, INITIAL_INDEX));
         Context context = AppState.appContext;
-        if (AppUtils.isPremiumUser()) {
+        if (AppUtils.isPremium()) {
             FragmentAllToolsBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -233,7 +233,7 @@ public final class AllToolsFragment extends Fragment {
                                                                                 // Shared state from an earlier tool flow is reset
                                                                                 // every time this view is created.
                                                                                 AppState.currentText = "";
-                                                                                AppState.splitItems.clear();
+                                                                                AppState.selectedItems.clear();
                                                                                 // Icons are set before the listeners are attached,
                                                                                 // so the first frame already reflects premium
                                                                                 // status.
@@ -335,16 +335,16 @@ public final class AllToolsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppState.splitItems.clear();
+        AppState.selectedItems.clear();
         String tag = "DevPDFTEST";
         Log.d(tag, "onResume: allTOOL");
         Context context = AppState.appContext;
         // SplitActivity starts only if premium is now active and a launch is pending. Otherwise
         // the flag is left as it is.
-        if (AppUtils.isPremiumUser()) {
+        if (AppUtils.isPremium()) {
             if (this.pendingSplitLaunch) {
                 startActivity(new Intent(requireContext(), (Class<?>) SplitActivity.class));
-                // Cleared after startActivity, so a later pass through onResume() does not open
+                // Cleared after startActivity, so a later pass through z() does not open
                 // SplitActivity a second time.
                 this.pendingSplitLaunch = false;
             }

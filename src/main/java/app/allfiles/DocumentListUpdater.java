@@ -8,9 +8,8 @@ import app.binding.FileListFragmentBinding;
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,6 +17,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs once for every document list that the view model's allDocuments delivers to
@@ -47,7 +49,7 @@ public final class DocumentListUpdater extends Lambda implements Function1 {
       int size = documentlist.size();
       Log.d("JordanDataBaseInspection23", "onCreateView: " + size);
       homeFragment = this.fragment;
-      // documentAdapter is set in onCreateView before the observer is registered. An update that arrives
+      // documentAdapter is set in u before the observer is registered. An update that arrives
       // without it ends in the throw below.
       ListAdapter adapter = homeFragment.documentAdapter;
       if (adapter != null) {
@@ -66,7 +68,7 @@ public final class DocumentListUpdater extends Lambda implements Function1 {
             }
          }
 
-         // AppState.favoriteDocuments receives the documents with isProtected set, taken from the list
+         // AppState.favorites receives the documents with isProtected set, taken from the list
          // just received.
          AppState.favoriteDocuments = (ArrayList)CollectionsKt.toMutableList((Collection)protectedDocuments);
          // For an empty list, the empty-state layout is shown, and the search bar and the list are
@@ -79,7 +81,7 @@ public final class DocumentListUpdater extends Lambda implements Function1 {
                throw null;
             }
 
-            currentBinding.emptyListLayout.setVisibility(0);
+            currentBinding.emptyLayout.setVisibility(0);
             currentBinding = homeFragment.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -94,7 +96,7 @@ public final class DocumentListUpdater extends Lambda implements Function1 {
                throw null;
             }
 
-            currentBinding.listLayout.setVisibility(8);
+            currentBinding.resultsLayout.setVisibility(8);
             String message = "RefreshRecyclerView: recyclerview gone";
             Log.d("Jordan34", message);
          } else {
@@ -105,7 +107,7 @@ public final class DocumentListUpdater extends Lambda implements Function1 {
                throw null;
             }
 
-            currentBinding.emptyListLayout.setVisibility(8);
+            currentBinding.emptyLayout.setVisibility(8);
             currentBinding = homeFragment.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,7 +122,7 @@ public final class DocumentListUpdater extends Lambda implements Function1 {
                throw null;
             }
 
-            currentBinding.listLayout.setVisibility(0);
+            currentBinding.resultsLayout.setVisibility(0);
             String message = "RefreshRecyclerView: recyclerview visible";
             Log.d("Jordan34", message);
          }

@@ -1,5 +1,7 @@
 package app.allfiles;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -21,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import app.binding.FileListFragmentBinding;
 import app.document.dao.DocumentInfo;
@@ -42,13 +44,14 @@ import com.cc.imagetopdf.jpgtopdf.utils.SmoothGridLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 
 /**
  * Screen that lists the stored documents in a grid. It implements StringBoolCallback so the
@@ -74,7 +77,7 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
    public List<DocumentInfo> documents = (List)(new ArrayList());
 
    /**
-    * Needs binding to be set, so it can only run after onCreateView has built the view. It runs again from onResume,
+    * Needs binding to be set, so it can only run after u has built the view. It runs again from z,
     * so a premium status that changed since the view was built is picked up.
     */
    public final void updatePremiumButton() {
@@ -86,7 +89,7 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
          // The listener is attached whatever the premium state is. Only the visibility below
          // changes.
          currentBinding.premiumLayout.setOnClickListener(new ActivityClickListener(8, this));
-         if (AppUtils.isPremiumUser()) {
+         if (AppUtils.isPremium()) {
             currentBinding = this.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,7 +112,7 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
 
    /**
     * The adapter calls this with a document title and a flag. The title alone identifies which
-    * document's favourite state the view model's update changes.
+    * document's favourite state UpdateIsFavoriteCoroutine changes.
     */
    @Override
    public final void onResult(String DocTitle, boolean isFavorite) {
@@ -119,8 +122,8 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
          Intrinsics.throwUninitializedPropertyAccessException("documentviewModel");
          throw null;
       } else {
-         // The update runs in the view model's coroutine scope. No list or view is changed
-         // directly here.
+         // The update is handed to b_2.r as a coroutine built from the view model, title and flag.
+         // No list or view is changed directly here.
          viewModel.updateIsFavoriteByTitle(DocTitle, isFavorite);
       }
    }
@@ -132,6 +135,7 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
    @Override
    public final void onConfigurationChanged(Configuration newConfig) {
       Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+      // V is set before the recreate call so it is already true when recreation starts.
       super.onConfigurationChanged(newConfig);
       Activity activity = this.requireActivity();
       activity.recreate();
@@ -139,14 +143,14 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
 
    /**
     * Reached through the recycler view, which registers this fragment as its context-menu listener
-    * in onCreateView.
+    * in u.
     */
    @Override
    public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
       Intrinsics.checkNotNullParameter(menu, "menu");
       Intrinsics.checkNotNullParameter(v, "v");
       super.onCreateContextMenu(menu, v, menuInfo);
-      // When getActivity() gives no activity, or it has no menu inflater, the menu is left with only what
+      // When g() gives no activity, or it has no menu inflater, the menu is left with only what
       // the superclass added.
       Activity activity = this.getActivity();
       if (activity != null) {
@@ -272,7 +276,7 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
                                                                                                       FileListFragmentBinding currentBinding = new FileListFragmentBinding(root, clearSearch, emptyListLayout, emptyListText, info, premiumLayout, reclistLayout, recyclerView, searchEdit, searchLayout);
                                                                                                       this.binding = currentBinding;
                                                                                                       // The repository is built on the AppDatabase
-                                                                                                      // instance obtained with the context from requireActivity().
+                                                                                                      // instance obtained with the context from O().
                                                                                                       DocumentInfoRepository repository = new DocumentInfoRepository(AppDatabase.companion.getInstance(this.requireActivity()).getDocumentInfoDao());
                                                                                                       DocumentInfoViewModel viewModel = new DocumentInfoViewModel(repository);
                                                                                                       this.documentViewModel = viewModel;
@@ -310,9 +314,9 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
                                                                                                                   throw null;
                                                                                                                } else {
                                                                                                                   DocumentInfoViewModel observedViewModel = currentViewModel;
-                                                                                                                  // The view's lifecycle owner must exist at this point.
-                                                                                                                  // Without it, the observer cannot be registered and
-                                                                                                                  // creation fails with the message below.
+                                                                                                                  // f0 must exist at this point. Without it, the
+                                                                                                                  // observer cannot be registered and creation fails
+                                                                                                                  // with the message below.
                                                                                                                   LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                                                                                                                   if (viewLifecycleOwner == null) {
                                                                                                                      throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
@@ -338,13 +342,13 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
                                                                                                                         // thread. It is posted after the adapter and the
                                                                                                                         // observer are in place.
                                                                                                                         // It attaches SearchWatcher to the search field.
-                                                                                                                        this.handler.postDelayed(() -> this.binding.searchEdit.addTextChangedListener(new SearchWatcher(this)), this.refreshDelayMillis);
+                                                                                                                        this.handler.postDelayed(() -> this.binding.inputText.addTextChangedListener(new SearchWatcher(this)), this.refreshDelayMillis);
                                                                                                                         currentBinding = this.binding;
                                                                                                                         if (currentBinding == null) {
                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                            throw null;
                                                                                                                         } else {
-                                                                                                                           currentBinding.clearSearch.setOnClickListener(new ActivityClickHandler(10, this));
+                                                                                                                           currentBinding.clearButton.setOnClickListener(new ActivityClickHandler(10, this));
                                                                                                                            currentBinding = this.binding;
                                                                                                                            if (currentBinding == null) {
                                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -403,7 +407,8 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
    }
 
    /**
-    * Refreshes the premium button so its visibility matches the current premium status.
+    * Sets V, then refreshes the premium button so its visibility matches the current premium
+    * status.
     */
    @Override
    public final void onResume() {
@@ -413,7 +418,8 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
    }
 
    /**
-    * Keeps, in their original order, the documents whose title contains the query, ignoring case. The input list is only iterated, never changed. An empty input gives an empty
+    * Keeps, in their original order, the documents whose title m_2.l0 accepts for the query, with
+    * the flag true. The input list is only iterated, never changed. An empty input gives an empty
     * result.
     */
    public static ArrayList filterDocuments(String query, List<DocumentInfo> documentInfoList) {
@@ -432,7 +438,7 @@ public final class HomeFragment extends Fragment implements StringBoolCallback {
          }
       }
 
-      // The result is a copy of the matches, not the working list itself.
+      // The result is built by l_2.T from the matches, not returned as the working list itself.
       return (ArrayList)CollectionsKt.toMutableList((Collection)((List)matches));
    }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a DocumentListUpdater to the LiveData Observer interface, forwarding each delivered value to
+ * Adapts a DocumentListUpdater to the observer interface v_2, forwarding each delivered value to
  * it.
  */
 public final class LiveDataObserver implements Observer, FunctionAdapter {

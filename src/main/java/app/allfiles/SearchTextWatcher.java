@@ -43,13 +43,13 @@ public final class SearchTextWatcher implements TextWatcher {
             binding.alldocrec.setVisibility(View.GONE);
             binding = fragment.binding;
 
-            binding.emplistTv.setText(fragment.getString(R.string.no_relevant_result_found));
+            binding.detailText.setText(fragment.getString(R.string.no_relevant_result_found));
             boolean isEmpty = s.length() == 0;
 
             if (isEmpty) {
                 binding = fragment.binding;
 
-                binding.emplistTv.setText(fragment.getString(R.string.file_not_found));
+                binding.detailText.setText(fragment.getString(R.string.file_not_found));
             }
 
         } else {
@@ -61,7 +61,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
             // With matches, the text is reset to file-not-found. The next empty state reached
             // without a query then already shows the right text.
-            binding.emplistTv.setText(fragment.getString(R.string.file_not_found));
+            binding.detailText.setText(fragment.getString(R.string.file_not_found));
         }
 
         String query = String.valueOf(s);

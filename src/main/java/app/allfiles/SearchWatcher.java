@@ -38,26 +38,26 @@ public final class SearchWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.emptyListLayout.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
             FileListFragmentBinding binding2 = fragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.listLayout.setVisibility(View.GONE);
+            binding2.resultsLayout.setVisibility(View.GONE);
             FileListFragmentBinding binding3 = fragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding3.info.setVisibility(View.GONE);
+            binding3.loadingView.setVisibility(View.GONE);
             FileListFragmentBinding binding4 = fragment.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String relevantResult = fragment.getString(R.string.no_relevant_result_found);
-            binding4.emptyListText.setText(relevantResult);
+            binding4.emptyText.setText(relevantResult);
             Intrinsics.checkNotNull(editable);
             if (editable.length() == 0) {
                 textEmpty = true;
@@ -71,7 +71,7 @@ public final class SearchWatcher implements TextWatcher {
                     throw null;
                 }
                 String fileNotFound = fragment.getString(R.string.file_not_found);
-                binding5.emptyListText.setText(fileNotFound);
+                binding5.emptyText.setText(fileNotFound);
             }
         } else {
             FileListFragmentBinding binding6 = fragment.binding;
@@ -79,19 +79,19 @@ public final class SearchWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding6.info.setVisibility(View.GONE);
+            binding6.loadingView.setVisibility(View.GONE);
             FileListFragmentBinding binding7 = fragment.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding7.emptyListLayout.setVisibility(View.GONE);
+            binding7.emptyLayout.setVisibility(View.GONE);
             FileListFragmentBinding binding8 = fragment.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding8.listLayout.setVisibility(View.VISIBLE);
+            binding8.resultsLayout.setVisibility(View.VISIBLE);
             FileListFragmentBinding binding9 = fragment.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -100,7 +100,7 @@ public final class SearchWatcher implements TextWatcher {
             // Resets the empty-state text to file_not_found whenever matches exist, so it does not
             // keep the no-relevant-result text from an earlier query.
             String fileNotFound = fragment.getString(R.string.file_not_found);
-            binding9.emptyListText.setText(fileNotFound);
+            binding9.emptyText.setText(fileNotFound);
         }
         // An empty query puts the full documents list back in the adapter, hides the clear button
         // and returns, so the checks below run only for non-empty text.
@@ -122,7 +122,7 @@ public final class SearchWatcher implements TextWatcher {
                         smoothGridLayoutManager.smoothScrollToPosition(binding.recyclerView, null, 0);
                         FileListFragmentBinding binding2 = fragment.binding;
                         if (binding2 != null) {
-                            binding2.clearSearch.setVisibility(View.GONE);
+                            binding2.clearButton.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -146,7 +146,7 @@ public final class SearchWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.clearSearch.setVisibility(View.VISIBLE);
+        binding3.clearButton.setVisibility(View.VISIBLE);
         // With no match the adapter is not updated and keeps its earlier rows; only the two
         // layouts change visibility.
         if (HomeFragment.filterDocuments(String.valueOf(editable), fragment.documents).size() == 0) {
@@ -155,13 +155,13 @@ public final class SearchWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding4.emptyListLayout.setVisibility(View.VISIBLE);
+            binding4.emptyLayout.setVisibility(View.VISIBLE);
             FileListFragmentBinding binding5 = fragment.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding5.listLayout.setVisibility(View.GONE);
+            binding5.resultsLayout.setVisibility(View.GONE);
             return;
         }
         ListAdapter adapter2 = fragment.documentAdapter;

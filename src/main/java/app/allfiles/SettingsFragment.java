@@ -1,5 +1,7 @@
 package app.allfiles;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
@@ -14,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBindings;
 
 import app.binding.SettingsBinding;
 import app.shared.AppState;
@@ -35,6 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
+    /** Read by the merged listeners (an R8 class-init marker); no meaning of its own. */
+    public static final int INIT_MARKER = 0;
     public SettingsBinding binding;
 
     /**
@@ -48,13 +51,13 @@ public final class SettingsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Runs on every call, including each call from onResume(); setOnClickListener replaces the
+        // Runs on every call, including each call from z(); setOnClickListener replaces the
         // previous listener, so repeated calls do not stack listeners.
         settingsBinding.premiumIc.setOnClickListener(new DispatchClickListener(9, this));
         Context appContext = AppState.appContext;
         View premiumView;
         int visibility;
-        if (AppUtils.isPremiumUser()) {
+        if (AppUtils.isPremium()) {
             SettingsBinding settingsBinding3 = this.binding;
             if (settingsBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,7 +84,7 @@ public final class SettingsFragment extends Fragment {
     }
 
     /**
-     * Any configuration change, whatever field changed, leads to recreate() of the host activity;
+     * Any configuration change, whatever field changed, leads to recreate() on the result of O();
      * the new configuration itself is not read.
      */
     @Override
@@ -244,8 +247,8 @@ public final class SettingsFragment extends Fragment {
     }
 
     /**
-     * Re-applies the premium state each time this runs, so a change in AppUtils.isPremiumUser()
-     * after the view was built shows up without inflating again.
+     * Re-applies the premium state each time this runs, so a change in AppConfig.isPremium() after
+     * the view was built shows up without inflating again.
      */
     @Override
     public final void onResume() {

@@ -70,7 +70,7 @@ public final class SubscriptionBilling {
         return ProductPlans.of(selectedProduct);
     }
 
-    public final void logBillingState() {
+    public final void onPurchaseUpdated() {
         Log.e("BillingClass", "A");
 
         Log.e("BillingClass", "B");
@@ -119,7 +119,7 @@ public final class SubscriptionBilling {
      * Nothing happens when purchases is null. Otherwise skuDetails is replaced even if the
      * listener is never told.
      */
-    public final void setSkuDetails(List<ProductDetails> skuList) {
+    public final void setProductDetails(List<ProductDetails> skuList) {
         Intrinsics.checkNotNullParameter(skuList, "skuList");
         ArrayList<QueryProductDetailsParams.Product> purchases = this.purchases;
         if (purchases != null) {

@@ -21,19 +21,19 @@ public final class AllFilesBinding implements ViewBinding {
     public final RecyclerView alldocrec;
     public final ImageView clearSearch;
     public final LinearLayout emplistLay;
-    public final TextView emplistTv;
+    public final TextView detailText;
     public final RelativeLayout premiumIc;
-    public final EditText searchEdt;
+    public final EditText nameText;
     public final RelativeLayout searchRel;
 
-    public AllFilesBinding(RelativeLayout root, RecyclerView alldocrec, ImageView clearSearch, LinearLayout emplistLay, TextView emplistTv, RelativeLayout premiumIc, EditText searchEdt, RelativeLayout searchRel) {
+    public AllFilesBinding(RelativeLayout root, RecyclerView alldocrec, ImageView clearSearch, LinearLayout emplistLay, TextView detailText, RelativeLayout premiumIc, EditText nameText, RelativeLayout searchRel) {
         this.root = root;
         this.alldocrec = alldocrec;
         this.clearSearch = clearSearch;
         this.emplistLay = emplistLay;
-        this.emplistTv = emplistTv;
+        this.detailText = detailText;
         this.premiumIc = premiumIc;
-        this.searchEdt = searchEdt;
+        this.nameText = nameText;
         this.searchRel = searchRel;
     }
 
@@ -74,8 +74,8 @@ public final class AllFilesBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.emplist_tv;
-            TextView emplistTv = ViewBindings.findChildViewById(rootView, id);
-            if (emplistTv == null) {
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
                 break missingId;
             }
             id = R.id.premium_ic;
@@ -84,8 +84,8 @@ public final class AllFilesBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.search_edt;
-            EditText searchEdt = ViewBindings.findChildViewById(rootView, id);
-            if (searchEdt == null) {
+            EditText nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
             id = R.id.search_rel;
@@ -93,7 +93,7 @@ public final class AllFilesBinding implements ViewBinding {
             if (searchRel == null) {
                 break missingId;
             }
-            return new AllFilesBinding((RelativeLayout) rootView, alldocrec, clearSearch, emplistLay, emplistTv, premiumIc, searchEdt, searchRel);
+            return new AllFilesBinding((RelativeLayout) rootView, alldocrec, clearSearch, emplistLay, detailText, premiumIc, nameText, searchRel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

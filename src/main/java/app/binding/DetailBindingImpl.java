@@ -45,7 +45,7 @@ extends DetailBinding  {
     }
     private DetailBindingImpl(DataBindingComponent scope, View view, Object[] bindings) {
         super(scope, view, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (FrameLayout) bindings[5]);
-        // -1 marks every bit dirty until invalidateAll narrows the flags to 0x8.
+        // -1 marks every bit dirty until h0 narrows the flags to 0x8.
         mDirtyFlags = -1;
         iconImage.setTag(null);
         contentFrame = (FrameLayout) bindings[0]; contentFrame.setTag(null);
@@ -103,7 +103,7 @@ extends DetailBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // Only the everything bit 0x8 is set, and every mask in executeBindings includes it.
+            // Only the everything bit 0x8 is set, and every mask in d0 includes it.
             mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -111,7 +111,7 @@ extends DetailBinding  {
 
     @Override
     public final void setItem(Album item) {
-        // The value is stored before its bit is set, so the next executeBindings reads the new value.
+        // The value is stored before its bit is set, so the next d0 reads the new value.
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

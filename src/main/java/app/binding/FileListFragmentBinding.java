@@ -18,26 +18,26 @@ import com.cc.imagetopdf.jpgtopdf.R;
  */
 public final class FileListFragmentBinding implements ViewBinding {
     public final LinearLayout root;
-    public final ImageView clearSearch;
-    public final LinearLayout emptyListLayout;
-    public final TextView emptyListText;
-    public final LinearLayout info;
+    public final ImageView clearButton;
+    public final LinearLayout emptyLayout;
+    public final TextView emptyText;
+    public final LinearLayout loadingView;
     public final RelativeLayout premiumLayout;
-    public final LinearLayout listLayout;
+    public final LinearLayout resultsLayout;
     public final RecyclerView recyclerView;
-    public final EditText searchEdit;
+    public final EditText inputText;
     public final RelativeLayout searchLayout;
 
-    public FileListFragmentBinding(LinearLayout root, ImageView clearSearch, LinearLayout emptyListLayout, TextView emptyListText, LinearLayout info, RelativeLayout premiumLayout, LinearLayout listLayout, RecyclerView recyclerView, EditText searchEdit, RelativeLayout searchLayout) {
+    public FileListFragmentBinding(LinearLayout root, ImageView clearSearch, LinearLayout emptyListLayout, TextView emptyText, LinearLayout info, RelativeLayout premiumLayout, LinearLayout listLayout, RecyclerView recyclerView, EditText inputText, RelativeLayout searchLayout) {
         this.root = root;
-        this.clearSearch = clearSearch;
-        this.emptyListLayout = emptyListLayout;
-        this.emptyListText = emptyListText;
-        this.info = info;
+        this.clearButton = clearSearch;
+        this.emptyLayout = emptyListLayout;
+        this.emptyText = emptyText;
+        this.loadingView = info;
         this.premiumLayout = premiumLayout;
-        this.listLayout = listLayout;
+        this.resultsLayout = listLayout;
         this.recyclerView = recyclerView;
-        this.searchEdit = searchEdit;
+        this.inputText = inputText;
         this.searchLayout = searchLayout;
     }
 
@@ -73,8 +73,8 @@ public final class FileListFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.emplist_tv;
-            TextView emptyListText = ViewBindings.findChildViewById(rootView, id);
-            if (emptyListText == null) {
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
                 break missingId;
             }
             id = R.id.info;
@@ -98,8 +98,8 @@ public final class FileListFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.search_edt;
-            EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
-            if (searchEdit == null) {
+            EditText inputText = ViewBindings.findChildViewById(rootView, id);
+            if (inputText == null) {
                 break missingId;
             }
             id = R.id.search_rel;
@@ -107,7 +107,7 @@ public final class FileListFragmentBinding implements ViewBinding {
             if (searchLayout == null) {
                 break missingId;
             }
-            return new FileListFragmentBinding((LinearLayout) rootView, clearSearch, emptyListLayout, emptyListText, info, premiumLayout, listLayout, recyclerView, searchEdit, searchLayout);
+            return new FileListFragmentBinding((LinearLayout) rootView, clearSearch, emptyListLayout, emptyText, info, premiumLayout, listLayout, recyclerView, inputText, searchLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

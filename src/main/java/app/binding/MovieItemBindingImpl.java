@@ -32,7 +32,7 @@ extends MovieItemBinding  {
     }
     private MovieItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view);
-        // -1 sets every dirty bit until invalidateAll narrows the flags to the single bit 0x1.
+        // -1 sets every dirty bit until h0 narrows the flags to the single bit 0x1.
         mDirtyFlags = -1;
         ((CardView) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -1,9 +1,32 @@
 package app.binding;
 
+// Not built: library code that R8 merged into this class; its classes are not served here (see README).
+/*
+import com.google.android.gms.internal.ads.fx1;
+import com.google.android.gms.internal.ads.hb1;
+import com.google.android.gms.internal.ads.hx1;
+import com.google.android.gms.internal.ads.ix1;
+import com.google.android.gms.internal.ads.jb1;
+import com.google.android.gms.internal.ads.nb1;
+import com.google.android.gms.internal.ads.sh0;
+import com.google.android.gms.internal.ads.t21;
+
+import inject.Dependency;
+import inject.DismissDialogCallbackB;
+import inject.Factory;
+import inject.Manager;
+import inject.Settings;
+import inject.SettingsProvider;
+import inject.Source;
+
+*/
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -16,7 +39,7 @@ public final class ReflectiveAccessor {
     public Object extras;
     public Object config;
 
-    // Type 7 starts with an empty entry list and no extras; every other type holds three lists.
+    // Type 7 starts with an empty entry list and fx1.b as config; every other type holds three lists.
     public ReflectiveAccessor(int type) {
         this.kind = type;
 
@@ -27,6 +50,10 @@ public final class ReflectiveAccessor {
         } else {
             this.entries = new ArrayList();
             this.extras = null;
+            // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+            /*
+            this.config = fx1.b;
+            */
         }
     }
 
@@ -131,6 +158,25 @@ public final class ReflectiveAccessor {
         }
     }
 
+    // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+    /*
+    @Override
+    public final void g(Object obj) {
+        t21 v = (t21) obj;
+    }
+
+    @Override
+    public final Object get() {
+        // Requires entries and extras to be DismissDialogCallbackB and config a SettingsProvider;
+        // other kinds fail with ClassCastException.
+        Source source = (Source) ((DismissDialogCallbackB) this.entries).get();
+        Settings settings = ((SettingsProvider) this.config).get();
+        Dependency dependency = (Dependency) ((DismissDialogCallbackB) this.extras).get();
+
+        return new Manager(source, settings);
+    }
+    */
+
     /**
      * Keeps the three parallel lists sorted by score, then time, both ascending. A full tie goes
      * after existing equals. Example: (2.0,5) present; (2.0,3) lands before it, (2.0,5) after it.
@@ -163,4 +209,76 @@ public final class ReflectiveAccessor {
         this.extras = extras;
     }
 
+    // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+    /**
+     * A null str falls back to the AdMob adapter class name.
+     */
+    /*
+    public ReflectiveAccessor(nb1 extras, hb1 b, String str) {
+        this.kind = 4;
+        this.entries = extras;
+        this.config = b;
+
+        if (str == null) {
+            str = "com.google.ads.mediation.admob.AdMobAdapter";
+        }
+        this.extras = str;
+    }
+
+    */
+    /**
+     * Valid only when entries holds an nb1, as with kind 4.
+     */
+    /*
+    public final jb1 getInner() {
+        return ((jb1) ((nb1) this.entries).b.t);
+    }
+
+    */
+    /**
+     * Every kind returns entries cast to nb1. A kind whose entries is a list throws
+     * ClassCastException.
+     */
+    /*
+    public final nb1 getUnderlying() {
+        switch (this.kind) {
+            case 4: {
+                return (nb1) this.entries;
+            }
+        }
+        return (nb1) this.entries;
+    }
+
+    */
+    /**
+     * One-shot. If extras holds a primary id, some entry's b must equal it or
+     * GeneralSecurityException is thrown. A null id skips the check.
+     */
+    /*
+    public final ix1 build() throws GeneralSecurityException {
+        ix1 keysetHandle;
+        List entries = (ArrayList) this.entries;
+        if (entries == null) {
+            throw new IllegalStateException("cannot call build() twice");
+        }
+        Integer primaryKeyId = (Integer) this.extras;
+        int primaryKeyIdInt = 0;
+        if (primaryKeyId != null) {
+            primaryKeyIdInt = (Integer) primaryKeyId;
+            Iterator iterator = entries.iterator();
+            while (true) {
+                if (iterator.hasNext()) {
+                    hx1 entry = (hx1) iterator.next();
+                    if (entry.b != primaryKeyIdInt) continue;
+                    break;
+                }
+                throw new GeneralSecurityException("primary key ID is not present in entries");
+            }
+        }
+        keysetHandle = new ix1((fx1) this.config, Collections.unmodifiableList((ArrayList) this.entries), (Integer) this.extras);
+        // Clearing entries is what makes a second build throw IllegalStateException.
+        this.entries = null;
+        return keysetHandle;
+    }
+    */
 }

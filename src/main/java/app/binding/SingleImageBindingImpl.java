@@ -31,7 +31,7 @@ extends SingleImageBinding  {
     }
     private SingleImageBindingImpl(DataBindingComponent scope, View view, Object[] bindings) {
         super(scope, view, (ImageView) bindings[1]);
-        // -1 marks every bit dirty until invalidateAll sets the single bit 0x1.
+        // -1 marks every bit dirty until h0 sets the single bit 0x1.
         mDirtyFlags = -1;
         ((CardView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

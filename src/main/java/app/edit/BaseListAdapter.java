@@ -73,7 +73,7 @@ public abstract class BaseListAdapter<D, VH extends BindingViewHolder<? extends 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // viewType is the ordinal produced by getItemViewType, so it always indexes ViewType.values().
+        // viewType is the ordinal produced by c, so it always indexes ViewType.values().
         RecyclerView.ViewHolder viewHolder = createViewHolder((RecyclerView) parent, ViewType.values()[viewType]);
         ItemClickListener<D> listener = differ;
         if (listener != null)

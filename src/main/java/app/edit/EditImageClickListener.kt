@@ -76,7 +76,7 @@ class EditImageClickListener(val payload: Any?, val target: RecyclerView.Adapter
 				options.setContrastEnabled(true)
 				options.setSaturationEnabled(true)
 				options.setSharpnessEnabled(false)
-				// Throws if the adapter has no activity, so onItemClick is then skipped.
+				// Throws if the adapter has no activity, so onEditClick is then skipped.
 				uCrop.withOptions(options).start(path1.activity!!)
 				val publicId = viewHolder.adapterPosition
 				path1.Clicklistner.onItemClick(publicId)

@@ -7,8 +7,9 @@ import com.cc.imagetopdf.jpgtopdf.R;
 
 import app.gallery.MediaGridAdapter;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Creates a header holder for HEADER rows and an item holder for ITEM rows.

@@ -130,7 +130,7 @@ class SignFileCoroutine(
                             signer = PdfSigner.createSignature(pdfReader, openFile, '\u0000')
                         }
 
-                        // With a page height of 800 and a 200x50 rect at left 100, top
+                        // With pageSize.v - pageSize.t = 800 and a 200x50 rect at left 100, top
                         // 100, the field spans (100, 650) to (300, 700).
                         signer.signatureAppearance.setVisibleSignature(
                                 Rectangle(

@@ -45,7 +45,7 @@ public final class AlbumAdapter extends BaseListAdapter<Album, AlbumAdapter.Albu
             Album item = (Album) data;
             DetailBinding binding = (DetailBinding) this.binding;
             binding.setItem(item);
-            // The marker shows only on the row whose position equals selectedPosition.
+            // The marker shows only on the row where d() equals selectedPosition.
             binding.setVisible(getBindingAdapterPosition() == selectedPosition);
             String imageCountFormat = config.countFormat;
             // imageCountFormat needs one placeholder that takes a String, such as %s. The count is

@@ -38,7 +38,7 @@ public final class MediaGridAdapter extends HeaderItemAdapter<ImageItem> {
     public final ArrayList selectedUris;
 
     public MediaGridAdapter(Activity activity, ImagePickerBuilder config) {
-        // One header slot for the camera tile when cameraTileEnabled is set, otherwise none.
+        // One header slot for the camera tile when showCamera is set, otherwise none.
         super(config.cameraTileEnabled ? 1 : 0);
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
@@ -109,7 +109,7 @@ public final class MediaGridAdapter extends HeaderItemAdapter<ImageItem> {
     }
 
 
-    // Position in the adapter, offset by the header count; a missing uri yields headerCount - 1.
+    // Position in the adapter, offset by the header count; a missing uri yields headerCount2 - 1.
     public final int indexOfUri(Uri uri) {
         // Linear scan; with duplicate uris the first match wins.
         Iterator iterator = this.items.iterator();

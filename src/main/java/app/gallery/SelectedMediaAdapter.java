@@ -14,9 +14,11 @@ import app.edit.BaseListAdapter;
 import app.edit.BindingViewHolder;
 import app.pdf.password.DialogActionClickListener;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
 
 public final class SelectedMediaAdapter extends BaseListAdapter<Uri, SelectedMediaAdapter.SelectedMediaViewHolder> {
 

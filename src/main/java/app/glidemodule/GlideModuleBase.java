@@ -3,6 +3,6 @@ package app.glidemodule;
 import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Abstract base joining LibraryGlideModule behaviour with the AppliesOptions contract (Glide AppGlideModule).
+ * Abstract base joining ModuleBase behaviour with the ModuleInterface contract.
  */
 public abstract class GlideModuleBase extends AppGlideModule {}

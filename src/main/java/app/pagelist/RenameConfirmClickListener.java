@@ -36,7 +36,7 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PageListAdapter owner = this.owner;
         boolean ready = AppState.isReady;
-        String concat = AppState.stripPdfExtension(nameInput.getText().toString()).concat(".pdf");
+        String concat = AppState.cleanFileName(nameInput.getText().toString()).concat(".pdf");
 
         // The target folder is Documents/Image PDF on external storage, created if missing. A
         // folder that was just created cannot hold a clash, so isFile stays false.
@@ -74,7 +74,7 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
             // Names ending in .pdf in any letter case go through removeExtension before ".pdf" is
             // appended.
             if (StringsKt.endsWith(enteredName, ".pdf", true)) {
-                enteredName = AppState.stripPdfExtension(enteredName);
+                enteredName = AppState.cleanFileName(enteredName);
             }
             String concat2 = enteredName.concat(".pdf");
             boolean nameTaken = false;

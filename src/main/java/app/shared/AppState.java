@@ -51,7 +51,7 @@ public final class AppState {
 	public static boolean isOpened;
 	public static boolean isSelected;
 	public static boolean isChanged;
-	public static File currentFile;
+	public static File selectedFile;
 	public static boolean isRunning;
 	public static boolean isPending;
 	public static boolean isUpdated;
@@ -113,9 +113,9 @@ public final class AppState {
 
 	public static final ArrayList<AllFileModel> recentFiles = new ArrayList<>();
 
-	public static final ArrayList<AllFileModel> protectedFiles = new ArrayList<>();
+	public static final ArrayList<AllFileModel> lockedFiles = new ArrayList<>();
 
-	/** All files, unlocked files (locked ones are protectedFiles), as the password jobs keep them. */
+	/** All files, unlocked files (locked ones are lockedFiles), as the password jobs keep them. */
 	public static final ArrayList<AllFileModel> allFiles = new ArrayList<>();
 
 	public static final ArrayList<AllFileModel> unlockedFiles = new ArrayList<>();
@@ -126,6 +126,14 @@ public final class AppState {
 	public static String featureSource = "";
 	/** Set while the e-sign screen's image picker (request 45) is open. */
 	public static boolean isPickingImage;
+	/** Read by the merged listeners (R8 class-init markers); no meaning of their own. */
+	public static boolean animationFlag;
+	public static boolean dialogAnimationFlag;
+	public static boolean INIT_FLAG;
+	public static boolean dialogAnimationEnabled;
+	public static boolean dialogFlag;
+	public static boolean afterRemovePasswordProcessing;
+	public static boolean passwordFlag;
 
 	/** Home "+": set while the image picker opened from MainActivity is on screen. */
 	public static boolean isImporting;
@@ -135,12 +143,12 @@ public final class AppState {
 	public static boolean adsReady;
 
 	/** Title and source ("tool") that FilePreviewActivity shows for the PDF it opens. */
-	public static String previewTitle = "";
-	public static String previewSource = "";
+	public static String actionMessage = "";
+	public static String actionType = "";
 
 	public static boolean isPrinting;
 
-	public static final ArrayList<SplitDataModel> splitItems = new ArrayList<>();
+	public static final ArrayList<SplitDataModel> selectedItems = new ArrayList<>();
 
 	public static final ArrayList<AllFileModel> searchResults = new ArrayList<>();
 
@@ -151,7 +159,7 @@ public final class AppState {
 	/**
 	 * Entries are removed by path when a merge item is removed.
 	 */
-	public static final ArrayList<Triple<Integer, String, String>> positionPathList = new ArrayList<>();
+	public static final ArrayList<Triple<Integer, String, String>> selectedFiles = new ArrayList<>();
 
 	public static String lastFolder = "";
 	public static String lastName = "";
@@ -241,7 +249,7 @@ public final class AppState {
 		return StringsKt.replace(str, " ", "", false).length() > 0;
 	}
 
-	public static String stripPdfExtension(String str) {
+	public static String cleanFileName(String str) {
 		Intrinsics.checkNotNullParameter(str, "inputString");
 		// Input that fails the ".pdf" check is returned unchanged.
 		if (!StringsKt.endsWith(str, ".pdf", true)) {

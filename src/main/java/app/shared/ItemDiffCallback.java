@@ -6,7 +6,7 @@ import app.document.dao.DocumentInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * areContentsTheSame compares whole DocumentInfo values with equals. areItemsTheSame compares only id.
+ * a() compares whole DocumentInfo values with equals. b() compares only revision.
  */
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<DocumentInfo> {
     @Override

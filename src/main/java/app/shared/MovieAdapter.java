@@ -2,6 +2,7 @@ package app.shared;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -61,7 +62,7 @@ public final class MovieAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final int getItemCount() {
-		// Count and binding both read the differ's current list, so data must be submitted through the differ.
+		// Count and binding both read differ.f, so data must be submitted through the differ.
 		return this.differ.getCurrentList().size();
 	}
 

@@ -20,7 +20,7 @@ import util.DensityUtils;
 
 /**
  * Draggable handle placed inside a PDFView that shows the page number and moves along one axis.
- * When the PDFView swipes vertically it uses Y and height, otherwise X and width.
+ * When pdfView.N is true it uses Y and height, otherwise X and width.
  */
 public final class PdfScrollHandle extends RelativeLayout implements ScrollHandle {
     public final static int ZERO = 0;

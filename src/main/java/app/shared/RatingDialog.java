@@ -117,7 +117,7 @@ public final class RatingDialog extends Dialog {
      * Passes eventName with an empty Bundle to FirebaseAnalytics only while an active network
      * reports connected. Offline events are dropped, not queued.
      */
-    public static void logEventIfOnline(Activity context, String eventName) {
+    public static void logEvent(Activity context, String eventName) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             // "connectivity" is Context.CONNECTIVITY_SERVICE. A null manager is treated as

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * calculateSpeedPerPixel ignores the display metrics, so it returns 0.2 at every screen density.
+ * h ignores the display metrics, so it returns 0.2 at every screen density.
  */
 public final class SlowSmoothScroller extends LinearSmoothScroller {
 	@Override

@@ -55,7 +55,7 @@ public final class AcknowledgeHandler implements AcknowledgePurchaseResponseList
                     }
 
                     AppUtils.setPremiumUser(true);
-                    AppUtils.purchaseListener.onPurchaseAcknowledged(purchase);
+                    AppUtils.purchaseListener.onPurchase(purchase);
                 }
                 break;
 

@@ -60,13 +60,13 @@ public final class AppUtils {
     /** True while the BillingClient is connected. */
     public static final MutableLiveData<Boolean> billingConnectionState = new MutableLiveData<>();
     /** The last purchase that went through. */
-    public static final MutableLiveData<Purchase> purchaseLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<Purchase> purchaseState = new MutableLiveData<>();
 
     public interface PurchaseListener {
-        void onPurchaseAcknowledged(Purchase purchase);
+        void onPurchase(Purchase purchase);
     }
 
-    public static final PurchaseListener purchaseListener = purchaseLiveData::postValue;
+    public static final PurchaseListener purchaseListener = purchaseState::postValue;
 
     private static BillingClient billingClient;
 
@@ -249,7 +249,7 @@ public final class AppUtils {
         }
     }
 
-    public static boolean isPremiumUser() {
+    public static boolean isPremium() {
         return flag(KEY_PREMIUM);
     }
 
@@ -275,12 +275,12 @@ public final class AppUtils {
 
     /** Ads are for users who have not paid. */
     public static boolean shouldShowAds(Context context) {
-        return !isPremiumUser() && !isSubscribed();
+        return !isPremium() && !isSubscribed();
     }
 
     /** The upgrade bar is hidden once the user has paid. */
     public static boolean shouldHideToolbar() {
-        return isPremiumUser() || isSubscribed();
+        return isPremium() || isSubscribed();
     }
 
     /** The app's page in the store. */

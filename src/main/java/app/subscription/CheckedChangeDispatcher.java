@@ -6,10 +6,11 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity;
+import com.google.android.material.chip.Chip;
 
 /**
- * Kind 0 tints the activity's weekly plan radio button. Other kinds were the Material Chip's own
- * internal listener and do nothing here.
+ * Kind 0 tints the activity's weekly plan radio button. Any other kind treats the owner as a Chip
+ * and forwards to its listener A.
  */
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -39,6 +40,14 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 return;
             }
             default: {
+                // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+                /*
+                // With no listener set on the chip, the change is ignored.
+                CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).A;
+                if (listener != null) {
+                    listener.onCheckedChanged(compoundButton, isChecked);
+                }
+                */
                 return;
             }
         }

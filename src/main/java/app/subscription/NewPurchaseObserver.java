@@ -25,7 +25,7 @@ public final class NewPurchaseObserver implements Observer {
         SubscriptionActivity_new activity = this.activity;
         SubscriptionBilling viewModel = activity.subscriptionViewModel;
         // The view model is told before logging and is not handed the purchase.
-        viewModel.logBillingState();
+        viewModel.onPurchaseUpdated();
         Log.d("itPurchased", "onCreate: " + purchase);
     }
 }

@@ -23,6 +23,6 @@ public final class NewSkuListObserver implements Observer {
         SubscriptionActivity_new activity = this.activity;
         SubscriptionBilling viewModel = activity.subscriptionViewModel;
         // The list is passed on as received, without copying or filtering.
-        viewModel.setSkuDetails(list);
+        viewModel.setProductDetails(list);
     }
 }

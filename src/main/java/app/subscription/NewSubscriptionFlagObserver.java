@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 
 /**
- * Calls observeProducts only when the value is true. A null value would throw on unboxing.
+ * Calls onPremiumActivated only when the value is true. A null value would throw on unboxing.
  */
 public final class NewSubscriptionFlagObserver implements Observer {
     public final SubscriptionActivity_new activity;

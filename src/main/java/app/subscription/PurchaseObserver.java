@@ -24,7 +24,7 @@ public final class PurchaseObserver implements Observer {
         SubscriptionActivity activity = this.activity;
         SubscriptionBilling viewModel = activity.viewModel;
         // The view model is told before logging and is not handed the purchase.
-        viewModel.logBillingState();
+        viewModel.onPurchaseUpdated();
         Log.d("itPurchased", "onCreate: " + purchase);
     }
 }

@@ -23,6 +23,6 @@ public final class SkuListObserver implements Observer {
         SubscriptionActivity activity = this.activity;
         SubscriptionBilling viewModel = activity.viewModel;
         // The list is passed on as received, without copying or filtering.
-        viewModel.setSkuDetails(list);
+        viewModel.setProductDetails(list);
     }
 }

@@ -30,9 +30,9 @@ public final class SubscriptionClickListener implements View.OnClickListener{
                 activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
                 return;
             default:
-                // Any index other than 0 logs the event, marks the monthly plan, notifies the
-                // activity, then selects plan 1 (monthly), in that order.
-                activity.trackEvent(activity, "ssm_prmimbtn_mnthly_cntne");
+                // Any index other than 0 logs the event, prepares, notifies the activity, then
+                // starts the purchase with 1, in that order.
+                activity.logEvent(activity, "ssm_prmimbtn_mnthly_cntne");
                 activity.selectMonthlyPlan();
                 activity.setSelectedPlanView(view);
                 SubscriptionBilling viewModel = activity.viewModel;

@@ -40,7 +40,7 @@ public final class SubscriptionObserver implements Observer {
                 SubscriptionActivity_new activityNew = (SubscriptionActivity_new) owner;
                 List list = (List) obj;
                 SubscriptionBilling viewModel = activityNew.subscriptionViewModel;
-                // Plans are forwarded only once billing is connected and a listener is registered.
+                // Plans are forwarded only once billingClient is set and a listener is registered.
                 // Otherwise this emission is dropped.
                 if (AppUtils.isBillingReady()) {
                     SubscriptionBilling.SubscriptionListener listener = viewModel.listener;

@@ -67,7 +67,18 @@ public final class UiUpdateRunnable implements Runnable {
                 return;
             }
             case 2: {
-                // Firebase's scheduled-future completer (a library lambda that the served firebase-common lacks).
+                // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+                /*
+                Runnable runnable = (Runnable) first;
+                sa.i.b_2 completer = (sa.i.b_2) second;
+                // An Exception from the runnable is passed to o on the completer's this$0 instead
+                // of escaping. An Error still propagates.
+                try {
+                    runnable.run();
+                } catch (Exception e) {
+                    ((i$a) completer).this$0.o(e);
+                }
+                */
                 return;
             }
             default:

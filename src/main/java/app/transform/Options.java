@@ -1,10 +1,10 @@
 package app.transform;
 
+import java.security.MessageDigest;
+
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
-
-import java.security.MessageDigest;
 
 /** Typed option values, which also contribute to the disk cache key. */
 public final class Options implements Key {
@@ -42,8 +42,9 @@ public final class Options implements Key {
             if (index < map.size()) {
                 Option option = (Option) map.keyAt(index);
                 Object valueAt = this.values.valueAt(index);
-                // Each option's own updater decides how its key bytes (encoded once and cached on
-                // the Option) and value feed the digest.
+                // The key's bytes are cached on the Option the first time they are needed, so each
+                // key is encoded once.
+                // Each option's own updater decides how its key bytes and value feed the digest.
                 option.update(valueAt, messageDigest);
                 index++;
             } else {

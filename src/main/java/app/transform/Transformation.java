@@ -2,6 +2,7 @@ package app.transform;
 
 import com.bumptech.glide.GlideContext;
 import com.bumptech.glide.load.Key;
+
 import com.bumptech.glide.load.engine.Resource;
 
 /**

@@ -6,8 +6,8 @@ import app.pdf.password.FileListAdapter
 import java.util.concurrent.Semaphore
 
 /**
- * Kind 0 runs payload while holding target's semaphore permit and releases it even if the run
- * throws; any other kind raises the keyboard.
+ * Kind 0 runs payload while holding target's lock and releases it even if the run throws; any
+ * other kind raises the keyboard.
  */
 class SoftInputRunnable(val target: Any?, val kind: Int, val payload: Any?) : Runnable {
 	override fun run() {

@@ -14,4 +14,9 @@ public final class ToastHelper {
 	public static void show(int kind, Context context, String message) {
 		Toast.makeText(context, message, kind == 5 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
+
+	/** The same toast; some callers name it so. */
+	public static void showToast(int kind, Context context, String message) {
+		show(kind, context, message);
+	}
 }

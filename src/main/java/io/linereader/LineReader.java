@@ -13,7 +13,7 @@ import java.util.Objects;
 
 /**
  * Reads lines ending in LF through an 8 KB buffer and strips one CR before the LF. Only
- * US-ASCII is accepted.
+ * Encodings.DEFAULT is accepted.
  */
 public final class LineReader
 implements Closeable {

@@ -3,21 +3,22 @@ package app.document.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Only getAllDocuments runs its query inside the method itself; every other method hands a
- * Callable or a query to CoroutinesRoom or the invalidation tracker with the continuation.
+ * Callable or a query to p0.n_2 or database.e with the continuation.
  */
 public final class DocumentInfoDaoImpl implements DocumentDao {
     public final RoomDatabase database;
@@ -88,8 +89,8 @@ public final class DocumentInfoDaoImpl implements DocumentDao {
                 } else {
                     statement.bindString(1, path);
                 }
-                // endTransaction() and release(statement) sit in finally, so both run whether the update
-                // succeeds or throws; setTransactionSuccessful() is reached only after it returns normally.
+                // database.k() and c(statement) sit in finally, so both run whether y() succeeds
+                // or throws; o() is reached only after y() returns normally.
                 database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -167,10 +168,10 @@ public final class DocumentInfoDaoImpl implements DocumentDao {
 
     @Override 
     public final Object getAllPaths(kotlin.coroutines.Continuation<? super List<String>> continuation) {
-        // The second argument to acquire equals the number of ? placeholders: 0 here, 1 where a path
+        // The first argument to u_2.d equals the number of ? placeholders: 0 here, 1 where a path
         // is bound.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT documentPath FROM documentInfoTable", 0);
-        // Only CoroutinesRoom receives this signal; the method keeps no reference to it.
+        // Only p0.n_2.c receives this signal; the method keeps no reference to it.
         CancellationSignal cancellationSignal = new CancellationSignal();
         QueryAllPathsCallable queryByPath = new QueryAllPathsCallable(this, query);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, queryByPath, continuation);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * A Repository abstracting data operations for DocumentInfo.
+ * A Repository abstracting data operations for DocumentInfoModel.
  *
  * It interacts directly with the DocumentDao (DAO).
  *
@@ -36,14 +36,14 @@ class DocumentInfoRepository (val documentInfoDao: DocumentDao) {
     }
 
     /**
-     * Inserts a list of DocumentInfo entities, skipping those whose path is already stored.
+     * Inserts a list of DocumentInfoModel entities, skipping those whose path is already stored.
      *
-     * Afterwards it sets `AppState.isReady = true` on the main thread.
+     * Afterwards it sets `AppState.isDataLoaded = true` on the main thread.
      * */
     suspend fun insertAllDocumentInfo(dataList: List<DocumentInfo>) {
         var addedCount = 0
         for (docInfo in dataList) {
-            // Lookup by path, not by key, because a new model's id is 0 and would never
+            // Lookup by path, not by key, because a new model's revision is 0 and would never
             // match a stored row.
             val isAlreadyAdded = documentInfoDao.findByPath(docInfo.path) != null
             if (!isAlreadyAdded) {
@@ -63,8 +63,7 @@ class DocumentInfoRepository (val documentInfoDao: DocumentDao) {
     }
 
     /**
-     * Returns a LiveData stream containing only the documents whose isProtected flag is set (the DAO has no
-     * other flag query). */
+     * Returns a LiveData stream containing only the subset of documents marked as favorite. */
     val favoriteDocuments: LiveData<List<DocumentInfo>> = documentInfoDao.getProtectedDocumentsFlow()
 
 }

@@ -30,7 +30,7 @@ class DocumentInfoViewModel(val repository: DocumentInfoRepository) : ViewModel(
     private val documentLiveData = MutableLiveData<DocumentInfo>()
 
     /**
-     * Inserts a single DocumentInfo record. */
+     * Inserts a single DocumentInfoModel record. */
     fun insertDocumentInfo(documentInfo: DocumentInfo) {
         // The call returns before the write runs. The coroutine is cancelled when the ViewModel is
         // cleared, so a write still pending at that point may never happen.
@@ -43,14 +43,15 @@ class DocumentInfoViewModel(val repository: DocumentInfoRepository) : ViewModel(
      * Renames a document: the rows titled [oldTitle] get [newTitle] and [newPath]. */
     fun updateDocument(oldTitle: String, newTitle: String, newPath: String) {
         viewModelScope.launch {
-            // The rows are matched by their old title (see UpdateTitleAndPathStatement).
+            // The arguments are passed in this order. Which row is matched is decided by the DAO
+            // query.
             repository.documentInfoDao.updateTitleAndPath(oldTitle, newTitle, newPath)
         }
     }
 
     /**
      * Updates the 'isProtected' status for a document. */
-    fun updateIsProtectedByPath(path: String, isProtected: Boolean) {
+    fun setProtected(path: String, isProtected: Boolean) {
         viewModelScope.launch {
             repository.documentInfoDao.setProtectedByPath(path, isProtected)
         }

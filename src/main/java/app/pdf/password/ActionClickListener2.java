@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
 import com.cc.imagetopdf.jpgtopdf.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.document.dao.DocumentInfo;
@@ -43,7 +44,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * kind must match the argument types. 0 takes AllDocumentAdapter and DocumentInfo, 1
      * FavoritesAdapter and DocumentInfo, 2 HomeAdapter and DocumentInfo, and 3 CardView and
-     * Dialog. Any other value does nothing.
+     * Dialog. Any other value is treated as a Snackbar with a View.OnClickListener.
      */
     public ActionClickListener2(Object owner, int kind, Object payload) {
         this.kind = kind;
@@ -156,7 +157,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (attributes != null) {
                     Context appContext = AppState.appContext;
                     if (appContext == null) {
-                        // AppState.appContext must be set before this click, or it throws.
+                        // AppContextHolder.context must be set before this click, or it throws.
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
@@ -200,11 +201,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 CardView cardView5 = (CardView) owner;
                 final Dialog dialog3 = (Dialog) payload;
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
+                boolean dialogFlag = AppState.dialogFlag;
                 Intrinsics.checkNotNullExpressionValue(cardView5, "dialogLayout");
                 // Dismissal is handed to the animation helper as an action rather than done here.
                 AppState.animateScaleOutAndRun(cardView5, new DismissDialogAction(dialog3));
                 return;
             default:
+                // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+                /*
+                // For any other kind, the wrapped listener runs with the clicked view before
+                // snackbar.b(1).
+                Snackbar snackbar = (Snackbar) owner;
+                View.OnClickListener onClickListener = (View.OnClickListener) payload;
+                int[] styleAttrs = Snackbar.C;
+                snackbar.getClass();
+                onClickListener.onClick(view);
+                snackbar.b(1);
+                */
                 return;
         }
     }

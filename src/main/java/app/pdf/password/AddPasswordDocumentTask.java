@@ -57,7 +57,7 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
         try {
             // Nothing is deleted until the protected copy is written and both objects are closed.
             // An exception here returns false with the original in place.
-            tempPath = adapter.getTempPdfPath();
+            tempPath = adapter.tempPdfPath();
             PdfReader reader = new PdfReader(filePath, null);
             PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(tempPath));
             Charset charset = Charsets.UTF_8;

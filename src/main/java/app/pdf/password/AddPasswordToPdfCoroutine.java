@@ -40,7 +40,7 @@ public final class AddPasswordToPdfCoroutine extends SuspendLambda implements Fu
     }
     @Override
     public final Object invoke(Object $this$withContext, Object object) {
-        // Each invocation builds a fresh instance through create and runs its body with Unit.
+        // Each invocation builds a fresh instance through c and runs its body with Unit.
         return ((AddPasswordToPdfCoroutine) (Object) create((CoroutineScope) $this$withContext, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -34,10 +34,13 @@ class AllDocumentAdapter(@JvmField val context: Context, @JvmField val scope: Li
 ) {
 
 
-    @JvmField var selectionMode = false
+    @JvmField
+    var selectionMode = false
 
-    @JvmField var popupWindow: PopupWindow? = null
-    @JvmField var currentPath: String? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
+    @JvmField
+    var newFilePath: String? = null
 
 
 
@@ -57,7 +60,7 @@ class AllDocumentAdapter(@JvmField val context: Context, @JvmField val scope: Li
         // Collection.removeIf exists only from API 24, so older releases do the same removal with
         // explicit iterators.
         if (Build.VERSION.SDK_INT < 24) {
-            val iterator = AppState.protectedFiles.iterator()
+            val iterator = AppState.lockedFiles.iterator()
             while (iterator.hasNext()) {
                 val doc = iterator.next()
                 if (doc.title == file.nameWithoutExtension) {
@@ -80,7 +83,7 @@ class AllDocumentAdapter(@JvmField val context: Context, @JvmField val scope: Li
         }
         // Greater than 23 is the same as 24 or above, so exactly one branch runs.
         if (Build.VERSION.SDK_INT > 23) {
-            AppState.protectedFiles.removeIf { doc: AllFileModel ->
+            AppState.lockedFiles.removeIf { doc: AllFileModel ->
                 doc.title == file.nameWithoutExtension
             }
             AppState.allFiles.removeIf { it: AllFileModel -> it.title == file.nameWithoutExtension }
@@ -280,7 +283,7 @@ override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
 /**
  * Only plain spaces are stripped, so "   " is blank but a tab or newline counts as content.
  */
-fun isNotBlank(s: String) = s.replace(" ", "").length > 0
+fun isValidInput(s: String) = s.replace(" ", "").length > 0
 
 
 }

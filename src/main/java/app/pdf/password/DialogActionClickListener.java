@@ -55,7 +55,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        Intrinsics.checkNotNullParameter(this$0, "this$0");
 		        Intrinsics.checkNotNullParameter($document, "$document");
 		        final Dialog dialog2 = new Dialog(this$0.context);
-		        // Same sizing, focus and opening animation as the set-password dialog, but with the
+		        // Same sizing, focus and immersive steps as the set-password dialog, but with the
 		        // delpass_dalog layout and a submit listener that receives the document and
 		        // adapter.
 		        dialog2.setContentView(R.layout.delpass_dalog);
@@ -68,7 +68,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        WindowManager.LayoutParams attributes2 = window5 != null ? window5.getAttributes() : null;
 		        if (attributes2 != null) {
 		            Context context2 = AppState.appContext;
-		            // If AppState.appContext is unset this throws
+		            // If AppContextHolder.context is unset this throws
 		            // UninitializedPropertyAccessException before any width is applied. The throw
 		            // null is never reached.
 		            if (context2 == null) {
@@ -175,8 +175,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
 				LinearLayout dialogLayout = (LinearLayout) this.owner;
 		        final Dialog dialog = (Dialog) this.payload;
 		        // Closes without touching the keyboard. The layout is animated out, and
-		        // DismissDialogAction22 is handed over to end the dialog.
+		        // CloseDialogAction is handed over to end the dialog.
 		        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+		        boolean animationEnabled = AppState.dialogAnimationEnabled;
 		        Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialogLayout");
 		        AppState.animateScaleOutAndRun(dialogLayout, new DismissDialogAction22(dialog));
 		        return;
@@ -188,7 +189,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        Intrinsics.checkNotNullParameter(this$1, "this$1");
 		        Integer d = this$1.getBindingAdapterPosition();
 		
-		        // A position of -1 (NO_POSITION) becomes null and the click is ignored, as it is when
+		        // A value of -1 from d() becomes null and the click is ignored, as it is when
 		        // onItemSelected is null.
 		        Object valueOf = d.intValue() == -1 ? null : d;
 

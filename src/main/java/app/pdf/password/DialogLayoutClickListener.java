@@ -8,7 +8,7 @@ import app.shared.AppState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Animates the dialog layout closed, then hands a dismiss action to AppState.animateScaleOutAndRun. The two
+ * Animates the dialog layout closed, then hands a dismiss action to AppState.animateClose. The two
  * branches differ only in which action class ends the dialog.
  */
 public final class DialogLayoutClickListener implements View.OnClickListener {
@@ -28,6 +28,7 @@ public final class DialogLayoutClickListener implements View.OnClickListener {
 		    case 0:
 				final Dialog $dialog = this.dialog;
 				Intrinsics.checkNotNullParameter($dialog, "$dialog");
+		        boolean animationEnabled = AppState.dialogAnimationEnabled;
 		        // A null layout fails here with the name dialoglay before any animation starts.
 		        Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialoglay");
 		        AppState.animateScaleOutAndRun(dialogLayout, new DismissDialogHook($dialog));
@@ -35,6 +36,7 @@ public final class DialogLayoutClickListener implements View.OnClickListener {
 		    default:
                 final Dialog $dialog2 = this.dialog;
                 Intrinsics.checkNotNullParameter($dialog2, "$dialog");
+                boolean animationEnabled2 = AppState.dialogAnimationEnabled;
                 Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialogLayout");
                 AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction4($dialog2));
                 return;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Closes the dialog first, then calls refresh() on the adapter, and returns the unit value.
+ * Closes the dialog first, then calls d() on the adapter, and returns the unit value.
  */
 public final class DismissAndRefreshAction extends Lambda implements Function0 {
 	public final AllDocumentAdapter host;

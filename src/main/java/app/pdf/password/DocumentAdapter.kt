@@ -48,25 +48,28 @@ import java.io.File
 import java.text.SimpleDateFormat
 
 class DocumentAdapter(
-    @JvmField val context: Context,
+    @JvmField
+    val context: Context,
     scope: LifecycleCoroutineScope,
     val documentListener: ImageExtractionCallback,
     val reorderClick: ItemCallback
 ): ListAdapter<DocumentInfo, DocumentAdapter.ViewHolder>(ItemDiffCallback()) {
 
-    @JvmField val scope: CoroutineScope = scope
+    @JvmField
+    val scope: CoroutineScope = scope
     var currentFilePath = ""
     /**
      * A value of -1 means no row is selected, because no position matches it.
      */
     var selectedPosition = -1
-    @JvmField var hasPendingSelection = false
+    @JvmField
+    var hasPendingSelection = false
 
     /**
      * Every call returns the same fixed file name, so each temporary copy overwrites the previous
      * one. mkdir creates only the last folder level.
      */
-    fun getTempPdfPath(): String {
+    fun tempPdfPath(): String {
         val appFolder =
             File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Image PDF TEMP")
         if (!appFolder.exists()) {
@@ -138,7 +141,7 @@ class DocumentAdapter(
 
         holder.dirText.text = parentName
 
-        // Built on every bind with the default locale. timestamp is a Long, so format treats it
+        // Built on every bind with the default locale. When dateAdded is a Long, format treats it
         // as milliseconds since the epoch.
         val sdf = SimpleDateFormat("MMM-dd-yyyy")
         holder.dateText.text = sdf.format(File.timestamp)
@@ -258,6 +261,7 @@ class DocumentAdapter(
             val isCorrect = checkPassword(file.path, password)
 
             if (isCorrect) {
+                AppState.afterRemovePasswordProcessing
                 AppState.animateScaleOutAndRun(alphaintreg) {
                     renameDialog.dismiss()
                 }
@@ -339,10 +343,10 @@ class DocumentAdapter(
                         }else {
                             // The file is marked unprotected before the preview opens, so the
                             // preview sees the new state.
-                            AppState.documentViewModel().updateIsProtectedByPath(file.path, false)
-                            AppState.previewTitle = context.getString(R.string.unlock_pdf)
+                            AppState.documentViewModel.setProtected(file.path, false)
+                            AppState.actionMessage = context.getString(R.string.unlock_pdf)
 
-                            AppState.previewSource = "tool"
+                            AppState.actionType = "tool"
                             val intent = Intent(context, FilePreviewActivity::class.java)
                             intent.putExtra("file", file.path)
                             context.startActivity(intent)

@@ -56,7 +56,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                     int color = ContextCompat.getColor(context, R.color.UnselectNav);
                     itemViewHolder.favButton.setColorFilter(color);
                     String str = documentInfo.title;
-                    // The listener is notified before the item leaves `favlist`, and `isFavorite`
+                    // The listener is notified before the item leaves `favList`, and `isFavorite`
                     // is cleared last.
                     favoritesAdapter.addtoFavListener.onResult(str, false);
                     List<DocumentInfo> list = favoritesAdapter.favlist;
@@ -70,7 +70,7 @@ public final class DocumentClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any other kind receives the card, the dialog and the FreeHandActivity. The card
-                // animates out first, and the dialog is dismissed afterwards.
+                // animates out first, and FreeHandDialogDismissAction runs afterwards.
                 CardView cardView = (CardView) this.captured;
                 Dialog dialog = (Dialog) this.captured2;
                 FreeHandActivity freeHandActivity = (FreeHandActivity) this.captured3;

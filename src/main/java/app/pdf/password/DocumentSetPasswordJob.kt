@@ -74,11 +74,11 @@ class DocumentSetPasswordJob(
                 AppState.recentFiles.add(0, fileModel)
                 AppState.allFiles.add(0, fileModel)
             }
-            AppState.documentViewModel().updateIsProtectedByPath(fileItem.path, true)
+            AppState.documentViewModel().setProtected(fileItem.path, true)
             // pageTitle and source are set before the preview starts. The preview gets the path
             // only through the "file" extra.
-            AppState.previewTitle = adapter.context.getString(R.string.lock_pdf)
-            AppState.previewSource = "tool"
+            AppState.actionMessage = adapter.context.getString(R.string.lock_pdf)
+            AppState.actionType = "tool"
             adapter.context.startActivity(Intent(adapter.context, FilePreviewActivity::class.java).apply {
                 putExtra("file", fileItem.path)
             })

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Star button on a home row. The icon tint flips immediately, but `item.isFavorite` is not changed
- * here; the new state is only reported through `AddStarlistener` together with the title.
+ * here; the new state is only reported through `starListener` together with the title.
  */
 public final class FavoriteToggleClickListener implements View.OnClickListener {
     public final DocumentInfo item;
@@ -35,7 +35,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(homeAdapter, "this$0");
         DocumentInfo documentInfo = this.item;
         boolean isFavorite = documentInfo.isFavorite;
-        ImageView favIcon = itemViewHolder.getFavIcon();
+        ImageView favIcon = itemViewHolder.favIcon;
         String title;
         boolean starred;
         if (isFavorite) {

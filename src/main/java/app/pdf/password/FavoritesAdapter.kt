@@ -37,8 +37,10 @@ import java.util.Locale
  */
 class FavoritesAdapter(@JvmField val favlist: MutableList<DocumentInfo>, @JvmField val context: Context, @JvmField val addtoFavListener: StringBoolCallback, @JvmField val checkSizeListener: IndexCallback, @JvmField val lifecycleScope: CoroutineScope): RecyclerView.Adapter<FavoritesAdapter.ItemViewHolder>() {
 
-    @JvmField var popupWindow: PopupWindow? = null
-    @JvmField var popupVisible = false
+    @JvmField
+    var popupWindow: PopupWindow? = null
+    @JvmField
+    var popupVisible = false
 
     class ItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val nameText: TextView = itemView.findViewById(R.id.name_tv)
@@ -47,7 +49,8 @@ class FavoritesAdapter(@JvmField val favlist: MutableList<DocumentInfo>, @JvmFie
         val icmanView: ImageView = itemView.findViewById(R.id.icman)
         val fileImage: ImageView= itemView.findViewById(R.id.file_img)
         val pdfLayout: RelativeLayout = itemView.findViewById(R.id.file_pdf)
-        @JvmField val favButton: ImageView = itemView.findViewById(R.id.fav)
+        @JvmField
+        val favButton: ImageView = itemView.findViewById(R.id.fav)
     }
 
     override fun getItemCount(): Int {
@@ -125,7 +128,7 @@ class FavoritesAdapter(@JvmField val favlist: MutableList<DocumentInfo>, @JvmFie
             // conditions are complementary, so exactly one branch runs.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
-                val iterator: MutableIterator<AllFileModel> = AppState.protectedFiles.iterator()
+                val iterator: MutableIterator<AllFileModel> = AppState.lockedFiles.iterator()
                 while (iterator.hasNext()) {
                     val file1 = iterator.next()
                     if (file1.title == file.nameWithoutExtension) {
@@ -148,7 +151,7 @@ class FavoritesAdapter(@JvmField val favlist: MutableList<DocumentInfo>, @JvmFie
             }
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
-                AppState.protectedFiles.removeIf { it.title == file.nameWithoutExtension }
+                AppState.lockedFiles.removeIf { it.title == file.nameWithoutExtension }
                 AppState.allFiles.removeIf { it.title == file.nameWithoutExtension }
 
                 AppState.recentFiles.add(0, fileModel)
@@ -201,8 +204,8 @@ class FavoritesAdapter(@JvmField val favlist: MutableList<DocumentInfo>, @JvmFie
     }
 
     /**
-     * Opens the PDF on the IO dispatcher just to test the password. Only
-     * BadPasswordException becomes false, and any other exception reaches the caller.
+     * Builds the whole PDF on the IO dispatcher just to test the password. Only
+     * InvalidPasswordException becomes false, and any other exception reaches the caller.
      */
     suspend fun checkPassword(filePath: String, password: String): Boolean {
         return try {

@@ -78,7 +78,7 @@ internal class FavoritesSetPasswordJob(
                 AppState.allFiles.add(0, fileModel)
             }
 
-            AppState.documentViewModel().updateIsProtectedByPath(fileItem.path, true)
+            AppState.documentViewModel().setProtected(fileItem.path, true)
             adapter.notifyDataSetChanged()
         } else {
             progressDialog.dismiss()

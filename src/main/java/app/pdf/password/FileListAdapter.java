@@ -57,10 +57,10 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
     }
 
     /**
-     * Opens inputPath with the password and writes it unencrypted through PdfStamper to outputPath; any
+     * Opens inputPath with the password and writes it through PdfDocumentWriter to outputPath; any
      * exception prints its stack trace and returns false.
      */
-    public static boolean encryptPdf(String inputPath, String outputPath, String password) {
+    public static boolean unlockPdf(String inputPath, String outputPath, String password) {
         boolean isSuccess;
         try {
             byte[] bytes = password.getBytes(Charsets.UTF_8);
@@ -147,9 +147,9 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
 
     /**
      * Opens inputPath with the password and closes it at once: true if that succeeds, false on
-     * BadPasswordException; other exceptions propagate.
+     * PdfPasswordException; other exceptions propagate.
      */
-    public final boolean protectPdfFile(String inputPath, String password) {
+    public final boolean isPasswordCorrect(String inputPath, String password) {
         boolean isSuccess = false;
         try {
             byte[] bytes = password.getBytes(Charsets.UTF_8);

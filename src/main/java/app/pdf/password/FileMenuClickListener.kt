@@ -25,7 +25,7 @@ import com.cc.imagetopdf.jpgtopdf.activities.VisibilityToggleListener
 
 /**
  * Mode 0 opens the file options popup of an [AllDocumentAdapter] item,
- * mode 1 runs the selected tool for a [DocumentAdapter] item.
+ * mode 1 runs the selected tool for a [ToolDocumentAdapter] item.
  */
 class FileMenuClickListener private constructor(
     val mode: Int,
@@ -166,8 +166,8 @@ class FileMenuClickListener private constructor(
                     if (shownWindow != null) {
                         val decorView = shownWindow.decorView
                         if (decorView != null) {
-                            // Started on the decor view before show(), so the dialog grows and
-                            // fades in as it opens.
+                            // Applied to the decor view before show(), so the dialog window opens
+                            // with these settings.
                             AppState.animateScaleIn(decorView)
                             AppState.animateFadeIn(decorView)
                         }

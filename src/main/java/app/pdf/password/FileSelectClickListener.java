@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Toggles a merge-list row. Selecting adds (position, path, title) to the shared
- * AppState.positionPathList, and deselecting removes entries matching the document. mergeListener is
+ * AppState.selectedFiles, and deselecting removes entries matching the document. mergeListener is
  * told after each change.
  */
 public final class FileSelectClickListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(mergeFileAdapter, "this$0");
         MergeFileAdapter.MergeFileViewHolder mergeFileViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(mergeFileViewHolder, "$holder");
-        ArrayList selectedFiles = AppState.positionPathList;
+        ArrayList selectedFiles = AppState.selectedFiles;
         int size = selectedFiles.size();
         final Context context = mergeFileAdapter.context;
         // At 100 or more selected files the click returns before either branch, so deselecting is

@@ -34,6 +34,7 @@ public final class HideKeyboardDismissListener implements View.OnClickListener {
 		if (inputManager != null) {
 		    inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 		}
+		boolean animationEnabled = AppState.dialogAnimationEnabled;
 		Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialogLayout");
 		AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction8($dialog));
 	}

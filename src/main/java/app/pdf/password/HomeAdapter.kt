@@ -34,15 +34,20 @@ import java.text.SimpleDateFormat
  * Grid adapter for documents.
  */
 class HomeAdapter(
-    @JvmField val context: Context,
-    @JvmField val AddStarlistener: StringBoolCallback,
-    @JvmField val scope: CoroutineScope,
-    @JvmField val fileOperations: DocumentInfoViewModel,
+    @JvmField
+    val context: Context,
+    @JvmField
+    val AddStarlistener: StringBoolCallback,
+    @JvmField
+    val scope: CoroutineScope,
+    @JvmField
+    val fileOperations: DocumentInfoViewModel,
 ) : ListAdapter<DocumentInfo, RecyclerView.ViewHolder>(
     ItemDiffCallback()
 ) {
 
-    @JvmField var popupWindow: PopupWindow? = null
+    @JvmField
+    var popupWindow: PopupWindow? = null
 
 
     class ItemViewHolder(view: View) :
@@ -53,6 +58,7 @@ class HomeAdapter(
         val sizeText: TextView
 
         val dateText: TextView
+        @JvmField
         val favIcon: ImageView
 
         val fileImage: ImageView
@@ -76,7 +82,8 @@ class HomeAdapter(
         }
     }
 
-    @JvmField var isSelectionMode: Boolean = false
+    @JvmField
+    var isSelectionMode: Boolean = false
 
 
     override fun onCreateViewHolder(
@@ -91,7 +98,8 @@ class HomeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Log.d("DevTag345", "onBindViewHolder: " + position)
         val itemHolder = holder as ItemViewHolder
-        val document = getItem(position)
+        val documents = currentList
+        val document = documents[position]
         val title = document.title
         val sizeNumber: String
         val sizeUnit: String
@@ -212,14 +220,14 @@ class HomeAdapter(
     }
 
     /**
-     * Returns false only for BadPasswordException. Any other failure from opening the file propagates
+     * Returns false only for PasswordException. Any other failure from opening the file propagates
      * to the caller. The password is passed as UTF-8 bytes, and opening runs on the IO dispatcher.
      */
     suspend fun checkPassword(doc_path: String, password: String): Boolean =
         try {
             withContext(Dispatchers.IO) {
-                PdfReader(
-                    doc_path, password.toByteArray(
+                PdfReader(doc_path,
+                    password.toByteArray(
                         Charsets.UTF_8
                     )
                 ).close()

@@ -88,7 +88,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     if (file.delete()) {
                         // Collection.removeIf is only available from API 24
                         if (Build.VERSION.SDK_INT < 24) {
-                            Iterator<AllFileModel> lockedIterator = AppState.protectedFiles.iterator();
+                            Iterator<AllFileModel> lockedIterator = AppState.lockedFiles.iterator();
                             while (lockedIterator.hasNext()) {
                                 AllFileModel model = lockedIterator.next();
                                 if (Intrinsics.areEqual(model.path, file.getPath())) {
@@ -114,7 +114,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                         // both drop every entry whose path equals file.getPath() from all three
                         // lists.
                         if (Build.VERSION.SDK_INT > 23) {
-                            ArrayList<AllFileModel> lockedFiles = AppState.protectedFiles;
+                            ArrayList<AllFileModel> lockedFiles = AppState.lockedFiles;
                             FilePathMatcher lockedMatcher = new FilePathMatcher(file);
                             lockedFiles.removeIf(new FunctionPredicate(lockedMatcher, 2));
                             ArrayList<AllFileModel> unlockedFiles = AppState.unlockedFiles;

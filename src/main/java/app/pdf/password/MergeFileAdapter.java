@@ -31,7 +31,7 @@ import kotlin.io.FilesKt;
 
 /**
  * Lists documents for choosing merge inputs. A row's checkbox state comes from the shared
- * AppState.positionPathList list, not from this adapter.
+ * AppState.selectedFiles list, not from this adapter.
  */
 public final class MergeFileAdapter extends ListAdapter<DocumentInfo, RecyclerView.ViewHolder> {
     public final Context context;
@@ -113,15 +113,15 @@ public final class MergeFileAdapter extends ListAdapter<DocumentInfo, RecyclerVi
         String strConcat = z ? strFormatSize.concat(" byte") : j < 1048576L ? formatSize(j / 1024.0d).concat(" KB") : j < 1073741824L ? formatSize(j / 1048576.0d).concat(" MB") : j < 1099511627776L ? formatSize(j / 1.073741824E9d).concat(" GB") : j < 1125899906842624L ? formatSize(j / 1.099511627776E12d).concat(" TB") : j < 1152921504606846976L ? formatSize(j / 1.125899906842624E15d).concat(" PB") : formatSize(j / 1.152921504606847E18d).concat(" EB");
         mergeFileViewHolder.sizeView.setText(strConcat);
         mergeFileViewHolder.dirView.setText(name);
-        // `timestamp` is read as epoch milliseconds and formatted in the device's default time
+        // `dateAdded` is read as epoch milliseconds and formatted in the device's default time
         // zone and locale.
         mergeFileViewHolder.dateView.setText(new SimpleDateFormat("MMM-dd-yyyy").format(Long.valueOf(documentInfo.timestamp)));
         // The listener captures the position `i` as it was at bind time.
         FileSelectClickListener fileSelectClickListener = new FileSelectClickListener(this, mergeFileViewHolder, documentInfo, i);
         mergeFileViewHolder.itemView.setOnClickListener(fileSelectClickListener);
-        ArrayList<Triple<Integer, String, String>> arrayList = AppState.positionPathList;
+        ArrayList<Triple<Integer, String, String>> arrayList = AppState.selectedFiles;
         boolean isChecked = false;
-        // Rows are matched by title against each triple's third (title). Documents that share a title
+        // Rows are matched by title against each triple's `u` field. Documents that share a title
         // show as checked together, and an empty selection leaves every row unchecked.
         if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
             Iterator<Triple<Integer, String, String>> iterator = arrayList.iterator();
@@ -133,7 +133,7 @@ public final class MergeFileAdapter extends ListAdapter<DocumentInfo, RecyclerVi
             }
         }
         mergeFileViewHolder.checkboxView.setSelected(isChecked);
-        // The thumbnail's selected state follows `documentInfo.isFavorite` (locked), independently of the
+        // The thumbnail's selected state follows `documentInfo.isSelected`, independently of the
         // checkbox.
         mergeFileViewHolder.thumbView.setSelected(documentInfo.isFavorite);
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Triple;
 
 /**
- * Yields a Boolean: true when entry.getThird() equals name. areEqual returns true when both are null.
+ * Yields a Boolean: true when entry.u equals name. areEqual returns true when both are null.
  */
 public final class NameEqualityPredicate extends Lambda implements Function1 {
     public final String name;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Triple;
 
 /**
- * Yields a Boolean: true when it.getThird() equals name. Intrinsics.areEqual treats two nulls as equal.
+ * Yields a Boolean: true when it.u equals name. Intrinsics.areEqual treats two nulls as equal.
  */
 public final class NameMatchPredicate extends Lambda implements Function1 {
     public final String name;

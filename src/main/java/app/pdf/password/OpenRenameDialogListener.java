@@ -44,7 +44,7 @@ public final class OpenRenameDialogListener implements View.OnClickListener {
 		DocumentInfo document = this.document;
 		Intrinsics.checkNotNullParameter(document, "$document");
 		// The dialog uses the adapter's context, but its width below comes from
-		// AppState.appContext.
+		// AppContextHolder.context.
 		Context context = screen.context;
 		Dialog dialog = new Dialog(context);
 		dialog.setContentView(R.layout.setpass_dalog);
@@ -55,7 +55,7 @@ public final class OpenRenameDialogListener implements View.OnClickListener {
 		Window window2 = dialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window2 != null ? window2.getAttributes() : null;
 		if (layoutParams != null) {
-			// Throws if AppState.appContext was never assigned, even though a dialog context
+			// Throws if AppContextHolder.context was never assigned, even though a dialog context
 			// already exists.
 			Context context2 = AppState.appContext;
 			if (context2 == null) {

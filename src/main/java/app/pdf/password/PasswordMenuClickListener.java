@@ -71,7 +71,7 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 				 WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
 				 if (attributes != null) {
 					Context context = AppState.appContext;
-					// AppState.appContext must be set before a dialog is sized. If it is null
+					// AppContextHolder.context must be set before a dialog is sized. If it is null
 					// this throws UninitializedPropertyAccessException, and the throw null below
 					// is never reached.
 					if (context == null) {
@@ -105,7 +105,8 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 			    cardView.setOnClickListener(new DialogConfirmClickListener($document, editText, this$0, inputMethodManager, linearLayout, dialog, 1));
 			    cardView2.setOnClickListener(new PasswordDialogClickListener(inputMethodManager, editText, linearLayout, dialog, 1));
 			    Window window3 = dialog.getWindow();
-			    // The decor view starts scaling and fading in before show().
+			    // Bars are hidden on the decor view before show(), so the dialog window opens with
+			    // system bars already hidden.
 			    if (window3 != null) {
 					View decorView = window3.getDecorView();
 					if (decorView != null) {
@@ -188,7 +189,7 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 				 Intrinsics.checkNotNullParameter(this$1, "this$1");
 
 			    Integer d = this$1.getAdapterPosition();
-			    // A value of -1 (NO_POSITION) is turned into null, so such a click opens nothing.
+			    // A value of -1 from d() is turned into null, so such a click opens nothing.
 			    Object valueOf = d.intValue() == -1 ? null : d;
 			    if (valueOf != null) {
 			        int safePosition = ((Number) valueOf).intValue();

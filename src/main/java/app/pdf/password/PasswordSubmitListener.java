@@ -39,8 +39,8 @@ public final class PasswordSubmitListener implements View.OnClickListener {
         DocumentInfo item = this.item;
         Dialog dialog = this.dialog;
         String password = this.editText.getText().toString();
-        // Input that fails isNotBlank shows a toast and leaves the dialog open.
-        if (adapter.isNotBlank(password)) {
+        // Input that fails isValidInput shows a toast and leaves the dialog open.
+        if (adapter.isValidInput(password)) {
             // The task receives the dialog and its layout. This listener never dismisses the
             // dialog itself.
             PasswordProtectTask task = new PasswordProtectTask(adapter, item, password, mainDialogLayout, dialog);

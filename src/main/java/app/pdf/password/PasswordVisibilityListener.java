@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Eye-icon toggle shared by three adapters. type 0 expects AllDocumentAdapter, 1 expects
- * MergeFileAdapter and any other value expects FileListAdapter. A mismatch throws
+ * PasswordFileAdapter and any other value expects FileListAdapter. A mismatch throws
  * ClassCastException.
  */
 public final class PasswordVisibilityListener implements View.OnClickListener {

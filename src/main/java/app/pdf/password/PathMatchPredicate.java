@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 
 /**
- * True when the entry's third (the title) equals this document's title, compared by value.
+ * True when the entry's u equals this document's title, compared by value.
  */
 public final class PathMatchPredicate extends Lambda implements Function1 {
 	public final DocumentInfo item;

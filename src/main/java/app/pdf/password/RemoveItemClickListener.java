@@ -39,10 +39,10 @@ public final class RemoveItemClickListener implements View.OnClickListener {
 		// The listener receives the list with the item already removed.
 		adapter.itemMergeListener.onPurchasesRestored(arrayList);
 		// Drop every queued entry that belongs to the removed path.
-		ArrayList<Triple<Integer, String, String>> positionPathList = AppState.positionPathList;
+		ArrayList<Triple<Integer, String, String>> positionPathList = AppState.selectedFiles;
 		NameMatchPredicate namePredicate = new NameMatchPredicate(path);
 		JobListHelpersKt.removeMatching(positionPathList, new FunctionPredicateB(namePredicate, 3));
-		// Both branches remove entries whose third (the title) equals it.
+		// Both branches remove entries whose u equals the path.
 		if (Build.VERSION.SDK_INT > 23) {
 			NameEqualityPredicate nameEqualityPredicate = new NameEqualityPredicate(path);
 			positionPathList.removeIf(new FunctionPredicateC(nameEqualityPredicate, 3));

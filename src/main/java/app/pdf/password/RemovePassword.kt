@@ -33,12 +33,13 @@ suspend fun HomeAdapter.removePassword(
             ToastHelper.show(5,context, context.getString(R.string.wrong_password))
             return
         }
+        val wasPreviouslyProtected = AppState.passwordFlag
         // The input dialog closes only after the password is confirmed correct.
         AppState.animateScaleOutAndRun(dialogLayout)  {
             dialog.dismiss()
         }
         progressDialog.setMessage(context.getString(R.string.processing))
-        // This finally closes the progress dialog whether the job returns or throws. The
+        // This finally closes the progress dialog whether removePasswordJob returns or throws. The
         // outer catch also dismisses it for failures before this point.
         try {
             val success = withContext(Dispatchers.IO) {
@@ -55,7 +56,7 @@ suspend fun HomeAdapter.removePassword(
             if (success) {
                 // Cleared only when removal succeeded, so a failed attempt keeps the file marked
                 // protected.
-                fileOperations.updateIsProtectedByPath(fileItem.path, false)
+                fileOperations.setProtected(fileItem.path, false)
                 ToastHelper.show(4,context, context.getString(R.string.unlocked_successfully))
             } else {
                 ToastHelper.show(5,context, context.getString(R.string.failed_to_unlock))

@@ -60,7 +60,7 @@ class RemovePasswordCoroutine(
 
             if (!isPasswordCorrect) {
                 progressDialog.dismiss()
-                ToastHelper.show(
+                ToastHelper.showToast(
                     5,
                     context,
                     context.getString(R.string.wrong_password)
@@ -93,9 +93,9 @@ class RemovePasswordCoroutine(
 
                     Log.d("Google", "RemovePasswordFunction: onProtected Select on success")
 
-                    // Each entry is (position, current filter, title). AppState.positionPathList is
+                    // Each entry is (position, current filter, title). AppState.selectedFiles is
                     // changed in place, and that same list is passed to the listener.
-                    val selectedList = AppState.positionPathList.apply {
+                    val selectedList = AppState.selectedFiles.apply {
                         add(Triple(position, host.filter, fileItem.title))
                     }
 
@@ -105,7 +105,7 @@ class RemovePasswordCoroutine(
                         dialog.dismiss()
                     }
 
-                    ToastHelper.show(
+                    ToastHelper.showToast(
                         4,
                         context,
                         context.getString(R.string.unlocked_successfully)
@@ -121,7 +121,7 @@ class RemovePasswordCoroutine(
 
                     progressDialog.dismiss()
 
-                    ToastHelper.show(
+                    ToastHelper.showToast(
                         5,
                         context,
                         context.getString(R.string.failed_to_unlock)

@@ -60,7 +60,7 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
                     fileItem.isFavorite = false
                     // Clears both the item's own flag and the shared protected state for this
                     // path.
-                    AppState.documentViewModel().updateIsProtectedByPath(fileItem.path, false)
+                    AppState.documentViewModel().setProtected(fileItem.path, false)
 
                     // Register the new file
                     adapter.registerFile(newFile)
@@ -68,9 +68,9 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
                     // Refresh the list to show the updated state
                     adapter.refresh()
 
-                    ToastHelper.show(4, adapter.context, adapter.context.getString(R.string.unlocked_successfully))
+                    ToastHelper.showToast(4, adapter.context, adapter.context.getString(R.string.unlocked_successfully))
                 } else {
-                    ToastHelper.show(5, adapter.context, adapter.context.getString(R.string.failed_to_unlock))
+                    ToastHelper.showToast(5, adapter.context, adapter.context.getString(R.string.failed_to_unlock))
                 }
 
                 } finally {
@@ -80,7 +80,7 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
             } else {
                 // Wrong password
                 progressDialog.dismiss()
-                ToastHelper.show(5, adapter.context, adapter.context.getString(R.string.wrong_password))
+                ToastHelper.showToast(5, adapter.context, adapter.context.getString(R.string.wrong_password))
             }
         } catch (e: Exception) {
             // An exception from checkPassword is only printed, with no toast shown.

@@ -84,7 +84,7 @@ class RemovePasswordFromPdf(private val adapter: DocumentAdapter, private val in
 
     suspend operator fun invoke(): Boolean {
         try {
-            val tempFilePath = adapter.getTempPdfPath()
+            val tempFilePath = adapter.tempPdfPath()
 
             try {
                 val creator = PdfReader(

@@ -18,7 +18,7 @@ class RemovePasswordFromPdfTemp(private val adapter: DocumentAdapter, private va
 
     suspend operator fun invoke(): Boolean {
         try {
-            val tempFilePath = adapter.getTempPdfPath()
+            val tempFilePath = adapter.tempPdfPath()
 
             try {
                 val creator = PdfReader(

@@ -32,7 +32,7 @@ suspend fun FavoritesAdapter.removePasswordTask(
         if (!isPasswordCorrect) {
             // Handle wrong password case
             progressDialog.dismiss()
-            ToastHelper.show(5, context, context.getString(R.string.wrong_password))
+            ToastHelper.showToast(5, context, context.getString(R.string.wrong_password))
             return
         }
 
@@ -55,15 +55,15 @@ suspend fun FavoritesAdapter.removePasswordTask(
                 // stored state agree. notifyDataSetChanged then redraws every row.
                 item.isFavorite = false
 
-                AppState.documentViewModel().updateIsProtectedByPath(item.path, false)
+                AppState.documentViewModel().setProtected(item.path, false)
 
                 FavoritesAdapter.addFileToLists(this@removePasswordTask, newFile)
                 notifyDataSetChanged()
 
-                ToastHelper.show(4, context, context.getString(R.string.unlocked_successfully))
+                ToastHelper.showToast(4, context, context.getString(R.string.unlocked_successfully))
             } else {
 
-                ToastHelper.show(5, context, context.getString(R.string.failed_to_unlock))
+                ToastHelper.showToast(5, context, context.getString(R.string.failed_to_unlock))
             }
         } finally {
             progressDialog.dismiss()

@@ -47,7 +47,7 @@ public final class RenameClickListener implements View.OnClickListener {
         EditText editText = this.editText;
         // The input is checked before anything on disk is touched. Invalid input only shows a
         // toast and leaves the dialog open.
-        boolean valid = adapter.isNotBlank(editText.getText().toString());
+        boolean valid = adapter.isValidInput(editText.getText().toString());
         Context context = adapter.context;
         if (valid) {
             String oldPath = item.path;
@@ -67,7 +67,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     renamed = false;
                 } else if (oldFile.renameTo(newFile)) {
                     // Stored on the adapter here and read back below to update item.path.
-                    adapter.currentPath = newFile.getPath();
+                    adapter.newFilePath = newFile.getPath();
                     DocumentInfoViewModel viewModel = AppState.documentViewModel();
                     String oldTitle = FilesKt.getNameWithoutExtension(oldFile);
                     String newTitle = FilesKt.getNameWithoutExtension(newFile);
@@ -113,8 +113,8 @@ public final class RenameClickListener implements View.OnClickListener {
                         recentMatch.path = newFile.getPath();
                     }
 
-                    // The locked list uses the same first-match rule.
-                    Iterator<AllFileModel> bookmarkIterator = AppState.protectedFiles.iterator();
+                    // The bookmark list uses the same first-match rule.
+                    Iterator<AllFileModel> bookmarkIterator = AppState.lockedFiles.iterator();
                     Object bookmarkFound;
                     do {
                         if (!bookmarkIterator.hasNext()) {
@@ -140,7 +140,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 renamed = false;
             }
             if (renamed) {
-                item.path = adapter.currentPath;
+                item.path = adapter.newFilePath;
                 String enteredName = editText.getText().toString();
                 // The stored display name drops a ".pdf" ending, following the same rule as the
                 // file name.

@@ -68,7 +68,7 @@ suspend fun AllDocumentAdapter.setPassword(file: File, password: String, fileIte
 
         }
         // Marked protected before refresh() so the redrawn list shows the new state.
-        AppState.documentViewModel().updateIsProtectedByPath(fileItem.path, true)
+        AppState.documentViewModel().setProtected(fileItem.path, true)
         refresh()
 
     } else {

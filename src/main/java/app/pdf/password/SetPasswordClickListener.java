@@ -50,7 +50,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
 		File file = new File($item.path);
 
 		String password = editText.getText().toString();
-		// The entered text has its spaces removed. An empty result
+		// The entered text goes through ng.i.h0 with a space and an empty string. An empty result
 		// shows the please-enter-password toast and leaves the dialog open.
 		if (StringsKt.replace(password, " ", "", false).length() <= 0) {
 			ToastHelper.show(5, this$0.context, this$0.context.getString(R.string.please_enter_password));
@@ -59,9 +59,10 @@ public final class SetPasswordClickListener implements View.OnClickListener {
 		if (inputManager != null) {
 		    inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 		}
+		boolean animationEnabled = AppState.dialogAnimationEnabled;
 		Intrinsics.checkNotNullExpressionValue(dialogLayout, "dialogLayout");
 		AppState.animateScaleOutAndRun(dialogLayout, new DismissDialogAction3($dialog));
-		// The job receives the raw EditText text, not the space-stripped one, along with the File built
+		// The job receives the raw EditText text, not the h0 result, along with the File built
 		// from item.path.
 		BuildersKt.launch(this$0.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesSetPasswordJob(this$0, file, password, $item));
 	}

@@ -31,13 +31,13 @@ suspend fun HomeAdapter.setPasswordTask(
     if (success) {
         // The file is marked locked only after the rewrite reports success, so a failure leaves
         // its stored state unchanged.
-        fileOperations.updateIsProtectedByPath(item.path,true)
-        ToastHelper.show(4, context, context.getString(R.string.password_set_successfully))
+        fileOperations.setProtected(item.path,true)
+        ToastHelper.showToast(4, context, context.getString(R.string.password_set_successfully))
         progressDialog.dismiss()
         Log.d("Jordan582", "SetPasswordFunction: FileLocked")
     } else {
         progressDialog.dismiss()
-        ToastHelper.show(5, context, context.getString(R.string.set_password_failed))
+        ToastHelper.showToast(5, context, context.getString(R.string.set_password_failed))
     }
 }
 

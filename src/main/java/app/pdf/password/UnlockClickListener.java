@@ -69,7 +69,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                     BuildersKt.launch(mergeFileAdapter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemovePasswordCoroutine(mergeFileAdapter, documentInfo, string, i, linearLayout, dialog));
                 } else {
                     Context context = mergeFileAdapter.context;
-                    ToastHelper.show(5, context, context.getString(R.string.please_enter_password));
+                    ToastHelper.showToast(5, context, context.getString(R.string.please_enter_password));
                 }
                 break;
             default:
@@ -82,16 +82,16 @@ public final class UnlockClickListener implements View.OnClickListener {
                 String strBoolean = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(strBoolean, "file.toString()");
                 // The password is verified before a temp path is chosen, so a wrong password never
-                // sets `tempFilePath`.
-                if (fileListAdapter.protectPdfFile(strBoolean, this.passwordField.getText().toString())) {
-                    // `tempFilePath` is kept on the adapter because it is the same path handed to
+                // sets `tempPath`.
+                if (fileListAdapter.isPasswordCorrect(strBoolean, this.passwordField.getText().toString())) {
+                    // `tempPath` is kept on the adapter because it is the same path handed to
                     // ExtractImageActivity as the "split" extra.
                     String renameTempPath = FileListAdapter.getRenameTempPath();
                     fileListAdapter.tempFilePath = renameTempPath;
                     Uri.parse(renameTempPath);
                     String strBoolean2 = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(strBoolean2, "file.toString()");
-                    if (FileListAdapter.encryptPdf(strBoolean2, fileListAdapter.tempFilePath, this.passwordField.getText().toString())) {
+                    if (FileListAdapter.unlockPdf(strBoolean2, fileListAdapter.tempFilePath, this.passwordField.getText().toString())) {
                         Intent intent = new Intent(fileListAdapter.context, (Class<?>) ExtractImageActivity.class);
                         intent.putExtra("split", fileListAdapter.tempFilePath);
                         fileListAdapter.context.startActivity(intent);
@@ -99,10 +99,10 @@ public final class UnlockClickListener implements View.OnClickListener {
                         fileListAdapter.selectedPosition = this.position;
                         fileListAdapter.notifyDataSetChanged();
                     } else {
-                        ToastHelper.show(5, fileListAdapter.context, fileListAdapter.context.getString(R.string.failed_to_unlock));
+                        ToastHelper.showToast(5, fileListAdapter.context, fileListAdapter.context.getString(R.string.failed_to_unlock));
                     }
                 } else {
-                    ToastHelper.show(5, fileListAdapter.context, fileListAdapter.context.getString(R.string.wrong_password));
+                    ToastHelper.showToast(5, fileListAdapter.context, fileListAdapter.context.getString(R.string.wrong_password));
                 }
                 // In kind 1 the dialog closes after the scale-out animation in every outcome:
                 // success, failed unlock or wrong password.

@@ -42,14 +42,14 @@ public final class UnlockSelectPagesClickListener implements View.OnClickListene
         Uri uri = Uri.parse(filePath);
         String fileUri = uri.toString();
         EditText editText = this.editText;
-        boolean correct = adapter.protectPdfFile(fileUri, editText.getText().toString());
+        boolean correct = adapter.isPasswordCorrect(fileUri, editText.getText().toString());
         Context context = adapter.context;
         int messageId;
         if (correct) {
             // Each correct password creates a fresh temp path, which is kept on the adapter.
             Uri.parse(adapter.tempFilePath = FileListAdapter.getRenameTempPath());
             String source = uri.toString();
-            if (FileListAdapter.encryptPdf(source, adapter.tempFilePath, editText.getText().toString())) {
+            if (FileListAdapter.unlockPdf(source, adapter.tempFilePath, editText.getText().toString())) {
                 Intent intent = new Intent(context, SelectPagesActivity.class);
                 // "split" carries the plain temp path, unlike the signing flow, which passes a
                 // file URI.

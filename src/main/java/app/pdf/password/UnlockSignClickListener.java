@@ -45,14 +45,14 @@ public final class UnlockSignClickListener implements View.OnClickListener {
         String fileUri = uri.toString();
         EditText editText = this.editText;
         // The password is checked against the URI string form of filePath.
-        boolean correct = adapter.protectPdfFile(fileUri, editText.getText().toString());
+        boolean correct = adapter.isPasswordCorrect(fileUri, editText.getText().toString());
         Context context = adapter.context;
         int messageId;
         if (correct) {
             // Each correct password creates a fresh temp path, which is stored on the adapter.
             Uri.parse(adapter.tempFilePath = FileListAdapter.getRenameTempPath());
             String source = uri.toString();
-            if (FileListAdapter.encryptPdf(source, adapter.tempFilePath, editText.getText().toString())) {
+            if (FileListAdapter.unlockPdf(source, adapter.tempFilePath, editText.getText().toString())) {
                 File unlockedFile = new File(adapter.tempFilePath);
                 Uri unlockedUri = Uri.fromFile(new File(adapter.tempFilePath));
                 String unlockedUriString = unlockedUri.toString();

@@ -18,16 +18,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.cc.imagetopdf.jpgtopdf.R;
-
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
-
-import androidx.viewbinding.ViewBindings;
+import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import signature.SignatureData;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ComBkSignerSignatureItemBinding;
 

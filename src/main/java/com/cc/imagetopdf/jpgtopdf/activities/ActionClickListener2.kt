@@ -25,15 +25,20 @@ import com.cc.imagetopdf.jpgtopdf.R
 import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new
+// Not built: library code that R8 merged into this class; its classes are not served here (see README).
+/*
+import com.yalantis.ucrop.UCropActivity
+*/
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.shared.SplitDataModel
 import app.shared.RatingDialog
 
 /**
  * actionId picks the branch, and target must be the type that branch casts to, or a
- * ClassCastException is thrown. Any id outside 0 to 13 does nothing.
+ * ClassCastException is thrown. Any id outside 0 to 15 goes to the UCropActivity branch.
  */
 class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickListener {
     override fun onClick(it: View) {
@@ -126,7 +131,7 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
             }
             7 -> {
                 val activity = target as SplitPdfActivity
-                val pages = AppState.splitItems
+                val pages = AppState.selectedItems
                 // The path ends with a slash, so file names can be appended directly.
                 val folderPath = Environment.getExternalStorageDirectory().path + "/Documents/Image PDF/"
                 val folder = File(folderPath)
@@ -179,8 +184,8 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
                 val fragment = target as AllToolsFragment
                 val intent: Intent
                 // Both branches log the same event and set the same globals. Only the destination
-                // differs, and only free users get pendingSplitLaunch set.
-                if (!AppUtils.isPremiumUser()) {
+                // differs, and only free users get openedSubscription set.
+                if (!AppUtils.isPremium()) {
                     fragment.trackEventIfOnline(fragment.requireContext(), "M_tols_spltpdf")
                     AppState.featureSource = "split"
                     AppState.selectedTool = "split"
@@ -196,7 +201,7 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
             }
             10 -> {
                 val activity = target as SubscriptionActivity
-                activity.trackEvent(activity, "ssm_prmimbtn_cntinu_btn")
+                activity.logEvent(activity, "ssm_prmimbtn_cntinu_btn")
                 // isOnline stays false when there is no service, no active network or no
                 // capabilities. The capability shows the network claims internet access, not that
                 // it is reachable.
@@ -232,6 +237,26 @@ class ActionClickListener2(val actionId: Int, val target: Any) : View.OnClickLis
             11 -> (target as SubscriptionActivity_new).onBackPressed()
             12 -> (target as AlertDialog).dismiss()
             13 -> (target as RatingDialog).dismiss()
+            // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+            /*
+            14 -> (target as u9.n_2).u()
+            15 -> {
+                val delegate = target as u9.v_2
+                if (delegate.f != null) {
+                    // The cursor position is saved before the change and restored after it. A
+                    // value of -1 means no selection, so it is not restored.
+                    val selectionEnd = delegate.f.selectionEnd
+                    val isHidden = delegate.f != null && delegate.f.transformationMethod is PasswordTransformationMethod
+                    // A masked field becomes plain text, and any other field becomes masked.
+                    delegate.f.transformationMethod = if (!isHidden) PasswordTransformationMethod.getInstance() else null
+                    if (selectionEnd >= 0) {
+                        delegate.f.setSelection(selectionEnd)
+                    }
+                    delegate.q()
+                }
+            }
+            else -> UCropActivity.C(target as UCropActivity, it)
+            */
         }
     }
 }

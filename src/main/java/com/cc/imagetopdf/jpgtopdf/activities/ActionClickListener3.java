@@ -42,14 +42,18 @@ import app.allfiles.SettingsFragment;
 import app.shared.AppState;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+// Not built: library code that R8 merged into this class; its classes are not served here (see README).
+/*
+import textinput.ClearTextHandler;
+*/
 
 import java.io.File;
 import java.util.List;
 
 /**
  * One click handler shared by many screens. Kind picks the action and fixes the runtime type of
- * target, so a mismatched pair throws ClassCastException on click. Any kind above 12 does
- * nothing.
+ * target, so a mismatched pair throws ClassCastException on click. Any kind above 12 treats target
+ * as a ClearTextHandler.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int kind;
@@ -181,7 +185,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 renameEdit.setText(Editable.Factory.getInstance().newEditable("ImgtoPDF" + shortStamp + ".pdf"));
                 // Stored on the activity, replacing any spinner from an earlier opening of the
                 // dialog.
-                activity.widthSpinner = (Spinner) activity.dialog.findViewById(R.id.spin_compression);
+                activity.compressedSpinner = (Spinner) activity.dialog.findViewById(R.id.spin_compression);
                 // The spinner reports selections by position in this list, so reordering entries
                 // changes which position each label has.
                 List<String> compressionOptions = CollectionsKt.arrayListOf(new String[]{
@@ -190,9 +194,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         activity.getString(R.string.medium_compression_medium_quality),
                         activity.getString(R.string.regular_compression_large_size_high_quality)});
                 CompressionOptionAdapter compressionOptionAdapter = new CompressionOptionAdapter(activity, compressionOptions);
-                activity.widthSpinner.setAdapter(compressionOptionAdapter);
-                activity.widthSpinner.setOnItemSelectedListener(new CompressionSpinnerListener(activity));
-                activity.heightSpinner = (Spinner) activity.dialog.findViewById(R.id.spin_pagesetting);
+                activity.compressedSpinner.setAdapter(compressionOptionAdapter);
+                activity.compressedSpinner.setOnItemSelectedListener(new CompressionSpinnerListener(activity));
+                activity.settingSpinner = (Spinner) activity.dialog.findViewById(R.id.spin_pagesetting);
                 List<String> pageSizes = CollectionsKt.arrayListOf(new String[]{
                         activity.getString(R.string.page_size_a4),
                         activity.getString(R.string.autofit_according_to_images),
@@ -205,8 +209,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         activity.getString(R.string.page_size_executive),
                         activity.getString(R.string.page_size_business_card)});
                 PageSettingAdapter pageSettingAdapter = new PageSettingAdapter(activity, pageSizes);
-                activity.heightSpinner.setAdapter(pageSettingAdapter);
-                activity.heightSpinner.setOnItemSelectedListener(new PageSettingSelectListener(activity));
+                activity.settingSpinner.setAdapter(pageSettingAdapter);
+                activity.settingSpinner.setOnItemSelectedListener(new PageSettingSelectListener(activity));
                 AppState.restrictFileNameChars(renameEdit);
                 clearButton.setOnClickListener(new ClearTextClickListener2(renameEdit, 0));
                 Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Inter_medium.ttf");
@@ -287,7 +291,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 12: {
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
-                subscriptionActivity.trackEvent(subscriptionActivity, "ssm_prmimbtn_wkly_cntne");
+                subscriptionActivity.logEvent(subscriptionActivity, "ssm_prmimbtn_wkly_cntne");
                 // 4 is View.INVISIBLE, so the trial price is hidden but keeps its layout space.
                 subscriptionActivity.trialPriceText.setVisibility(4);
                 subscriptionActivity.continueButton.setText(subscriptionActivity.getString(R.string.conti));
@@ -312,6 +316,23 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 subscriptionActivity.viewModel.selectPlan(3);
                 return;
             }
+            // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+            /*
+            default: {
+                ClearTextHandler clearTextHandler = (ClearTextHandler) this.target;
+                EditText editText = clearTextHandler.editText;
+                // A handler without an EditText does nothing, and updateState runs only after a
+                // clear.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearTextHandler.updateState();
+                }
+                return;
+            }
+            */
         }
     }
 }

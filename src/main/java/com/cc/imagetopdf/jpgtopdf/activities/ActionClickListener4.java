@@ -49,6 +49,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 Dialog dialog = (Dialog) payload;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
+                boolean isActive = AppState.animationFlag;
                 Intrinsics.checkNotNullExpressionValue(dialoglay, "dialoglay");
                 AppState.animateScaleOutAndRun(dialoglay, new DismissDialogAction5(dialog));
                 return;
@@ -60,6 +61,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MovieAdapter.MovieViewHolder holder = (MovieAdapter.MovieViewHolder) target;
                 MovieAdapter adapter = (MovieAdapter) payload;
 
+                int viewType = MovieAdapter.MovieViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = holder.getAdapterPosition();

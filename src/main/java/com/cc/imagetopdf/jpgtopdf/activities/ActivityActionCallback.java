@@ -7,7 +7,7 @@ import ads.AdDismissListener;
 /**
  * What an activity does once the interstitial in front of it is over. Kind 0 (merge, "next" with at
  * least two PDFs chosen, ActivityClickListener kind 1): opens SelectedMergeFilesActivity with the
- * chosen files, which stay in AppState.positionPathList.
+ * chosen files, which stay in AppState.selectedFiles.
  */
 public final class ActivityActionCallback implements AdDismissListener {
     public final int kind;

@@ -69,4 +69,13 @@ public final class ActivityCallback implements AdDismissListener, ActivityResult
         }
         return null;
     }
+
+    // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+    /*
+    @Override
+    public final Object g() {
+        ((l6.n_2) target).i.i();
+        return null;
+    }
+    */
 }

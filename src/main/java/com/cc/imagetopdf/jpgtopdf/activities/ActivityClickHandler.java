@@ -33,6 +33,10 @@ import com.cc.imagetopdf.jpgtopdf.imagepicker.TedImagePickerActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 import com.google.firebase.analytics.FirebaseAnalytics;
+// Not built: library code that R8 merged into this class; its classes are not served here (see README).
+/*
+import com.yalantis.ucrop.UCropActivity;
+*/
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +50,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
     public final Object target;
 
     /**
-     * actionId should match one of the cases below. Any other value does nothing.
+     * actionId should match one of the cases below. Any other value falls to the default branch,
+     * which expects a UCropActivity target.
      */
     public ActivityClickHandler(int actionId, Object target) {
         this.actionId = actionId;
@@ -174,7 +179,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(allToolsFragment, "this$0");
                 // Non-premium users get the subscription screen instead of the tool.
                 // pendingSplitLaunch is set to true only on this path.
-                if (!AppUtils.isPremiumUser()) {
+                if (!AppUtils.isPremium()) {
                     // The same event and feature keys are written on both paths, so AppState names
                     // the feature whether or not the user is premium.
                     allToolsFragment.trackEventIfOnline(allToolsFragment.requireContext(), "M_tols_pdfimge");
@@ -198,10 +203,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fileListFragmentBinding.searchEdit.setText("");
+                fileListFragmentBinding.inputText.setText("");
                 FileListFragmentBinding fileListFragmentBinding2 = homeFragment.binding;
                 if (fileListFragmentBinding2 != null) {
-                    fileListFragmentBinding2.emptyListText.setText(homeFragment.getString(R.string.file_not_found));
+                    fileListFragmentBinding2.emptyText.setText(homeFragment.getString(R.string.file_not_found));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -220,107 +225,107 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 // Yearly plan selection: hide the trial price, uncheck the other two radio
                 // buttons, colour the yearly texts white and the rest subtextcolor, swap the
                 // backgrounds, then send plan 2 to billing.
-                subscriptionActivity.trackEvent(subscriptionActivity, "ssm_prmimbtn_yrly_cntne");
+                subscriptionActivity.logEvent(subscriptionActivity, "ssm_prmimbtn_yrly_cntne");
                 View view2 = subscriptionActivity.trialPriceText;
                 if (view2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("trialPriceText");
+                    Intrinsics.throwUninitializedPropertyAccessException("trialPriceTv");
                     throw null;
                 }
                 // 4 is View.INVISIBLE, so the trial price keeps its space in the layout.
                 view2.setVisibility(4);
                 TextView textView = subscriptionActivity.continueButton;
                 if (textView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("continueButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionScreenContinueButton");
                     throw null;
                 }
                 textView.setText(subscriptionActivity.getString(R.string.conti));
                 CompoundButton radioButton = subscriptionActivity.monthlyPlanRadioButton;
                 if (radioButton == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanRadioButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyPlanRadioButton");
                     throw null;
                 }
                 radioButton.setChecked(false);
                 CompoundButton radioButton2 = subscriptionActivity.weeklyPlanRadioButton;
                 if (radioButton2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanRadioButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyPlanRadioButton");
                     throw null;
                 }
                 radioButton2.setChecked(false);
                 CompoundButton radioButton3 = subscriptionActivity.yearlyPlanRadioButton;
                 if (radioButton3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanRadioButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyPlanRadioButton");
                     throw null;
                 }
                 radioButton3.setChecked(true);
                 TextView textView2 = subscriptionActivity.weeklyPlanPlainText;
                 if (textView2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanPlainText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyPlanPlainText");
                     throw null;
                 }
                 textView2.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
                 TextView textView3 = subscriptionActivity.weeklyPlanBottomText;
                 if (textView3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyPlanBottomText");
                     throw null;
                 }
                 textView3.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
                 TextView textView4 = subscriptionActivity.wekkySaveMoneyText;
                 if (textView4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("wekkySaveMoneyText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklySaveMoneyText1");
                     throw null;
                 }
                 textView4.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
                 TextView textView5 = subscriptionActivity.monthlyPlanPlainText;
                 if (textView5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanPlainText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyPlanPlainText");
                     throw null;
                 }
                 textView5.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
                 TextView textView6 = subscriptionActivity.monthlyPlanBottomText;
                 if (textView6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyPlanBottomText");
                     throw null;
                 }
                 textView6.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
                 TextView textView7 = subscriptionActivity.monthlySaveMoneyText;
                 if (textView7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthlySaveMoneyText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlySaveMoneyText1");
                     throw null;
                 }
                 textView7.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.subtextcolor));
                 TextView textView8 = subscriptionActivity.yearlyPlanPlainText;
                 if (textView8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanPlainText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyPlanPlainText");
                     throw null;
                 }
                 textView8.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.white));
                 TextView textView9 = subscriptionActivity.yearlyPlanBottomText;
                 if (textView9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyPlanBottomText");
                     throw null;
                 }
                 textView9.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.white));
                 TextView textView10 = subscriptionActivity.yearlySaveMoneyText;
                 if (textView10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("yearlySaveMoneyText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlySaveMoneyText1");
                     throw null;
                 }
                 textView10.setTextColor(ContextCompat.getColor(subscriptionActivity, R.color.white));
                 View view3 = subscriptionActivity.yearlyLayout;
                 if (view3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("yearlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyLayout");
                     throw null;
                 }
                 view3.setBackgroundResource(R.drawable.shape_selected_plan_bg);
                 View view4 = subscriptionActivity.monthlyLayout;
                 if (view4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyLayout");
                     throw null;
                 }
                 view4.setBackgroundResource(R.drawable.unselected_shape);
                 View view5 = subscriptionActivity.weeklyLayout;
                 if (view5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("weeklyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyLayout");
                     throw null;
                 }
                 view5.setBackgroundResource(R.drawable.unselected_shape);
@@ -335,7 +340,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     subscriptionBilling.selectPlan(2);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionViewModel");
                     throw null;
                 }
             case 13:
@@ -360,6 +365,13 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 button.setOnClickListener(new ActionClickListener2(12, dialog2));
                 dialog2.show();
                 return;
+            // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+            /*
+            // Every actionId without its own case lands here.
+            default:
+                UCropActivity.y((UCropActivity) target, view);
+                return;
+            */
         }
     }
 }

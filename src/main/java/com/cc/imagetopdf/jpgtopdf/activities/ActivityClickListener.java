@@ -60,12 +60,14 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Default branch: opens the privacy policy from the subscription screen.
             default: {
                 final SubscriptionActivity_new subscriptionActivity = (SubscriptionActivity_new) target;
+                final int requestCode = SubscriptionActivity_new.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(subscriptionActivity,"this$0");
                 subscriptionActivity.startActivity(new Intent((Context) subscriptionActivity, PrivacyPolicyActivity.class));
                 return;
             }
             case 9:
                 final SettingsFragment settingsFragment = (SettingsFragment) target;
+                final int defaultMode = SettingsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(settingsFragment,"this$0");
                 // The event is logged before the store link is started, so it is recorded even if
                 // no activity can open the link.
@@ -134,14 +136,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     // Clears the name and shows the file-not-found text in the detail line.
-                    binding.searchEdt.setText((CharSequence) "");
+                    binding.nameText.setText((CharSequence) "");
                     binding2 = allFilesFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         final String message =  allFilesFragment.getString(R.string.file_not_found);
-                        binding2.emplistTv.setText((CharSequence) message);
+                        binding2.detailText.setText((CharSequence) message);
                         return;
                     }
                 }
@@ -170,6 +172,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 4:
                 final ViewAllActivity viewAllActivity = (ViewAllActivity) target;
+                final int viewAll_REQUEST_CODE = ViewAllActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(viewAllActivity, "this$0");
                 // An empty filePath does nothing at all, not even the log line.
                 final int length = viewAllActivity.filePath.length();
@@ -201,10 +204,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 final SplitPdfActivity splitPdfActivity = (SplitPdfActivity) target;
+                final int splitType = SplitPdfActivity.SPLIT_TYPE;
                 Intrinsics.checkNotNullParameter(splitPdfActivity, "this$0");
                 // With 100 or more entries the screen stays open and the selection and preview
                 // lists are kept. Otherwise both are cleared before finishing.
-                if (AppState.splitItems.size() > 99) {
+                if (AppState.selectedItems.size() > 99) {
                     ToastHelper.show(5, (Context) splitPdfActivity, "Reached maximum file limit");
                 } else {
                     AppState.selectedPages.clear();
@@ -214,6 +218,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 final SaveSplitFileActivity saveSplitFileActivity = (SaveSplitFileActivity) target;
+                final int saveSplit_REQUEST_CODE = SaveSplitFileActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(saveSplitFileActivity, "this$0");
                 // singleFilePath is late-initialized and throws if it is unset.
                 final String singleFilePath = saveSplitFileActivity.singleFilePath;
@@ -269,11 +274,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 1:
                 final MergeFileActivity mergeFileActivity = (MergeFileActivity) target;
+                final int mergeFile_REQUEST_CODE = MergeFileActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(mergeFileActivity, "this$0");
                 int tooFewFiles;
                 // Merging needs at least two selected files. With 0 or 1 selected, a toast is
                 // shown and nothing else happens.
-                if (AppState.positionPathList.size() < 2) {
+                if (AppState.selectedFiles.size() < 2) {
                     tooFewFiles = 1;
                 } else {
                     tooFewFiles = 0;

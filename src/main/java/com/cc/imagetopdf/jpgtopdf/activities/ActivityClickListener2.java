@@ -9,6 +9,10 @@ import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureView;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.zoom.TedImageZoomActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
+// Not built: library code that R8 merged into this class; its classes are not served here (see README).
+/*
+import com.yalantis.ucrop.UCropActivity;
+*/
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import app.allfiles.AllToolsFragment;
@@ -18,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for many screens. type selects the action, and target must be the matching
- * object or the cast throws ClassCastException. Any type above 11 does nothing.
+ * object or the cast throws ClassCastException.
  */
 public final class ActivityClickListener2 implements View.OnClickListener {
 
@@ -50,25 +54,30 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 RearangePagesActivity r = (RearangePagesActivity) this.target;
+                int i = RearangePagesActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(r, "this$0");
                 r.startActivity(new Intent(r, SubscriptionActivity_new.class));
                 return;
             case 3:
                 SaveSplitFileActivity saveSplitFileActivity = (SaveSplitFileActivity) this.target;
+                int i2 = SaveSplitFileActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(saveSplitFileActivity, "this$0");
                 saveSplitFileActivity.handleSaveClick();
                 return;
             case 4:
                 SelectPagesActivity selectPagesActivity = (SelectPagesActivity) this.target;
+                int i3 = SelectPagesActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(selectPagesActivity, "this$0");
                 selectPagesActivity.startActivity(new Intent(selectPagesActivity, SubscriptionActivity_new.class));
                 return;
             case 5:
                 Dialog dialog = (Dialog) this.target;
+                int i4 = SplitPdfActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 6:
+                int renameFileInt = FreeHandActivity.INIT_MARKER;
                 FreeHandActivity freeHandActivity = (FreeHandActivity) this.target;
                 Intrinsics.checkNotNullParameter(freeHandActivity, "this$0");
                 // signatureView is read and null-checked twice. clear() runs before
@@ -84,13 +93,14 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 AllToolsFragment toolsFragment = (AllToolsFragment) this.target;
                 Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
                 toolsFragment.trackEventIfOnline(toolsFragment.requireContext(), "M_tols_lockpdf");
-                // The global selectedTool is set to "lock" before the document list opens.
+                // The global toolMode is set to "lock" before the document list opens.
                 AppState.selectedTool = "lock";
                 Intent intent = new Intent(toolsFragment.requireContext(), AllDocumentActivity.class);
                 toolsFragment.startActivity(intent);
                 return;
             case 8:
                 app.allfiles.SettingsFragment settingsFragment = (app.allfiles.SettingsFragment) this.target;
+                int i7 = app.allfiles.SettingsFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.logConnectionEvent(settingsFragment.requireContext(), "M_stng_prvcyplcy");
                 settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), PrivacyPolicyActivity.class));
@@ -103,10 +113,12 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
             case 10:
                 SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
+                int i9 = SubscriptionActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(subscriptionActivity, "this$0");
                 subscriptionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 11:
+                int btnBackInt = SubscriptionActivity_new.INIT_MARKER;
                 SubscriptionActivity_new sub = (SubscriptionActivity_new) this.target;
                 Intrinsics.checkNotNullParameter(sub, "this$0");
                 // Plan selection is reset before the clicked view is marked selected and plan 1 is
@@ -123,6 +135,13 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     // The throw keeps this case from falling through into default.
                     throw null;
                 }
+            // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+            /*
+            default:
+                // Any type above 11 is handled by UCropActivity.
+                UCropActivity.r((UCropActivity) this.target, v);
+                break;
+            */
         }
     }
 }

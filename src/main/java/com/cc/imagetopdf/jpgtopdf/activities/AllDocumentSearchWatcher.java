@@ -13,6 +13,7 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,8 @@ public final class AllDocumentSearchWatcher implements TextWatcher {
 
     /**
      * Runs after each edit. A visibility of 0 is VISIBLE and 8 is GONE. Each filterDocuments call
-     * gets a fresh copy of activity.documents, never the result of an earlier filter call.
+     * gets l_2.T(j_2.K(activity.documents)) computed again, never the result of an earlier filter
+     * call.
      */
     @Override
     public final void afterTextChanged(Editable editable) {

@@ -1,5 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
@@ -13,9 +14,9 @@ import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps one Function1 for three uses. onSuccess forwards the result, test unboxes the callback's
- * return value, and onProductDetails passes on the list. For test, the callback must
- * return a non-null Boolean.
+ * Wraps one Function1 for three uses. c forwards the result, test unboxes the callback's return
+ * value, and onProductDetails passes on the list. For test, the callback must return a non-null
+ * Boolean.
  */
 public final class BillingCallbackAdapter implements OnSuccessListener, Predicate {
 

@@ -6,8 +6,7 @@ import android.widget.EditText;
 import java.util.List;
 
 /**
- * Every actionType clears the text. Case 0 also reads SwapImageActivity.selectedImages before
- * clearing.
+ * Every actionType clears the text. Case 0 also reads SwapImageActivity.paths before clearing.
  */
 public final class ClearTextClickListener2 implements View.OnClickListener {
 

@@ -73,7 +73,7 @@ public final class CompressImageCoroutine extends SuspendLambda implements Funct
             if (!(width > maxSize) && !(height > maxSize)) {
                 ratio = 1.0f;
             } else {
-                // The ratio comes from the longer side. For example, 4000x3000 with maxPixelSize
+                // The ratio comes from the longer side. For example, 4000x3000 with maxImageSize
                 // 1000 gives 4.0.
                 ratio = (width > height ? width : height) / maxSize;
             }

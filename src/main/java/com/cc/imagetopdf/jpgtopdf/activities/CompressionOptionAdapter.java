@@ -109,9 +109,9 @@ public final class CompressionOptionAdapter extends ArrayAdapter<String> {
             }
             ((TextView) view4).setTextSize(10.0f);
 
-            // The row at currentIndex shows headerLayout (0 is VISIBLE) and turns both texts blue.
+            // The row at pendingIndex shows headerLayout (0 is VISIBLE) and turns both texts blue.
             // Other rows use 4 (INVISIBLE), which keeps the row height the same.
-            if (i == this.this$0.currentIndex) {
+            if (i == this.this$0.pendingIndex) {
                 View view5 = this.this$0.headerLayout;
                 if (view5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("compressedSelection");

@@ -118,9 +118,9 @@ public final class CompressionSpinnerListener implements AdapterView.OnItemSelec
             this.this$0.batchSize = 60;
         }
 
-        // currentIndex is recorded for every position, including ones outside 0..3. The adapter
+        // pendingIndex is recorded for every position, including ones outside 0..3. The adapter
         // compares each row against it to pick the highlighted row.
-        this.this$0.currentIndex = i;
+        this.this$0.pendingIndex = i;
     }
 
     @Override

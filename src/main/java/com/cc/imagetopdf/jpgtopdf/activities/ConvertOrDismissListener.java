@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.pdf.password.DismissDialogAction8;
 import app.shared.AppState;
+
 import app.ui.ToastHelper;
 
 import com.cc.imagetopdf.jpgtopdf.R;
@@ -27,6 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -67,9 +69,10 @@ public final class ConvertOrDismissListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(swapImageActivity, "this$0");
                 Intrinsics.checkNotNullParameter(convertingText, "$mConvertinig");
                 swapImageActivity.logAnalyticsEvent(swapImageActivity, "Convert-to-PDF-Clicked");
+                boolean initFlag = AppState.INIT_FLAG;
                 // This name is used only for the duplicate check; the output name is rebuilt below
                 // from the raw text.
-                String fileName = AppState.stripPdfExtension(editText.getText().toString()).concat(".pdf");
+                String fileName = AppState.cleanFileName(editText.getText().toString()).concat(".pdf");
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 File documentsDir = new File(externalStorageDirectory, "Documents");
                 File imagePdfDir = new File(documentsDir, "Image PDF");
@@ -172,6 +175,7 @@ public final class ConvertOrDismissListener implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
+                boolean stateFlag = AppState.INIT_FLAG;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "dialogLayout");
                 // Dismissal is handed to the animation helper instead of being done directly here.
                 AppState.animateScaleOutAndRun(linearLayout, new DismissDialogAction8(dialogToDismiss));

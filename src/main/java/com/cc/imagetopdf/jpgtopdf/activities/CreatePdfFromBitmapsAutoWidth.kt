@@ -84,7 +84,7 @@ suspend fun createPdfFromBitmapsAutoWidth(rearangePagesActivity: RearangePagesAc
     // The preview opens only after the document and writer are closed.
     withContext(Dispatchers.Main) {
         Log.d("Bilal34", "createPdfFromBitmapsAutoWidth: Dismissing progress dialog")
-        rearangePagesActivity.dialog?.dismiss()
+        rearangePagesActivity.progressDialog?.dismiss()
         val file = File(filePath)
         Log.d("Bilal34", "createPdfFromBitmapsAutoWidth: File path - $file")
         val intent = Intent(rearangePagesActivity, FilePreviewActivity::class.java)
@@ -96,5 +96,5 @@ suspend fun createPdfFromBitmapsAutoWidth(rearangePagesActivity: RearangePagesAc
     e.printStackTrace()
     Log.e("Bilal34", "createPdfFromBitmapsAutoWidth: Error creating PDF - ${e.message}")
 } finally {
-    rearangePagesActivity.dialog?.dismiss()
+    rearangePagesActivity.progressDialog?.dismiss()
 }

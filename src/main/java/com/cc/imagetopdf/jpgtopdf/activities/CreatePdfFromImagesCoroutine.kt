@@ -45,7 +45,7 @@ suspend fun SwapImageActivity.createPdfFromImages(
                 val file = FileUtil.from(this@createPdfFromImages, uri)
                 val imagePath = file.toString()
 
-                val bitmap = decodeScaledBitmap(imagePath, maxSize)
+                val bitmap = loadScaledJpeg(imagePath, maxSize)
                 // An undecodable image gets no page and sends no progress report.
                 if (bitmap == null) continue
 

@@ -37,8 +37,7 @@ class CreatePdfWithPassCoroutine(
                 password?.let {
                     val userPass = it.toByteArray()
                     val ownerPass = it.toByteArray()
-                    // passwords, then permission flags (2052 = allow printing), then encryption type
-                    // (2 = AES 128)
+                    // permission flags, then encryption type
                     writer.setEncryption(
                         userPass,
                         ownerPass,
@@ -55,7 +54,7 @@ class CreatePdfWithPassCoroutine(
                         val imagePath = FileUtil.from(activity, uri).toString()
                         // A null result from loading skips this image without reporting progress
                         // for it, so progress can end below the total.
-                        val bmp = activity.decodeScaledBitmap(imagePath, targetWidth) ?: return@forEachIndexed
+                        val bmp = activity.loadScaledJpeg(imagePath, targetWidth) ?: return@forEachIndexed
                         val scaledBitmap = activity.scaleToWidth1000(bmp)
 
                         val stream = ByteArrayOutputStream()

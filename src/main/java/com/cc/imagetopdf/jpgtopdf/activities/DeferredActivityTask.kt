@@ -1,9 +1,11 @@
 package com.cc.imagetopdf.jpgtopdf.activities
 
 import android.content.Context
+import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity
+import java.util.Date
 
 /**
  * kind decides how owner and arg are cast, so a mismatched pair throws ClassCastException when
@@ -29,6 +31,32 @@ class DeferredActivityTask(private val owner: Any?, private val kind: Int, priva
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
             }
+            // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+            /*
+            2 -> {
+                val task = owner as Runnable
+                val completer = arg as sa.i.b_2
+                try {
+                    task.run()
+                } catch (e: Exception) {
+                    // Report the failure to the owning future, then propagate it
+                    (completer as sa.`i$a`).`this$0`.o(e)
+                    throw e
+                }
+            }
+            else -> {
+                // Every kind other than 0, 1 and 2 lands here.
+                val helper = owner as yb.a
+                val payload = arg as ob.k_2
+                try {
+                    ac.w_2.A("Updating active experiment: ".plus(payload.toString()))
+                    // D() is read as epoch milliseconds by Date.
+                    helper.a.a(la.b_2(payload.C(), payload.H(), payload.F(), Date(payload.D()), payload.G(), payload.E()))
+                } catch (errorDetails: la.a) {
+                    Log.e("FIAM.Headless", "Unable to set experiment as active with ABT, missing analytics?\n"+errorDetails.message)
+                }
+            }
+            */
         }
     }
 }

@@ -89,7 +89,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // The close animation starts before the name is checked, so it runs whether or not
                 // the save goes ahead.
                 AppState.animateScaleOutAndRun(linearLayout, new DialogDismissAction(dialog));
-                String TAG = AppState.stripPdfExtension(edt.getText().toString()).concat(".pdf");
+                String TAG = AppState.cleanFileName(edt.getText().toString()).concat(".pdf");
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 File file = new File(externalStorageDirectory , "Documents");
                 File file2 = new File(file, "Image PDF");
@@ -116,7 +116,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     ToastHelper.show(5, rearangePagesActivity, errorMsg);
                 } else if (AppState.isNotBlank(edt.getText().toString())) {
                     String errorMsg2;
-                    String pdfName = AppState.stripPdfExtension(edt.getText().toString()).concat(".pdf");
+                    String pdfName = AppState.cleanFileName(edt.getText().toString()).concat(".pdf");
                     File externalStorageDirectory2 = Environment.getExternalStorageDirectory();
                     File file4 = new File(externalStorageDirectory2, "Documents");
                     File file5 = new File(file4, "Image PDF");
@@ -136,9 +136,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                             (scope, continuation) -> SavePagesCoroutineKt.savePages(rearangePagesActivity, pages, absolutePath, (Continuation) continuation));
                     // The action type and success message are set as soon as the save is launched,
                     // not when it finishes.
-                    AppState.previewSource = "tool";
+                    AppState.actionType = "tool";
                     errorMsg2 = rearangePagesActivity.getString(R.string.reordered_successfully);
-                    AppState.previewTitle = errorMsg2;
+                    AppState.actionMessage = errorMsg2;
                 } else {
                     String errorMsg3 = rearangePagesActivity.getString(R.string.not_vald_name);
                     ToastHelper.show(5, rearangePagesActivity, errorMsg3);
@@ -190,7 +190,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 Dialog dialog4 = (Dialog) this.fourth;
                 // This branch checks validity before the duplicate name, the reverse of kind 0.
                 if (AppState.isNotBlank(edt4.getText().toString())) {
-                    str2 = AppState.stripPdfExtension(edt4.getText().toString()).concat(".pdf");
+                    str2 = AppState.cleanFileName(edt4.getText().toString()).concat(".pdf");
                     File externalStorageDirectory3 = Environment.getExternalStorageDirectory();
                     File file7 = new File(externalStorageDirectory3, "Documents");
                     File file8 = new File(file7, "Image PDF");
@@ -208,7 +208,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                         nameTaken = false;
                     }
                     if (!nameTaken) {
-                        str = AppState.stripPdfExtension(edt4.getText().toString()).concat(".pdf");
+                        str = AppState.cleanFileName(edt4.getText().toString()).concat(".pdf");
                         File externalStorageDirectory4 = Environment.getExternalStorageDirectory();
                         File file10 = new File(externalStorageDirectory4, "Documents");
                         File file11 = new File(file10, "Image PDF");
@@ -221,9 +221,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                         File file12 = new File(file11, str);
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, continuation) -> new SignFileCoroutine(digitalSignatureActivity, file12).invokeSuspend((Continuation) continuation));
-                        AppState.previewSource = "tool";
+                        AppState.actionType = "tool";
                         String string = digitalSignatureActivity.getString(R.string.file_saved);
-                        AppState.previewTitle = string;
+                        AppState.actionMessage = string;
                         // The dialog closes only when the save starts; on either error it stays
                         // open so the name can be corrected.
                         AppState.animateScaleOutAndRun(linearLayout4, new DialogDismissAction(dialog4));

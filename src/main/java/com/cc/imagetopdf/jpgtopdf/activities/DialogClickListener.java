@@ -6,11 +6,13 @@ import android.widget.LinearLayout;
 
 import app.shared.AppState;
 
+import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every action first plays the scale-out animation on dialogLayout, then dismisses the dialog
- * (the runnable passed to AppState.animateScaleOutAndRun).
+ * Every action first plays the scale-out animation on dialogLayout. Each then hands the dialog to
+ * a different runnable passed to AppState.animateScaleOutAndRun.
  */
 public final class DialogClickListener implements View.OnClickListener {
 

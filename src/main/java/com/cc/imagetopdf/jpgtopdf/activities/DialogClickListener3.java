@@ -71,6 +71,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
+                final boolean animationFlag = AppState.dialogAnimationFlag;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "dialogLayout");
                 AppState.animateScaleOutAndRun((View)linearLayout, new DialogDismissAction(dialog));
                 return;
@@ -109,6 +110,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(documentInfo, "$item");
                 Intrinsics.checkNotNullParameter((Object)allDocumentAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                final boolean animationFlag = AppState.dialogAnimationFlag;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "dialoglay");
                 // The dialog begins animating out before the file is touched.
                 AppState.animateScaleOutAndRun((View)linearLayout2, new DialogDismissAction(dialog2));
@@ -120,7 +122,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     if (file.delete()) {
                         // older APIs: drop matching entries by hand
                         if (Build.VERSION.SDK_INT < 24) {
-                            final Iterator<AllFileModel> iterator = AppState.protectedFiles.iterator();
+                            final Iterator<AllFileModel> iterator = AppState.lockedFiles.iterator();
                             Intrinsics.checkNotNullExpressionValue((Object)iterator, "MyAppVariables.LockedFileList.iterator()");
                             while (iterator.hasNext()) {
                                 final Object next = iterator.next();
@@ -154,7 +156,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                         }
                         // API 24+: drop matching entries with removeIf
                         if (Build.VERSION.SDK_INT > 23) {
-                            final ArrayList<AllFileModel> lockedFiles = AppState.protectedFiles;
+                            final ArrayList<AllFileModel> lockedFiles = AppState.lockedFiles;
                             final FilePathMatcher3 filePathMatcher3 = new FilePathMatcher3(file);
                             lockedFiles.removeIf(new LambdaPredicate(filePathMatcher3, 0));
                             final ArrayList<AllFileModel> unlockedFiles = AppState.unlockedFiles;

@@ -88,7 +88,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                     Context context = AppState.appContext;
                     if (context != null) {
                         // Dialog width is 85% of the screen width, truncated. For example, 1080 px
-                        // gives 918 px. A null AppState.appContext ends in a thrown
+                        // gives 918 px. A null AppContextHolder.context ends in a thrown
                         // exception, not a default width.
                         attributes.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85d);
                     } else {
@@ -130,6 +130,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 Dialog dialog = (Dialog) payload;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
+                boolean isActive = AppState.animationFlag;
                 Intrinsics.checkNotNullExpressionValue(dialoglay, "dialoglay");
                 AppState.animateScaleOutAndRun(dialoglay, new DismissDialogCallback(dialog));
                 return;
@@ -137,9 +138,11 @@ public final class DialogClickListener4 implements View.OnClickListener {
             case 3: {
                 SignatureActivity signatureActivity = (SignatureActivity) target;
                 File file = (File) payload;
+                int marker = SignatureActivity.initMarker;
                 Intrinsics.checkNotNullParameter(signatureActivity, "this$0");
                 Intrinsics.checkNotNullParameter(file, "$obj");
 
+                boolean isActive = AppState.animationFlag;
                 // dialogview must be set before this click. A null value reaches the throw below
                 // instead of animating.
                 LinearLayout dialogview = signatureActivity.dialogview;
@@ -154,6 +157,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
             case 4: {
                 EditText password = (EditText) payload;
                 DigitalSignatureActivity activity = (DigitalSignatureActivity) target;
+                int marker = DigitalSignatureActivity.initMarker;
                 Intrinsics.checkNotNullParameter(password, "$password");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A blank password shows a toast and returns before any provider or key store
@@ -221,6 +225,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
             default: {
                 MovieAdapter movieAdapter = (MovieAdapter) target;
                 String movieItem = (String) payload;
+                int viewType = MovieAdapter.MovieViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(movieAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(movieItem, "$movieItem");
                 return;

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * actionType selects the branch and fixes the types. With 0, owner is a SaveSplitFileActivity,
  * subject a Uri and extra a Context, and the click renames the file. With any other value, owner
- * is a DocumentInfo, subject an AllDocumentAdapter and extra an InputMethodManager or null, and the
+ * is a FileItem, subject a PasswordFileAdapter and extra an InputMethodManager or null, and the
  * click locks the file with a password.
  */
 public final class DialogConfirmClickListener implements View.OnClickListener {
@@ -70,13 +70,14 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                     SaveSplitFileActivity activity = (SaveSplitFileActivity) owner;
                     Uri fileUri = (Uri) subject;
                     Context context = (Context) extra;
+                    int requestCode = SaveSplitFileActivity.REQUEST_CODE;
                     // When this check fails, only the not_vald_name message is shown and the
                     // dialog stays open.
                     if (StringsKt.replace(input.getText().toString(), " ", "", false).length() > 0) {
                         String typedName = input.getText().toString();
-                        // The new name always ends in ".pdf"; a typed ".pdf" (any case) is dropped
-                        // first.
-                        String fileName = AppState.stripPdfExtension(typedName).concat(".pdf");
+                        // The new name always ends in ".pdf". A name that the d0 check matches is
+                        // passed through G0 first.
+                        String fileName = AppState.cleanFileName(typedName).concat(".pdf");
                         String path = fileUri.getPath();
                         File file;
                         if (path != null) {
@@ -96,9 +97,10 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                                 messageId = R.string.file_with_same_name_already_exist;
                                 ToastHelper.show(5, context, activity.getString(messageId));
                             } else if (file.renameTo(newFile)) {
-                                // After a successful rename, the screen text, singleFileName and
-                                // singleFilePath are updated first. Then the three in-memory lists
-                                // and the database follow, all looked up by the old name.
+                                // After a successful rename, the screen text, fileName and
+                                // filePath are updated first. Then the three in-memory lists and
+                                // the database follow, all looked up by the old name from
+                                // eg.a.t0(file).
                                 ActivitySaveSplitFileBinding binding = activity.binding;
                                 String displayName = FilesKt.getNameWithoutExtension(newFile);
                                 binding.fileNameText.setText(displayName);
@@ -131,7 +133,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                                 Log.d("SamRenameModel",
                                         new StringBuilder("RenameFileInDataModel: ").append(allFile != null ? allFile.title : null)
                                         .toString());
-                                Iterator<AllFileModel> lockedIterator = AppState.protectedFiles.iterator();
+                                Iterator<AllFileModel> lockedIterator = AppState.lockedFiles.iterator();
                                 AllFileModel lockedFile = null;
                                 while (lockedIterator.hasNext()) {
                                     AllFileModel next = lockedIterator.next();

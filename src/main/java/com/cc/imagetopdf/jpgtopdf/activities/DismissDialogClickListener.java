@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.pdf.password.DialogDismissAction;
 import app.shared.AppState;
 
 /**

@@ -22,8 +22,13 @@ import com.cc.imagetopdf.jpgtopdf.esign.Signature.FreeHandActivity;
 import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureView;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
+// Not built: library code that R8 merged into this class; its classes are not served here (see README).
+/*
+import com.yalantis.ucrop.UCropActivity;
+*/
 import com.cc.imagetopdf.jpgtopdf.databinding.ActivityCustomLocalizationBinding;
 
+import app.binding.ReflectiveAccessor;
 import serialize.SignatureSerializer;
 import app.allfiles.SettingsFragment;
 import app.shared.RatingDialog;
@@ -48,7 +53,7 @@ import java.util.UUID;
 /**
  * One listener class serves many screens. The action value picks the branch, and target must be
  * the type that branch casts to, or the click throws ClassCastException. Any action outside 0 to
- * 13 does nothing.
+ * 13 goes to the UCropActivity branch.
  */
 public final class DispatchClickListener implements View.OnClickListener {
     // Selects which screen's click handling runs for the given target.
@@ -135,7 +140,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Both are reset to -1. PageSettingAdapter highlights the row whose position
                 // equals lastIndex, so -1 means no row is highlighted.
-                activity.currentIndex = -1;
+                activity.pendingIndex = -1;
                 activity.lastIndex = -1;
                 return;
             }
@@ -239,31 +244,31 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(((SubscriptionActivity_new) target), "this$0");
                 View view2 = ((SubscriptionActivity_new) target).weeklyLayout;
                 if (view2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("weeklyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyLayout");
                     throw null;
                 }
                 view2.setBackgroundResource(R.drawable.rounded_sub_selection);
                 View view4 = ((SubscriptionActivity_new) target).monthlyLayout;
                 if (view4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyLayout");
                     throw null;
                 }
                 view4.setBackgroundResource(R.drawable.rounded_sub_selection_gray);
                 View view5 = ((SubscriptionActivity_new) target).monthlyTrialLayout;
                 if (view5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthlyTrialLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyLayoutTrial");
                     throw null;
                 }
                 view5.setBackgroundResource(R.drawable.rounded_sub_gray);
                 View view6 = ((SubscriptionActivity_new) target).yearlyLayout;
                 if (view6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("yearlyLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyLayout");
                     throw null;
                 }
                 view6.setBackgroundResource(R.drawable.rounded_corner_button);
                 TextView textView = ((SubscriptionActivity_new) target).continueButtonText;
                 if (textView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("continueButtonText");
+                    Intrinsics.throwUninitializedPropertyAccessException("ContinueTextButton");
                     throw null;
                 }
 
@@ -276,7 +281,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 textView2.setTextColor(((SubscriptionActivity_new) target).getResources().getColor(R.color.gnt_black));
                 View freeTrialLayout = ((SubscriptionActivity_new) target).freeTrialLayout;
                 if (freeTrialLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("freeTrialLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("layout_free_trial");
                     throw null;
                 }
                 // 4 is View.INVISIBLE, so the free-trial layout keeps its space and the screen
@@ -284,62 +289,62 @@ public final class DispatchClickListener implements View.OnClickListener {
                 freeTrialLayout.setVisibility(4);
                 View continueLayout = ((SubscriptionActivity_new) target).continueLayout;
                 if (continueLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("continueLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("layout_continue");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
                 continueLayout.setVisibility(0);
                 TextView textView3 = ((SubscriptionActivity_new) target).weeklyPlanLabel;
                 if (textView3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("weekly");
                     throw null;
                 }
                 textView3.setTextColor(Color.parseColor("#000000"));
                 TextView textView4 = ((SubscriptionActivity_new) target).monthlyPlanLabel;
                 if (textView4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthly");
                     throw null;
                 }
                 textView4.setTextColor(Color.parseColor("#A5AAAB"));
                 TextView textView5 = ((SubscriptionActivity_new) target).yearlyPlanLabel;
                 if (textView5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearly");
                     throw null;
                 }
                 textView5.setTextColor(Color.parseColor("#A5AAAB"));
                 TextView textView6 = ((SubscriptionActivity_new) target).basicPlanLabel;
                 if (textView6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("basicPlanLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("basic");
                     throw null;
                 }
                 textView6.setTextColor(Color.parseColor("#000000"));
                 TextView textView7 = ((SubscriptionActivity_new) target).premiumPlanLabel;
                 if (textView7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("premiumPlanLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("premium");
                     throw null;
                 }
                 textView7.setTextColor(Color.parseColor("#A5AAAB"));
                 TextView textView8 = ((SubscriptionActivity_new) target).annualPlanLabel;
                 if (textView8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("annualPlanLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("anual");
                     throw null;
                 }
                 textView8.setTextColor(Color.parseColor("#A5AAAB"));
                 TextView textView9 = ((SubscriptionActivity_new) target).weeklyPlanPlainText;
                 if (textView9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanPlainText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionWeeklyPlanBottomText");
                     throw null;
                 }
                 textView9.setTextColor(Color.parseColor("#2872FF"));
                 TextView textView10 = ((SubscriptionActivity_new) target).monthlyPlanBottomText;
                 if (textView10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionMonthlyPlanBottomText");
                     throw null;
                 }
                 textView10.setTextColor(Color.parseColor("#A5AAAB"));
                 TextView textView11 = ((SubscriptionActivity_new) target).yearlyPlanBottomText;
                 if (textView11 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanBottomText");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscriptionYearlyPlanBottomText");
                     throw null;
                 }
                 textView11.setTextColor(Color.parseColor("#A5AAAB"));
@@ -365,7 +370,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Four stars or more opens the store listing. Above zero and below four shows a
                 // thank-you toast. Zero stars does nothing, and the dialog stays open.
                 if (rating >= 4.0F) {
-                    RatingDialog.logEventIfOnline(activity, "MoreThanThreeStar-Rating");
+                    RatingDialog.logEvent(activity, "MoreThanThreeStar-Rating");
                     String packageName = ratingDialog.getContext().getPackageName();
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW",
@@ -379,12 +384,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     ratingDialog.dismiss();
                 } else if (ratingBar.getRating() > 0.0F) {
-                    RatingDialog.logEventIfOnline(activity, "LessThanFourStar-Rating");
+                    RatingDialog.logEvent(activity, "LessThanFourStar-Rating");
                     ratingDialog.dismiss();
                     ToastHelper.show(1, ratingDialog.getContext(), activity.getString(R.string.thanx_for_your_feedback));
                 }
                 return;
             }
+            // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+            /*
+            default:
+                // Every action without its own case, including out-of-range values, ends up here.
+                UCropActivity.u((UCropActivity) target, view);
+                return;
+            */
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 /**
  * actionType 0 deletes a file. Then owner is the path String, callbackTarget the
  * SaveSplitFileActivity and extra a Context. Any other value renames an item. Then owner is a
- * HomeAdapter, callbackTarget an EditText and extra a DocumentInfo.
+ * FileListAdapter, callbackTarget an EditText and extra a FileItem.
  */
 public final class FileActionClickListener implements View.OnClickListener {
     public final Object owner;
@@ -63,13 +63,14 @@ public final class FileActionClickListener implements View.OnClickListener {
                     String filePath = (String) owner;
                     SaveSplitFileActivity activity = (SaveSplitFileActivity) callbackTarget;
                     Context context = (Context) extra;
+                    int requestCode = SaveSplitFileActivity.REQUEST_CODE;
                     File file = new File(filePath);
                     if (file.exists()) {
                         if (file.delete()) {
                             // Runs only after delete() succeeded. Below API 24, each iterator
                             // removes every entry whose name matches, not just the first.
                             if (Build.VERSION.SDK_INT < 24) {
-                                Iterator<AllFileModel> lockedIterator = AppState.protectedFiles.iterator();
+                                Iterator<AllFileModel> lockedIterator = AppState.lockedFiles.iterator();
                                 while (lockedIterator.hasNext()) {
                                     AllFileModel next = lockedIterator.next();
                                     if (Intrinsics.areEqual(next.title, FilesKt.getNameWithoutExtension(file))) {
@@ -95,7 +96,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                             if (Build.VERSION.SDK_INT > 23) {
                                 // Same removal by name for API 24 and above. The two SDK checks
                                 // are exclusive, so each list is cleaned once.
-                                ArrayList<AllFileModel> lockedFiles = AppState.protectedFiles;
+                                ArrayList<AllFileModel> lockedFiles = AppState.lockedFiles;
                                 FileEqualityMatcher lockedMatcher = new FileEqualityMatcher(file);
                                 lockedFiles.removeIf(new FunctionPredicateA(lockedMatcher, 0));
                                 ArrayList<AllFileModel> unlockedFiles = AppState.unlockedFiles;
@@ -131,7 +132,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                         String itemPath = item.path;
                         String typedName = editText.getText().toString();
                         // As with the rename dialog, the result always ends in ".pdf".
-                        String fileName = AppState.stripPdfExtension(typedName).concat(".pdf");
+                        String fileName = AppState.cleanFileName(typedName).concat(".pdf");
                         File file = new File(itemPath);
                         String trimmedName = StringsKt.trim((CharSequence) fileName).toString();
                         File newFile = new File(file.getParent(), trimmedName);

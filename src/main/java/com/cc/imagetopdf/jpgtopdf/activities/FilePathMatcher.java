@@ -9,7 +9,7 @@ import app.shared.AllFileModel;
 import java.io.File;
 
 /**
- * Predicate that is true when an AllFileModel's title equals the captured file's name without extension.
+ * Predicate that is true when an AllFileModel's title equals eg.a.t0 of the captured file.
  * areEqual also counts two nulls as equal.
  */
 public final class FilePathMatcher extends Lambda implements Function1 {

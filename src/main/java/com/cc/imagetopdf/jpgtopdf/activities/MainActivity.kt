@@ -50,20 +50,21 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import ads.InterstitialAdManager
-import app.ads2.AdInitializer
-import app.allfiles.AllFilesFragment
-import app.allfiles.AllToolsFragment
+import app.document.dao.DocumentInfoRepository as DocumentRepository
+import app.document.dao.DocumentInfoViewModel as DocumentViewModel
+import app.allfiles.AllFilesFragment as FilesFragment
 import app.allfiles.HomeFragment
-import app.allfiles.SettingsFragment
+import app.allfiles.SettingsFragment as ProfileFragment
+import app.allfiles.AllToolsFragment as ToolsFragment
+import app.shared.AppState as AppGlobals
 import app.document.dao.DocumentInfo
-import app.document.dao.DocumentInfoRepository
-import app.document.dao.DocumentInfoViewModel
 import app.shared.AppState
-import app.subscription.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ads2.AdInitializer as NativeAdPreloader
+import app.subscription.AppUtils as PremiumManager
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -77,7 +78,7 @@ class MainActivity : AppCompatActivity() {
     val pendingItems = ArrayList<DocumentInfo>()
     lateinit var callback: OnBackPressedCallback
 
-    lateinit var documentviewModel: DocumentInfoViewModel
+    lateinit var documentviewModel: DocumentViewModel
     lateinit var selectedUris: List<Uri>;
     lateinit var circularProgressBar: CircularProgressBar
     lateinit var percentText: TextView
@@ -105,15 +106,15 @@ class MainActivity : AppCompatActivity() {
         InterstitialAdManager.adShowing = false
         val adshelper = ConsentManager(this)
         adshelper.gatherConsent()
-        AppState.skipBannerReload = true
+        AppGlobals.skipBannerReload = true
         val database = AppDatabase.companion.getInstance(this)
         val documentDao = database.getDocumentInfoDao()
-        val documentRepository = DocumentInfoRepository(documentDao)
-        documentviewModel = DocumentInfoViewModel(documentRepository)
+        val documentRepository = DocumentRepository(documentDao)
+        documentviewModel = DocumentViewModel(documentRepository)
 
         //Initialize Native Ad
         val keys = arrayOf("ca-app-pub-XXXXXXXXXXXXXXXX/NATIVE_AD_UNIT_ID")
-        val nativeAdView = AdInitializer(this, keys) { }
+        val nativeAdView = NativeAdPreloader(this, keys) { }
         nativeAdView.loadAds()
         sharedPreferences = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
         binding.importImagesShowCase.visibility = View.VISIBLE
@@ -136,10 +137,10 @@ class MainActivity : AppCompatActivity() {
         // for premium users. Resetting launchSource and setting subscriptionShown stops it from
         // opening again.
         if ((AppState.currentScreen == "splash")&& !AppState.subscriptionShown) {
-            if (AppState.showSubscription) {
-                if (!AppUtils.isPremiumUser()) {
+            if (AppGlobals.showSubscription) {
+                if (!PremiumManager.isPremium()) {
                     AppState.currentScreen =""
-                    AppState.subscriptionShown =true
+                    AppGlobals.subscriptionShown =true
                     val intent =
                         Intent(this@MainActivity, SubscriptionActivity_new::class.java)
                     startActivity(intent)
@@ -168,9 +169,17 @@ class MainActivity : AppCompatActivity() {
                     templateView,
                     "ca-app-pub-XXXXXXXXXXXXXXXX/EXIT_NATIVE_AD_UNIT_ID")
 
-                val ExitDialogConfirmAction = ExitDialog.ExitDialogConfirmAction(exitDialog, this@MainActivity)
+                // finishAffinity closes every activity in this task, not just this one.
+                val ExitDialogConfirmAction = {
+                    exitDialog.dismiss()
+                    this@MainActivity.finishAffinity()
+                    AppGlobals.isExiting = true
 
-                val DismissDialogAction = DialogCallback.DismissDialog(exitDialog)
+                }
+
+                val DismissDialogAction = {
+                    exitDialog.dismiss()
+                }
 
                 yesBtn.setOnClickListener {
                     ExitDialogConfirmAction()
@@ -192,7 +201,7 @@ class MainActivity : AppCompatActivity() {
         Fetchdialog.setCancelable(false)
 
 
-        if (AppState.loadFilesOnStart == true) {
+        if (AppGlobals.loadFilesOnStart == true) {
             Fetchdialog = Dialog(this)
             Fetchdialog.setContentView(R.layout.loading_files_dialog)
             Fetchdialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -221,9 +230,9 @@ class MainActivity : AppCompatActivity() {
             val setListOfPdf = LinkedHashSet<File>()
             // The three global lists are emptied before the scan and filled from the same set once
             // it finishes, so they all start with identical contents.
-            AppState.pdfFiles.clear()
-            AppState.pdfSearchList.clear()
-            AppState.pdfSortList.clear()
+            AppGlobals.pdfFiles.clear()
+            AppGlobals.pdfSearchList.clear()
+            AppGlobals.pdfSortList.clear()
 
             CoroutineScope(Dispatchers.IO).launch {
                 var totals: Double = 2.0
@@ -261,22 +270,22 @@ class MainActivity : AppCompatActivity() {
                 // The scan starts at the external storage root and covers every folder below it.
                 searchPdfFiles(Environment.getExternalStorageDirectory())
                 Fetchdialog.dismiss()
-                AppState.pdfFiles.addAll(setListOfPdf)
-                AppState.pdfSearchList.addAll(setListOfPdf)
-                AppState.pdfSortList.addAll(setListOfPdf)
+                AppGlobals.pdfFiles.addAll(setListOfPdf)
+                AppGlobals.pdfSearchList.addAll(setListOfPdf)
+                AppGlobals.pdfSortList.addAll(setListOfPdf)
             }
             // Cleared as soon as the scan is launched, so later onCreate calls take the else
             // branch unless the flag is set again.
-            AppState.loadFilesOnStart = false
+            AppGlobals.loadFilesOnStart = false
             Fetchdialog.window?.decorView?.let {
                 AppState.hideSystemBars(it)
                 AppState.setImmersive(it)
             }
             Fetchdialog.show()
             loadFirstFragment(HomeFragment())
-            loadSecondFragment(AllToolsFragment())
-            loadThirdFragment(AllFilesFragment())
-            loadFourthFragment(SettingsFragment())
+            loadSecondFragment(ToolsFragment())
+            loadThirdFragment(FilesFragment())
+            loadFourthFragment(ProfileFragment())
             // The Home container stays hidden in the scanning branch. Only the else branch makes
             // it visible.
             binding.container.visibility = View.INVISIBLE
@@ -287,9 +296,9 @@ class MainActivity : AppCompatActivity() {
             editor.putInt("database", 1)
             editor.apply()
             loadFirstFragment(HomeFragment())
-            loadSecondFragment(AllToolsFragment())
-            loadThirdFragment(AllFilesFragment())
-            loadFourthFragment(SettingsFragment())
+            loadSecondFragment(ToolsFragment())
+            loadThirdFragment(FilesFragment())
+            loadFourthFragment(ProfileFragment())
             binding.container.visibility = View.VISIBLE
             binding.container1.visibility = View.INVISIBLE
             binding.container3.visibility = View.INVISIBLE
@@ -298,13 +307,13 @@ class MainActivity : AppCompatActivity() {
         binding.container2.visibility = View.INVISIBLE
         // A pending "tool" selection shows the tools container and selects its tab. It is then
         // cleared so it applies only once.
-        if (AppState.selectedTab == "tool") {
+        if (AppGlobals.selectedTab == "tool") {
             binding.container.visibility = View.INVISIBLE
             binding.container1.visibility = View.VISIBLE
             binding.container2.visibility = View.INVISIBLE
             binding.container3.visibility = View.INVISIBLE
             binding.bottomNavigationView.selectedItemId = R.id.tools
-            AppState.selectedTab = ""
+            AppGlobals.selectedTab = ""
         }
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         checkForUpdate()
@@ -321,25 +330,25 @@ class MainActivity : AppCompatActivity() {
 
             when (it.itemId) {
                 R.id.home1-> {
-                    AppState.selectedTab = "home"
+                    AppGlobals.selectedTab = "home"
                     showTab(binding.container)
                     true
                 }
 
                 R.id.files -> {
-                    AppState.selectedTab = "file"
+                    AppGlobals.selectedTab = "file"
                     showTab(binding.container2)
                     true
                 }
 
                 R.id.tools -> {
-                    AppState.selectedTab = "tool"
+                    AppGlobals.selectedTab = "tool"
                     showTab(binding.container1)
                     true
                 }
 
                 R.id.profile -> {
-                    AppState.selectedTab = "pencil"
+                    AppGlobals.selectedTab = "pencil"
                     showTab(binding.container3)
                     true
                 }
@@ -387,15 +396,15 @@ class MainActivity : AppCompatActivity() {
         // that, each resume reloads it unless skipBannerReload was set, and that flag is consumed
         // by the one resume it skips.
         if (!firstResume) {
-            if (!AppState.skipBannerReload) {
+            if (!AppGlobals.skipBannerReload) {
                 loadBannerAd()
             } else {
                 firstResume = false
-                AppState.skipBannerReload = false
+                AppGlobals.skipBannerReload = false
             }
         } else {
             firstResume = false
-            AppState.skipBannerReload = false
+            AppGlobals.skipBannerReload = false
         }
         super.onResume()
     }
@@ -406,7 +415,7 @@ class MainActivity : AppCompatActivity() {
      */
     fun loadBannerAd() {
         if (AdUtils.isNetworkAvailable(this)) {
-            if (!AppUtils.isPremiumUser()) {
+            if (!PremiumManager.isPremium()) {
                 val adContainerView = binding.banner
                 val loadingtv = binding.loadingtextslide
                 val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -429,7 +438,7 @@ class MainActivity : AppCompatActivity() {
                 // gives 392 dp.
                 val adWidth = (widthPixels / density).toInt()
                 if (AdUtils.isNetworkAvailable(this)) {
-                    if (!AppUtils.isPremiumUser()) {
+                    if (!PremiumManager.isPremium()) {
                         val bannerAdView = AdView(this)
                         adContainerView.addView(bannerAdView)
                         bannerAdView.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID"
@@ -580,19 +589,19 @@ class MainActivity : AppCompatActivity() {
         transaction.commit()
     }
 
-    fun loadSecondFragment(fragment: AllToolsFragment) {
+    fun loadSecondFragment(fragment: ToolsFragment) {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container1, fragment)
         transaction.commit()
     }
 
-    fun loadThirdFragment(fragment: AllFilesFragment) {
+    fun loadThirdFragment(fragment: FilesFragment) {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container2, fragment)
         transaction.commit()
     }
 
-    fun loadFourthFragment(fragment: SettingsFragment) {
+    fun loadFourthFragment(fragment: ProfileFragment) {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container3, fragment)
         transaction.commit()

@@ -64,4 +64,5 @@ public class MergeFileActivity extends AppCompatActivity {
 
     /** Read by the merged listeners (an R8 class-init marker); no meaning of its own. */
     public static int CLASS_INIT;
+    public static int REQUEST_CODE;
 }

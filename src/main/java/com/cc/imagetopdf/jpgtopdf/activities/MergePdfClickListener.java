@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Merges the files in AppState.positionPathList into one PDF under Documents/Image PDF, using the
+ * Merges the files in AppState.selectedFiles into one PDF under Documents/Image PDF, using the
  * name typed into the dialog.
  */
 public final class MergePdfClickListener implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class MergePdfClickListener implements View.OnClickListener {
         boolean z = false;
         // The duplicate check uses the name without a typed .pdf, with .pdf appended; the merge task
         // below is given the same name.
-        String TAG = AppState.stripPdfExtension(edt.getText().toString()).concat(".pdf");
+        String TAG = AppState.cleanFileName(edt.getText().toString()).concat(".pdf");
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File file = new File(externalStorageDirectory, "Documents");
         File file2 = new File(file, "Image PDF");
@@ -86,8 +86,8 @@ public final class MergePdfClickListener implements View.OnClickListener {
             if (StringsKt.endsWith(filename, ".pdf", true)) {
                 filename = StringsKt.substringBeforeLast(filename, ".", filename);
             }
-            ArrayList<Triple<Integer, String, String>> arrayList = AppState.positionPathList;
-            // The list is sized from the selection, and only each entry's second field, the path
+            ArrayList<Triple<Integer, String, String>> arrayList = AppState.selectedFiles;
+            // The list is sized from the selection, and only each entry's t field, the path
             // string, goes to the merge.
             ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (Triple<Integer, String, String> triple : arrayList) {
@@ -105,9 +105,9 @@ public final class MergePdfClickListener implements View.OnClickListener {
             MergeTask mergeTask = new MergeTask(filename, absolutePath, selectedMergeFilesActivity);
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergeFilesCoroutine(mergeTask, strArr2));
             // The action message is set as soon as the merge is launched, not when it completes.
-            AppState.previewSource = "tool";
+            AppState.actionType = "tool";
             String errorMsg2 = selectedMergeFilesActivity.getString(R.string.merge_pdf);
-            AppState.previewTitle = errorMsg2;
+            AppState.actionMessage = errorMsg2;
         } else {
             String errorMsg3 = selectedMergeFilesActivity.getString(R.string.not_vald_name);
             ToastHelper.show(5, selectedMergeFilesActivity, errorMsg3);

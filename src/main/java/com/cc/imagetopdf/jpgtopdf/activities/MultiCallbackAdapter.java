@@ -3,6 +3,7 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import java.util.List;
 
@@ -14,6 +15,9 @@ import com.tedpark.tedonactivityresult.rx2.TedRxOnActivityResult;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
+
+import java.util.Collection;
+
 import picker.ImagePickerBuilder;
 import picker.SelectionMode;
 import pickerbuilder.ErrorEmitterListener;
@@ -23,9 +27,7 @@ import pickerbuilder.SelectedEmitterListener;
 
 /**
  * Each interface method casts target to the type it needs, so the caller must pass an object that
- * matches the interface it is reached through. A mismatch fails with ClassCastException. (The
- * merged class also held pieces of RxJava, Crashlytics and in-app messaging internals, which are
- * not part of the app and are left out.)
+ * matches the interface it is reached through. A mismatch fails with ClassCastException.
  */
 public final class MultiCallbackAdapter implements SingleOnSubscribe<List<Uri>>, OnErrorListener {
 
@@ -61,9 +63,121 @@ public final class MultiCallbackAdapter implements SingleOnSubscribe<List<Uri>>,
         }
     }
 
+    // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+    /*
+    @Override
+    public final void c(Object value) {
+        gf.c_2.a emitter = (gf.c_2.a) this.target;
+        Object current = emitter.get();
+        af.b_2 disposed = af.b_2.DISPOSED;
+        if (current != disposed) {
+            we.b_2 previous = (we.b_2) emitter.getAndSet(disposed);
+            if (previous != disposed) {
+                te.k_2 downstream = emitter.s;
+                try {
+                    if (value == null) {
+                        downstream.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));
+                    } else {
+                        downstream.c(value);
+                    }
+                } finally {
+                    // This runs in finally, so the previous resource is released even if the
+                    // downstream throws.
+                    if (previous != null) {
+                        previous.e();
+                    }
+                }
+            }
+        }
+        // Reached on every path, including when the emitter was already disposed.
+        emitter.a();
+    }
+
+    @Override
+    public final void f(dc.b_2 provider) {
+        ua.b_2 proxy = (ua.b_2) this.target;
+        // Logged only when the tag allows level 3, which is Log.DEBUG.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        ua.a component = (ua.a) provider.get();
+        proxy.b.set(component);
+    }
+    */
+
     @Override
     public final void onError(Throwable error) {
         // Load failures are handed to the ViewPdf target.
         ViewPdf.handleLoadError((ViewPdf) this.target, error);
     }
+
+    // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+    /*
+    @Override
+    public final void run() {
+        yb.n_2 callbacks = (yb.n_2) this.target;
+        yb.c0_2 metricsLogger = callbacks.f;
+        cc.i message = callbacks.h;
+        // The impression is logged only when message.b.c is false. The listeners below are
+        // notified either way.
+        if (!message.b.c) {
+            p8.y_2 idTask = metricsLogger.c.h();
+            p5.a idListener = new p5.a(metricsLogger, 4, message);
+            idTask.d(metricsLogger.g, idListener);
+            // An impression counts as a conversion only when the message has no action URL.
+            boolean countsAsConversion = false;
+            conversion:
+            {
+                cc.a action;
+                switch (message.a) {
+                    case CARD:
+                        {
+                            cc.f_2 card = (cc.f_2) message;
+                            cc.a primaryAction = card.g;
+                            boolean hasPrimaryUrl = primaryAction != null && primaryAction.a != null && !primaryAction.a.isEmpty();
+                            cc.a secondaryAction = card.h;
+                            boolean hasSecondaryUrl = secondaryAction != null && secondaryAction.a != null && !secondaryAction.a.isEmpty();
+                            if (!hasPrimaryUrl && !hasSecondaryUrl) {
+                                countsAsConversion = true;
+                            }
+                            break conversion;
+                        }
+                    case MODAL:
+                        action = ((cc.j_2) message).g;
+                        break;
+                    case BANNER:
+                        action = ((cc.c_2) message).g;
+                        break;
+                    case IMAGE_ONLY:
+                        action = ((cc.h_2) message).e;
+                        break;
+                    default:
+                        {
+                            // For an unknown type the flip below is skipped, so the impression is
+                            // logged with false.
+                            Log.e("FIAM.Headless", "Unable to determine if impression should be counted as conversion.");
+                            break conversion;
+                        }
+                }
+                if (action != null) {
+                    String actionUrl = action.a;
+                    if (actionUrl != null && !actionUrl.isEmpty()) {
+                        countsAsConversion = true;
+                    }
+                }
+                // This flip turns "has a URL" into "no URL". For example, a modal whose action URL
+                // is "x" sets true here, which ends as false. CARD and unknown types jump past the
+                // flip.
+                countsAsConversion = !countsAsConversion;
+            }
+            metricsLogger.b(message, "fiam_impression", countsAsConversion);
+        }
+        yb.j_2 listenerManager = metricsLogger.f;
+        // Each listener is notified through listenerManager.a, once per registered listener.
+        for (yb.j_2.e_2 listener : (Collection<yb.j_2.e_2>) listenerManager.e.values()) {
+            f0.g_2 notification = new f0.g_2(listener, 5, message);
+            listenerManager.a.execute(notification);
+        }
+    }
+    */
 }

@@ -1,5 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
+import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
 // are not part of the app and are left out.)
 public final class MultiCallbackHandler implements OnErrorListener, Continuation {
     /**
-     * Only then() reads kind. Every other method casts target to its own type, so target must match
+     * Only e() reads kind. Every other method casts target to its own type, so target must match
      * the interface it is used through.
      */
     public final int kind;
@@ -25,6 +26,27 @@ public final class MultiCallbackHandler implements OnErrorListener, Continuation
         this.kind = kind;
         this.target = target;
     }
+
+    // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+    /*
+    public final void a(byte[] bArr) {
+        ((f6.v_2) target).a(new c6.a<>(bArr, c6.d_2.DEFAULT), new f6.u_2(0));
+    }
+
+    @Override
+    public final Object d(Object obj) {
+        m6.q_2 store = (m6.q_2) target;
+        Cursor cursor = (Cursor) obj;
+        // Each row gives a count in column 0 and a source in column 1, and every row is recorded
+        // as max retries reached. An empty cursor records nothing.
+        while (cursor.moveToNext()) {
+            int count = cursor.getInt(0);
+            String source = cursor.getString(1);
+            store.c(count, i6.c_2.a.MAX_RETRIES_REACHED, source);
+        }
+        return null;
+    }
+    */
 
     @Override
     public final Object then(Task task) throws IOException {
@@ -74,8 +96,41 @@ public final class MultiCallbackHandler implements OnErrorListener, Continuation
         }
     }
 
+    // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+    /*
+    @Override
+    public final void h(Bundle bundle) {
+        ((ta.a) target).b.h(bundle);
+    }
+    */
+
     @Override
     public final void onError(Throwable th) {
         ViewPdf.showError((ViewPdf) target, th);
     }
+
+    // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+    /*
+    @Override
+    public final boolean test(Object obj) {
+        String str = (String) target;
+        vc.b_2 eventList = (vc.b_2) obj;
+        // ON_FOREGROUND with E() true matches without scanning the triggers. Otherwise a match
+        // needs a trigger whose C() text or B().C() equals the event name, and an empty trigger
+        // list gives false.
+        boolean equals = str.equals("ON_FOREGROUND");
+        boolean matched = true;
+        if (!equals || !eventList.E()) {
+            for (ob.g_2 trigger : (com.google.protobuf.x_2.c_2<ob.g_2>) eventList.H()) {
+                if (!trigger.C().toString().equals(str) && !trigger.B().C().equals(str)) {
+                    continue;
+                }
+                ac.w_2.A(String.format("The event %s is contained in the list of triggers", str));
+                return matched;
+            }
+            matched = false;
+        }
+        return matched;
+    }
+    */
 }

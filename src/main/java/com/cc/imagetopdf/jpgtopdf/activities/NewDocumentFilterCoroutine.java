@@ -6,6 +6,8 @@ import app.document.dao.DocumentInfo;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import com.lowagie.text.pdf.PdfReader;
 
 import java.io.IOException;
@@ -20,18 +22,18 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+
 import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Returns the documents whose path is not in existingDocuments, keeping their order. Each new
- * document gets isFavorite (opens only with a password) set and triggers one progress update.
+ * document gets isLocked set and triggers one progress update.
  */
 @DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.activities.MainActivity$getDocumentsNotInDatabase$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class NewDocumentFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -91,11 +91,15 @@ public final class NewDocumentsCollector extends SuspendLambda implements Functi
             String pdfPath = document.path;
             this.activity.getClass();
             Intrinsics.checkNotNullParameter(pdfPath, "pdfFilePath");
-            // isFavorite stays true only when opening or closing the reader throws IOException
-            // (a password is needed). If both complete, it becomes false. Other exceptions escape
-            // the coroutine.
+            // isFavorite stays true only when building t2_2 or calling f() or h() throws
+            // IOException. If all three complete, it becomes false. Other exceptions escape the
+            // coroutine.
             boolean isFavorite = true;
             try {
+                // makes the IOException catch below compile
+                if (false) {
+                    throw (IOException) null;
+                }
                 PdfReader pdfReader = new PdfReader(pdfPath, null);
                 pdfReader.close();
                 isFavorite = false;

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Spinner adapter for SwapImageActivity. Every bind writes the row's views into the activity's
- * subtitleText, footerText and footerLayout fields, so those fields always refer to the row bound most recently, not to any
+ * pageSetting fields, so those fields always refer to the row bound most recently, not to any
  * fixed row.
  */
 public final class PageSettingAdapter extends ArrayAdapter<String> {
@@ -45,13 +45,13 @@ public final class PageSettingAdapter extends ArrayAdapter<String> {
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_text1)");
         TextView textView = (TextView) findViewById;
         SwapImageActivity activity = this.activity;
-        activity.subtitleText = textView;
+        activity.pageSettingText = textView;
         View findViewById2 = inflate.findViewById(R.id.item_text2);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.item_text2)");
-        activity.footerText = (TextView) findViewById2;
+        activity.pageSettingSmallText = (TextView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.spinner_select);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.spinner_select)");
-        activity.footerLayout = (LinearLayout) findViewById3;
+        activity.pageSettingSelection = (LinearLayout) findViewById3;
         String item = getItem(i);
         if (item != null) {
             // The split on " / " has no limit. "Title / Sub" gives two parts, while "a / b / c"
@@ -65,43 +65,43 @@ public final class PageSettingAdapter extends ArrayAdapter<String> {
 
             String str = (String) parts.get(0);
             String str2 = (String) parts.get(1);
-            TextView text = activity.subtitleText;
+            TextView text = activity.pageSettingText;
             if (text == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
+                Intrinsics.throwUninitializedPropertyAccessException("pageSettingText");
                 throw null;
             }
             text.setText(str);
-            TextView text2 = activity.subtitleText;
+            TextView text2 = activity.pageSettingText;
             if (text2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
+                Intrinsics.throwUninitializedPropertyAccessException("pageSettingText");
                 throw null;
             }
             // The colour is reset to textcolor on every bind so that a recycled, previously
             // highlighted row does not stay blue.
             text2.setTextColor(ContextCompat.getColor(activity, R.color.textcolor));
-            TextView text3 = activity.subtitleText;
+            TextView text3 = activity.pageSettingText;
             if (text3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
+                Intrinsics.throwUninitializedPropertyAccessException("pageSettingText");
                 throw null;
             }
 
             // setTextSize with a plain float uses sp units.
             text3.setTextSize(15.0f);
-            TextView text5 = activity.footerText;
+            TextView text5 = activity.pageSettingSmallText;
             if (text5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("footerText");
+                Intrinsics.throwUninitializedPropertyAccessException("pageSettingSmallText");
                 throw null;
             }
             text5.setText(str2);
-            TextView text6 = activity.footerText;
+            TextView text6 = activity.pageSettingSmallText;
             if (text6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("footerText");
+                Intrinsics.throwUninitializedPropertyAccessException("pageSettingSmallText");
                 throw null;
             }
             text6.setTextColor(ContextCompat.getColor(activity, R.color.textcolor));
-            TextView text7 = activity.footerText;
+            TextView text7 = activity.pageSettingSmallText;
             if (text7 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("footerText");
+                Intrinsics.throwUninitializedPropertyAccessException("pageSettingSmallText");
                 throw null;
             }
 
@@ -109,28 +109,28 @@ public final class PageSettingAdapter extends ArrayAdapter<String> {
             // Only the row at activity.lastIndex gets the selection marker and blue text. After a
             // cancel, lastIndex is -1 and no row matches.
             if (i == activity.lastIndex) {
-                LinearLayout linearLayout = activity.footerLayout;
+                LinearLayout linearLayout = activity.pageSettingSelection;
                 if (linearLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("footerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("pageSettingSelection");
                     throw null;
                 }
                 linearLayout.setVisibility(View.VISIBLE);
-                TextView text8 = activity.subtitleText;
+                TextView text8 = activity.pageSettingText;
                 if (text8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
+                    Intrinsics.throwUninitializedPropertyAccessException("pageSettingText");
                     throw null;
                 }
                 text8.setTextColor(ContextCompat.getColor(activity, R.color.BaseBlue));
-                TextView text9 = activity.footerText;
+                TextView text9 = activity.pageSettingSmallText;
                 if (text9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("footerText");
+                    Intrinsics.throwUninitializedPropertyAccessException("pageSettingSmallText");
                     throw null;
                 }
                 text9.setTextColor(ContextCompat.getColor(activity, R.color.BaseBlue));
             } else {
-                LinearLayout linearLayout2 = activity.footerLayout;
+                LinearLayout linearLayout2 = activity.pageSettingSelection;
                 if (linearLayout2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("footerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("pageSettingSelection");
                     throw null;
                 }
                 // INVISIBLE rather than GONE keeps the marker's space, so selected and unselected

@@ -30,8 +30,8 @@ public final class PagesProgressiveLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Builds a fresh instance bound to the given continuation through create, then runs its
-        // body through invokeSuspend with Unit.
+        // Builds a fresh instance bound to the given continuation through c, then runs its body
+        // through g with Unit.
         return ((PagesProgressiveLambda) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

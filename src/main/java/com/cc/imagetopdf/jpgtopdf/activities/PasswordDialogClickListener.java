@@ -35,7 +35,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
 
     /**
      * actionType should be 0 or 1 here. Any other value reaches the toggle branch, which casts
-     * owner to HomeAdapter.
+     * owner to FileListAdapter.
      */
     public PasswordDialogClickListener(InputMethodManager inputMethodManager, EditText editText, LinearLayout linearLayout, Dialog dialog, int actionType) {
         this.actionType = actionType;

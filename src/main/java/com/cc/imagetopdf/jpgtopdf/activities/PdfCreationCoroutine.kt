@@ -14,7 +14,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.security.Security
 import org.bouncycastle.jce.provider.BouncyCastleProvider
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,13 +25,13 @@ class PdfCreationCoroutine(
     private val password: String?,
     private val imageUris: List<Uri>,
     private val progressCallback: ((Int, Int) -> Unit)?
-) : suspend (CoroutineScope) -> Unit {
+) {
 
     /**
      * Any exception other than a per-image IOException ends creation here: it is printed, the
      * finally block dismisses the dialog, and no preview is opened.
      */
-    override suspend fun invoke(p1: CoroutineScope): Unit = try {
+    suspend fun invoke() = try {
         Security.addProvider(BouncyCastleProvider())
         val document = Document(pageRect)
         val writer = PdfWriter.getInstance(document, FileOutputStream(outputPath))
@@ -60,7 +59,7 @@ class PdfCreationCoroutine(
             processed++
             try {
                 val imagePath = FileUtil.from(activity, uri).toString()
-                val scaledBitmap = activity.decodeScaledBitmap(imagePath, maxSize)
+                val scaledBitmap = activity.loadScaledJpeg(imagePath, maxSize)
                 if (scaledBitmap != null) {
                     val bos = ByteArrayOutputStream()
                     // Quality 100 keeps re-encoding loss low; the size was already limited through

@@ -26,7 +26,7 @@ public class RearangePagesActivity extends AppCompatActivity {
     /** The page list; its images are saved in their shown order. */
     public PageReorderAdapter rearangePagesAdapter;
     /** Progress dialog of the save: savePages shows it, createPdfFromBitmapsAutoWidth dismisses it. */
-    public Dialog dialog;
+    public Dialog progressDialog;
 
     /** The pages shown, in their order; rearangePagesAdapter is built over this same list. */
     public final List<Bitmap> pageBitmaps = new ArrayList<>();
@@ -89,4 +89,7 @@ public class RearangePagesActivity extends AppCompatActivity {
         state.renderer.close();
         return Unit.INSTANCE;
     }
+
+    /** Read by the merged listeners (an R8 class-init marker); no meaning of its own. */
+    public static int INIT_MARKER;
 }

@@ -1,6 +1,17 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
+// Not built: library code that R8 merged into this class; its classes are not served here (see README).
+/*
+import campaigns.CachedStore;
+import campaigns.StoreValue;
+*/
+
 import com.cc.imagetopdf.jpgtopdf.imagepicker.base.FastScroller;
+
+// Not built: library code that R8 merged into this class; its classes are not served here (see README).
+/*
+import deferred.Deferred;
+*/
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
 /**
- * Handles one item by kind. Kinds 0 and 1 forward the item to a Function1. The other kind was a
- * piece of the in-app messaging library merged into this class; it does nothing here.
+ * Handles one item by kind. Kinds 0 and 1 forward the item to a Function1. Any other kind expects
+ * a CachedStore in value and a StoreValue as the item.
  */
 public final class ResultConsumer implements Consumer {
     public final int kind;
@@ -39,6 +50,16 @@ public final class ResultConsumer implements Consumer {
                 scrollerCallback.invoke(obj);
                 return;
             default:
+                // Not built: library code that R8 merged into this class; its classes are not served here (see README).
+                /*
+                CachedStore cachedStore = (CachedStore) value;
+                StoreValue storeValue = (StoreValue) obj;
+                StoreValue emptyValue = CachedStore.EMPTY;
+                // Throws NullPointerException here if the store is null, before the cached field
+                // is written.
+                cachedStore.getClass();
+                cachedStore.cached = Deferred.of(storeValue);
+                */
                 return;
         }
     }

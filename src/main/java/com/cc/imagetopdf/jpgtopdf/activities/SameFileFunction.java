@@ -2,15 +2,16 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 
 import app.shared.AllFileModel;
 
+import kotlin.io.FilesKt;
+
 import java.io.File;
 
-import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * True when the model's title equals the file's name without extension. The comparison is
+ * True when the model's title equals the file's name from FileUtils.getFileName. The comparison is
  * exact and case-sensitive.
  */
 public final class SameFileFunction extends Lambda implements Function1 {

@@ -12,7 +12,7 @@ suspend fun RearangePagesActivity.savePages(list: List<Bitmap>, cut: String) {
         Log.d("Rowan34", "onCreate: trying" + list.size);
         Log.d("Rowan34", "onCreate: trying" + cut);
 
-        dialog?.show()
+        progressDialog?.show()
 
 
         withContext(Dispatchers.IO) {

@@ -37,5 +37,6 @@ public class SaveSplitFileActivity extends AppCompatActivity {
 
     /** Read by the merged listeners (R8 class-init markers); no meaning of their own. */
     public static int CLASS_INIT;
+    public static int INIT_MARKER;
     public static int REQUEST_CODE;
 }

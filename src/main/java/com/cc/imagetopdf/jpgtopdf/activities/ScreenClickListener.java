@@ -106,7 +106,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                             Context context = AppState.appContext;
                             if (context != null) {
                                 // The dialog takes 85% of the screen width, e.g. 1080 px gives 918
-                                // px. AppState.appContext must already be set, or this throws.
+                                // px. AppContextHolder.context must already be set, or this
+                                // throws.
                                 attributes.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85d);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -134,8 +135,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(file);
                         String name = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "fileName");
-                        // The name is cut at its last dot. With -1 (no dot) the full file name is
-                        // shown.
+                        // The name is cut at the dot index that ng.m_2.s0 returns. With -1 (no
+                        // dot) the full file name is shown.
                         int dotIndex = name.lastIndexOf('.');
                         if (dotIndex != -1) {
                             name = name.substring(0, dotIndex);
@@ -235,17 +236,19 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 9:
                 AllToolsFragment allToolsFragment = (AllToolsFragment) this.target;
                 Intrinsics.checkNotNullParameter(allToolsFragment, "this$0");
-                // Both paths log the same event and set the tool to "esign".
+                // Both paths log the same event and set featureSource and featureName to "esign".
                 // Non-premium users get the subscription screen with pendingSplitLaunch set.
                 // Premium users open SplitActivity directly.
-                if (!AppUtils.isPremiumUser()) {
+                if (!AppUtils.isPremium()) {
                     allToolsFragment.trackEventIfOnline(allToolsFragment.requireContext(), "M_tols_signature");
+                    AppState.featureSource = "esign";
                     AppState.selectedTool = "esign";
                     allToolsFragment.pendingSplitLaunch = true;
                     allToolsFragment.startActivity(new Intent(allToolsFragment.requireContext(), SubscriptionActivity_new.class));
                     return;
                 }
                 allToolsFragment.trackEventIfOnline(allToolsFragment.requireContext(), "M_tols_signature");
+                AppState.featureSource = "esign";
                 AppState.selectedTool = "esign";
                 allToolsFragment.startActivity(new Intent(allToolsFragment.requireContext(), SplitActivity.class));
                 return;

@@ -37,4 +37,6 @@ public class SelectPagesActivity extends AppCompatActivity {
     public final List<Bitmap> bitmaps = new ArrayList<>();
     /** The page grid (SinglePageAdapter) over bitmaps. */
     public RecyclerView.Adapter selectPagesAdapter;
+    /** Read by the merged listeners (an R8 class-init marker); no meaning of its own. */
+    public static int INIT_MARKER;
 }

@@ -28,6 +28,7 @@ import app.shared.AppState
 import app.subscription.AppUtils
 import com.cc.imagetopdf.jpgtopdf.R
 import com.cc.imagetopdf.jpgtopdf.databinding.ActivitySplashBinding
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity as HomeActivity
 import com.cc.imagetopdf.jpgtopdf.databse.AppDatabase
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -46,10 +47,10 @@ class SplashActivity : AppCompatActivity() {
     var interstitialRequested = false
     var interstitialLoaded = false
     var isPaused = false
-    var startTime: Long = 0
-    val handler = Handler()
-    val pollInterval: Long = 100
-    val timeout: Long = 12000
+    var elapsedTime: Long = 0
+    val splashHandler = Handler()
+    val checkInterval: Long = 100
+    val maxWaitTime: Long = 12000
     val documents = ArrayList<DocumentInfo>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,7 +137,7 @@ class SplashActivity : AppCompatActivity() {
                     val secondHandler = Handler(Looper.getMainLooper())
                     secondHandler.postDelayed({
                         if (!isPaused && (!isFinishing || !isDestroyed)) {
-                            val intent = Intent(this@SplashActivity, MainActivity::class.java)
+                            val intent = Intent(this@SplashActivity, HomeActivity::class.java)
                             startActivity(intent)
                             finish()
                             Log.d("DanaSplashTest", "onCreate: going to next")
@@ -179,7 +180,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             // With no ad to load, Home opens after 400 ms and no PDF scan runs from this screen.
             Handler(Looper.getMainLooper()).postDelayed({
-                val intent = Intent(this@SplashActivity, MainActivity::class.java)
+                val intent = Intent(this@SplashActivity, HomeActivity::class.java)
                 startActivity(intent)
                 finish()
             }, 400)

@@ -53,13 +53,13 @@ public final class SplitActivityClickListener implements View.OnClickListener {
 
                 // Selections are cleared before leaving, so MainActivity does not open with files,
                 // pages or items left over from the split flow.
-                AppState.positionPathList.clear();
+                AppState.selectedFiles.clear();
                 AppState.selectedPages.clear();
-                AppState.splitItems.clear();
+                AppState.selectedItems.clear();
 
                 dialog.dismiss();
                 Intent intent = new Intent(activity, MainActivity.class);
-                // selectedTab is set before startActivity so MainActivity can read it as soon as it
+                // currentTab is set before startActivity so MainActivity can read it as soon as it
                 // is created.
                 AppState.selectedTab = "tool";
                 activity.startActivity(intent);

@@ -28,4 +28,6 @@ public class SplitPdfActivity extends AppCompatActivity {
 
     /** Read by the merged listeners (an R8 class-init marker); no meaning of its own. */
     public static int initMarker;
+    public static int INIT_MARKER;
+    public static int SPLIT_TYPE;
 }

@@ -33,7 +33,7 @@ import com.cc.imagetopdf.jpgtopdf.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
-import ads.AdUtils
+import ads.AdUtils as NativeAdHelper
 import app.binding.ListLayoutBinding
 import app.shared.AppState
 import app.shared.MovieAdapter
@@ -52,19 +52,22 @@ import kotlin.math.roundToInt
 class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener {
     private lateinit var binding: ListLayoutBinding
     // The convert dialog's compression spinner and page-size spinner, and the views of their
-    // selected rows (compression: titleText, headerText, headerLayout; page size: subtitleText,
-    // footerText, footerLayout). Set from the dialog's listeners and adapters.
-    @JvmField var widthSpinner: Spinner? = null
-    @JvmField var heightSpinner: Spinner? = null
+    // selected rows (compression: titleText, headerText, headerLayout; page size: pageSettingText,
+    // pageSettingSmallText, pageSettingSelection). Set from the dialog's listeners and adapters.
+    @JvmField var compressedSpinner: Spinner? = null
+    @JvmField var settingSpinner: Spinner? = null
 
-    @JvmField var headerLayout: LinearLayout? = null
-    @JvmField var footerLayout: LinearLayout? = null
+    @JvmField
+    var headerLayout: LinearLayout? = null
+    @JvmField var pageSettingSelection: LinearLayout? = null
 
-    @JvmField var headerText: TextView? = null
-    @JvmField var subtitleText: TextView? = null
-    @JvmField var footerText: TextView? = null
+    @JvmField
+    var headerText: TextView? = null
+    @JvmField var pageSettingText: TextView? = null
+    @JvmField var pageSettingSmallText: TextView? = null
 
-    @JvmField var titleText: TextView? = null
+    @JvmField
+    var titleText: TextView? = null
 
     private var adLoadingDialog: AlertDialog? = null
     private lateinit var progressText1: TextView
@@ -146,8 +149,9 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
     lateinit var adapter: MovieAdapter
 
     // Highlighted rows of the page-size and compression spinners (-1: none).
-    @JvmField var lastIndex: Int = -1
-    @JvmField var currentIndex: Int = -1
+    @JvmField
+    var lastIndex: Int = -1
+    @JvmField var pendingIndex: Int = -1
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,7 +173,7 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_swap_image)
 
 
-        AdUtils.loadNativeAd(
+        NativeAdHelper.loadNativeAd(
             this,
             binding.hintText,
             binding.adTemplate,
@@ -402,7 +406,7 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
      * Reads the bounds first without allocating pixels, then downsamples by a power of two and
      * round-trips through JPEG at the given quality.
      */
-    fun decodeScaledBitmap(path: String, quality: Int): Bitmap? {
+    fun loadScaledJpeg(path: String, quality: Int): Bitmap? {
         val options = BitmapFactory.Options()
         var sampleSize = 1
         options.inJustDecodeBounds = true
@@ -458,9 +462,10 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
     ) {
         // show() runs on the caller's thread before the creator is moved to Dispatchers.IO.
         loadingDialog?.show()
-        withContext(Dispatchers.IO) {
-            createPdfFromImages(fileName, pageSize, images, batchSize, onProgress)
-        }
+        withContext(
+            Dispatchers.IO,
+            { createPdfFromImages(fileName, pageSize, images, batchSize, onProgress) },
+        )
     }
 
     suspend fun convertImagesWithPrefix(
@@ -474,7 +479,7 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
         loadingDialog?.show()
         withContext(
             Dispatchers.IO,
-            PdfCreationCoroutine(batchSize, this, pageSize, fileName, pdfPassword, images, onProgress),
+            { PdfCreationCoroutine(batchSize, this@SwapImageActivity, pageSize, fileName, pdfPassword, images, onProgress).invoke() },
         )
     }
 
@@ -572,7 +577,7 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
                 Log.d("Mine", "onRequestPermissionsResult: granted")
             } else {
 
-                ToastHelper.show(
+                ToastHelper.showToast(
                     2,
                     this,
                     getString(R.string.permission_not_granted)
@@ -626,9 +631,10 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
 
             },
         )
-        withContext(Dispatchers.IO) {
-            doRequest.createPdf()
-        }
+        withContext(
+            Dispatchers.IO,
+            { doRequest.createPdf() },
+        )
     } catch (e: Exception) {
         e.printStackTrace()
 
@@ -655,9 +661,10 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
                 context.progressText.text = "$progressMessage $progress / $total"
             },
         )
-        withContext(Dispatchers.IO) {
-            doRequest.createPdf()
-        }
+        withContext(
+            Dispatchers.IO,
+            { doRequest.createPdf() },
+        )
     } catch (e: Exception) {
         e.printStackTrace()
     }

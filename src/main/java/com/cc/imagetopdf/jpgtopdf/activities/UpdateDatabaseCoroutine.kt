@@ -33,10 +33,15 @@ suspend fun updateDatabase(activity: MainActivity, documentInfos: List<DocumentI
     }
 
     // Insert and delete are launched in the view model scope and not awaited, so the UI step below
-    // may run before either finishes. The insert runs even with nothing new, because it is what
-    // sets AppState.isReady, which the first run waits for below.
-    repository.viewModelScope.launch {
-        repository.repository.insertAllDocumentInfo(toInsert)
+    // may run before either finishes.
+    if (toInsert.isNotEmpty()) {
+        repository.viewModelScope.launch {
+            repository.repository.insertAllDocumentInfo(toInsert)
+        }
+    } else {
+        // With nothing new the (empty) insert still runs: it is what sets AppState.isReady, which
+        // the first run waits for below.
+        repository.insertAllDocumentInfo(toInsert)
     }
 
     // Holds every current path, stored or new; any stored row whose path is missing here is

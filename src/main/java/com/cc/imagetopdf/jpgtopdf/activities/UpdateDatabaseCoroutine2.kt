@@ -18,9 +18,11 @@ import kotlinx.coroutines.withContext
 suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean {
     Log.d("RowanDataBaseInspection23", "DeviceDocumentList: " + pathList.size)
     val repository = documentViewModel.repository
+    // The cast assumes fetchAllDocuments yields DocumentInfo rows; any other type throws
+    // ClassCastException here.
     val databaseApps = withContext(Dispatchers.IO) {
         repository.documentInfoDao.getAllDocuments()
-    }
+    } as List<DocumentInfo>
     Log.d(
         "RowanDataBaseInspection23",
         "updateDatabaseExiting: " + databaseApps.size
@@ -38,13 +40,16 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
             "RowanDataBaseInspection23",
             "updateDatabaseNewList: " + finalList.size
         )
-    }
-    val documentViewModel1 = documentViewModel
-    // The insert and the delete below are launched, not awaited, so this function moves on to
-    // navigation before either finishes. The insert runs even with nothing new, because it is
-    // what sets AppState.isReady, which the first run waits for below.
-    documentViewModel1.viewModelScope.launch {
-        documentViewModel1.repository.insertAllDocumentInfo(finalList)
+        val documentViewModel1 = documentViewModel
+        // The insert and the delete below are launched, not awaited, so this function moves on to
+        // navigation before either finishes.
+        documentViewModel1.viewModelScope.launch {
+            documentViewModel1.insertAllDocumentInfo(finalList)
+        }
+    } else {
+        // With nothing new the (empty) insert still runs: it is what sets AppState.isReady, which
+        // the first run waits for below.
+        documentViewModel.insertAllDocumentInfo(finalList)
     }
     // Every device path goes into this list; deleteNonMatchingDocumentInfo is given all of them,
     // so an empty pathList yields an empty list.
@@ -54,7 +59,7 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
     }
     val documentViewModel = documentViewModel
     documentViewModel.viewModelScope.launch {
-        documentViewModel.repository.deleteNonMatchingDocumentInfo(docspathList)
+        documentViewModel.deleteNonMatchingDocumentInfo(docspathList)
     }
     withContext(Dispatchers.Default) {
     }
@@ -64,17 +69,17 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
         if (interstitialRequested) {
             Log.d("RowanSplashTest", "onCreate: was loading Interstitial")
             // Polls until the interstitial has loaded or the wait time runs out
-            handler.postDelayed(object : Runnable {
+            splashHandler.postDelayed(object : Runnable {
                 override fun run() {
                     if (interstitialLoaded) {
                         Log.d("RowanSplashTest", "onCreate: loaded going to main")
-                        // Handler() binds to the current thread's looper, the one the splash handler
+                        // Handler() binds to the current thread's looper, the one splashHandler
                         // runs on.
                         val handler = Handler()
                         handler.post(object : Runnable {
                             override fun run() {
                                 // While the "database" preference is 0, navigation waits for
-                                // AppState.isReady, re-checking every 100 ms with no
+                                // AppState.interstitialReady, re-checking every 100 ms with no
                                 // time limit.
                                 if (getPrefInt(
                                         0,
@@ -112,12 +117,12 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
                         })
                         handler.removeCallbacks(this)
                     } else {
-                        // startTime grows before the comparison, so the check that reaches
-                        // timeout ends polling.
-                        startTime += pollInterval
-                        if (startTime < timeout) {
+                        // elapsedTime grows before the comparison, so the check that reaches
+                        // maxWaitTime ends polling.
+                        elapsedTime += checkInterval
+                        if (elapsedTime < maxWaitTime) {
                             Log.d("RowanSplashTest", "onCreate: continue checking Interstitial")
-                            handler.postDelayed(this, pollInterval)
+                            splashHandler.postDelayed(this, checkInterval)
                         } else {
                             Log.d("RowanSplashTest", "onCreate: failed Interstitial")
                             val handler = Handler()
@@ -153,7 +158,7 @@ suspend fun SplashActivity.updateDatabase(pathList: List<DocumentInfo>): Boolean
                         }
                     }
                 }
-            }, pollInterval)
+            }, checkInterval)
         } else {
             // Created after the switch to Dispatchers.Main, so it posts to the main looper. The
             // same 100 ms gate applies here.

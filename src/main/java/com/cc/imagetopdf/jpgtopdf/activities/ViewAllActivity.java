@@ -6,4 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ViewAllActivity extends AppCompatActivity {
     public String imagePath = "";
     public String filePath = "";
+
+    /** Read by the merged listeners (an R8 class-init marker); no meaning of its own. */
+    public static int REQUEST_CODE;
 }

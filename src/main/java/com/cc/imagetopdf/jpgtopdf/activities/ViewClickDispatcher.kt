@@ -24,7 +24,7 @@ import app.allfiles.AllToolsFragment
 import app.allfiles.SettingsFragment
 import app.document.dao.DocumentInfo
 import app.subscription.AppUtils
-import app.products.ProductPlans
+import app.products.ProductPlans as PlanType
 import app.shared.AppState
 import app.ui.ToastHelper
 import album.AlbumType
@@ -90,7 +90,7 @@ class ViewClickDispatcher(
             5 -> {
                 val activity = target as SelectedMergeFilesActivity
                 // Merging needs at least two files; with one or none only a message is shown.
-                if (AppState.positionPathList.size > 1) {
+                if (AppState.selectedFiles.size > 1) {
                     val dialog = Dialog(activity).apply {
                         requestWindowFeature(Window.FEATURE_NO_TITLE)
                         setContentView(R.layout.file_create_dialog)
@@ -285,7 +285,7 @@ class ViewClickDispatcher(
                     val selectedProduct = activity.subscriptionViewModel.selectedProduct
                     // With selectedProduct 0, no purchase starts.
                     if (selectedProduct != 0) {
-                        val productId = ProductPlans.productIdOf(selectedProduct)
+                        val productId = PlanType.productIdOf(selectedProduct)
                         // Only the lifetime plan is bought as a one-time "inapp" product; every
                         // other product goes through as a "subs" subscription.
                         if (productId == "life_time_plan") {

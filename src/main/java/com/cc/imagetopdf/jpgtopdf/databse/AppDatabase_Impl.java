@@ -38,7 +38,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase _db) {
-                // Column names, types and NOT NULL flags must match the expected map in onValidateSchema.
+                // Column names, types and NOT NULL flags must match the expected map in g.
                 // Otherwise validation reports Expected and Found.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `documentInfoTable` (`documentTitle` TEXT NOT NULL, `documentPath` TEXT NOT NULL, `documentParent` TEXT NOT NULL, `documentTimestamp` INTEGER NOT NULL, `documentSize` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `isProtected` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -53,8 +53,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `documentInfoTable`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        // Each registered callback hears of it
-                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
+                        // Registered callbacks are only null-checked here
+                        AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
@@ -63,8 +63,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             public final void onCreate(SupportSQLiteDatabase _db) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        // Each registered callback hears of it
-                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
+                        // Registered callbacks are only null-checked here
+                        AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }

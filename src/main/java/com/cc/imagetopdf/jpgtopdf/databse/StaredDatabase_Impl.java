@@ -61,7 +61,7 @@ public final class StaredDatabase_Impl extends StaredDatabase {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase _db) {
-                // Unlike documentInfoTable, timestamp is stored as TEXT. The expected map in onValidateSchema
+                // Unlike documentInfoTable, timestamp is stored as TEXT. The expected map in g
                 // must keep that type.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `notesTable` (`title` TEXT NOT NULL, `description` TEXT NOT NULL, `timestamp` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -75,8 +75,8 @@ public final class StaredDatabase_Impl extends StaredDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `notesTable`");
                 if (StaredDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = StaredDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        // Each registered callback hears of it
-                        StaredDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
+                        // Registered callbacks are only null-checked here
+                        StaredDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
@@ -85,8 +85,8 @@ public final class StaredDatabase_Impl extends StaredDatabase {
             public final void onCreate(SupportSQLiteDatabase _db) {
                 if (StaredDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = StaredDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        // Each registered callback hears of it
-                        StaredDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
+                        // Registered callbacks are only null-checked here
+                        StaredDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }

@@ -270,7 +270,7 @@ class SubscriptionActivity : AppCompatActivity() {
         }
         // Purchase state is observed whether or not billing was ready at creation.
         val purchaseObserver = PurchaseObserver(this)
-        AppUtils.purchaseLiveData.observe(
+        AppUtils.purchaseState.observe(
             this,
             purchaseObserver
         )
@@ -281,7 +281,7 @@ class SubscriptionActivity : AppCompatActivity() {
      * NullPointerException from a null context or event name, so tracking never interrupts the
      * caller.
      */
-    fun trackEvent(context: Context?, eventName: String?) {
+    fun logEvent(context: Context?, eventName: String?) {
         try {
             val connectivityManager =
                 context!!.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager?

@@ -362,7 +362,7 @@ public final class SubscriptionActivity_new extends androidx.appcompat.app.AppCo
                                                             }
                                                         }
                                                     };
-                                                    // The app context is read here but not used
+                                                    // AppUtils.appContext is read here but not used
                                                     // further in onCreate.
                                                     Context context = AppState.appContext;
                                                     // observeProducts runs immediately only when billing
@@ -378,7 +378,7 @@ public final class SubscriptionActivity_new extends androidx.appcompat.app.AppCo
                                                     // The purchase observer is registered on both paths,
                                                     // whether or not billing was ready.
                                                     NewPurchaseObserver observer = new NewPurchaseObserver(this);
-                                                    AppUtils.purchaseLiveData.observe(this, observer);
+                                                    AppUtils.purchaseState.observe(this, observer);
                                                     // This is the normal exit of onCreate. The throw
                                                     // branches below correspond, from the inside out, to
                                                     // each field checked above being null.

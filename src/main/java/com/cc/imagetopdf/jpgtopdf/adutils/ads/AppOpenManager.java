@@ -21,6 +21,7 @@ import app.shared.AppState;
 import app.subscription.AppUtils;
 
 import com.google.android.gms.ads.AdRequest;
+
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import v4.AppOpenAdShowTask;

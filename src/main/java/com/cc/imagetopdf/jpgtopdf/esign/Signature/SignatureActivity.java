@@ -22,6 +22,7 @@ public class SignatureActivity extends AppCompatActivity {
 
     /** Read by the merged listeners (an R8 class-init marker); no meaning of its own. */
     public static int INIT_MARKER;
+    public static int initMarker;
 
     /** Root layout of the screen's dialog; its close animation runs before the dialog is dismissed. */
     public LinearLayout dialogview;

@@ -34,4 +34,7 @@ public class DigitalSignatureActivity extends AppCompatActivity {
     // Phase 2: enables or disables the screen's save control; off once the last element is deleted.
     public void setSaveEnabled(boolean enabled) {
     }
+
+    /** Read by the merged listeners (an R8 class-init marker); no meaning of its own. */
+    public static int initMarker;
 }
