@@ -324,6 +324,8 @@ class MainActivity : AppCompatActivity() {
             startActivity(i)
 
         }
+        // The "+" opens the image picker; the picked images go on to SwapImageActivity.
+        binding.plus.setOnClickListener(ViewClickDispatcher(3, this))
         // Each tab id is stored as a string in selectedTab, with profile stored as "pencil".
         // Returning true marks the item as selected, and unknown ids are rejected.
         binding.bottomNavigationView.setOnItemSelectedListener {

@@ -50,11 +50,15 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final TextView loadingtextslide;
 
+  @NonNull
+  public final TextView plus;
+
   private ActivityMainBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout banner,
       @NonNull BottomNavigationView bottomNavigationView, @NonNull FrameLayout container,
       @NonNull FrameLayout container1, @NonNull FrameLayout container2,
       @NonNull FrameLayout container3, @NonNull ImageView floatingIv,
-      @NonNull TextView importImagesShowCase, @NonNull TextView loadingtextslide) {
+      @NonNull TextView importImagesShowCase, @NonNull TextView loadingtextslide,
+      @NonNull TextView plus) {
     this.rootView = rootView;
     this.banner = banner;
     this.bottomNavigationView = bottomNavigationView;
@@ -65,6 +69,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.floatingIv = floatingIv;
     this.importImagesShowCase = importImagesShowCase;
     this.loadingtextslide = loadingtextslide;
+    this.plus = plus;
   }
 
   @Override
@@ -146,9 +151,15 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.plus;
+      TextView plus = ViewBindings.findChildViewById(rootView, id);
+      if (plus == null) {
+        break missingId;
+      }
+
       return new ActivityMainBinding((RelativeLayout) rootView, banner, bottomNavigationView,
           container, container1, container2, container3, floatingIv, importImagesShowCase,
-          loadingtextslide);
+          loadingtextslide, plus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
