@@ -2,15 +2,15 @@ package app.event;
 
 import com.cc.imagetopdf.jpgtopdf.activities.SwitchCallback;
 
-import delivery.EventChannel;
+import com.google.android.datatransport.Transport;
 
 /**
  * Opens an EventChannel by name, encoding and transformer. connectLegacy is deprecated.
  */
 public interface Dispatcher {
-  EventChannel connect(
+  Transport connect(
       String name, Encoding encoding, Transformer transformer);
 
   @Deprecated
-  EventChannel connectLegacy(SwitchCallback callback);
+  Transport connectLegacy(SwitchCallback callback);
 }

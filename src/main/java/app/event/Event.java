@@ -1,9 +1,11 @@
 package app.event;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * The code field is always null. Equality and hashing depend on payload and priority.
  */
-public final class Event<T> extends AbstractEvent<T> {
+public final class Event<T> extends com.google.android.datatransport.Event<T> {
   public final Integer code = null;
   public final T payload;
   public final Priority priority;
@@ -42,8 +44,8 @@ public final class Event<T> extends AbstractEvent<T> {
     if (o == this) {
       return true;
     }
-    if (o instanceof AbstractEvent) {
-      AbstractEvent<?> other = (AbstractEvent<?>) o;
+    if (o instanceof com.google.android.datatransport.Event) {
+      com.google.android.datatransport.Event<?> other = (com.google.android.datatransport.Event<?>) o;
       Integer thisCode = code;
       if (thisCode == null ? other.getCode() == null : thisCode.equals(other.getCode())) {
         Object otherPayload = other.getPayload();
