@@ -1,0 +1,254 @@
+package com.cc.imagetopdf.jpgtopdf.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.PlayerBinding;
+import app.gallery.MediaGridAdapter;
+import app.gallery.SelectedMediaAdapter;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.imagepicker.TedImagePickerActivity;
+import com.cc.imagetopdf.jpgtopdf.imagepicker.zoom.TedImageZoomActivity;
+import com.gun0912.tedonactivityresult.ProxyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Image to PDF: pick images, arrange them, convert them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageToPdfTest {
+    /** MediaStore's files table in SQLite: the gallery's images, as the app's queries read them. */
+    public static class FakeMediaStore extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, _size INTEGER,"
+                    + " bucket_display_name TEXT, date_added INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String id = uri.getLastPathSegment();
+            if (id.matches("\\d+")) {
+                return db.query("files", projection, "_id = ?", new String[]{id}, null, null, null);
+            }
+            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                selection = "mime_type LIKE 'image/%'" + (selection == null ? "" : " AND (" + selection + ")");
+            }
+            return db.query("files", projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try (Cursor cursor = query(uri, new String[]{"_data"}, null, null, null)) {
+                cursor.moveToFirst();
+                return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Red 300x200, green 200x400, blue 500x500, added to the gallery in that order (blue newest). */
+    private final List<File> images = new ArrayList<>();
+
+    @Before
+    public void setUp() throws IOException {
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        int[][] specs = {{Color.RED, 300, 200}, {Color.GREEN, 200, 400}, {Color.BLUE, 500, 500}};
+        for (int i = 0; i < specs.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(specs[i][1], specs[i][2], Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(specs[i][0]);
+            File file = new File(dir, "img" + i + ".jpg");
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            images.add(file);
+            ContentValues row = new ContentValues();
+            row.put("_data", file.getPath());
+            row.put("mime_type", "image/jpeg");
+            row.put("_size", file.length());
+            row.put("bucket_display_name", i == 1 ? "Other" : "Camera");
+            row.put("date_added", 1_700_000_000L + i);
+            RuntimeEnvironment.getApplication()
+                    .getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Starts the picker the way TedRxOnActivityResult does, through its proxy screen. */
+    private static TedImagePickerActivity openPicker(Activity from) throws InterruptedException {
+        proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        pickerIntent = shadowOf(proxy).getNextStartedActivityForResult().intent;
+        TedImagePickerActivity picker = Robolectric.buildActivity(TedImagePickerActivity.class, pickerIntent).setup().get();
+        waitFor(() -> picker.mediaAdapter.getItemCount() == 3);
+        idle();
+        return picker;
+    }
+
+    private static ProxyActivity proxy;
+    private static Intent pickerIntent;
+
+    /** Done, then the picker's result back through the proxy to the caller's Single. */
+    private static void done(TedImagePickerActivity picker) {
+        picker.binding.bottomSheet.getRoot().performClick();
+        idle();
+        assertTrue(picker.isFinishing());
+        shadowOf(proxy).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    private List<String> paths(int... indexes) {
+        List<String> paths = new ArrayList<>();
+        for (int i : indexes) {
+            paths.add("file://" + images.get(i).getPath());
+        }
+        return paths;
+    }
+
+    private static void chooseAlbum(TedImagePickerActivity picker, int position) {
+        picker.binding.folderItem.getRoot().performClick();
+        idle();
+        assertEquals(View.VISIBLE, picker.binding.imageList.getVisibility());
+        clickItem(picker.binding.imageList, position);
+        assertEquals(View.GONE, picker.binding.imageList.getVisibility());
+    }
+
+    @Test
+    public void pickFromHomePlusReachesSwapImageActivityInPickedOrder() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.plus).performClick();
+        TedImagePickerActivity picker = openPicker(main);
+        RecyclerView grid = picker.binding.imagePicker.imageList;
+        RecyclerView strip = picker.binding.imagePicker.folderList;
+
+        picker.binding.bottomSheet.getRoot().performClick();
+        assertEquals(picker.getString(R.string.minimum_one_image_required), ShadowToast.getTextOfLatestToast());
+
+        // Newest first: blue, green, red. Pick red and blue, then green from its own album ("Other").
+        clickItem(grid, 2);
+        clickItem(grid, 0);
+        chooseAlbum(picker, 2);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        clickItem(grid, 0);
+        // The strip shows the three picks; clearing blue there unpicks it; blue is picked again last.
+        assertEquals(3, strip.getAdapter().getItemCount());
+        ((SelectedMediaAdapter.SelectedMediaViewHolder) strip.findViewHolderForAdapterPosition(1)).binding.leftImage.performClick();
+        idle();
+        assertEquals(2, strip.getAdapter().getItemCount());
+        chooseAlbum(picker, 0);
+        clickItem(grid, 0);
+        // Zoom on the newest image (blue), and back (last: Robolectric then lays out only the zoom window).
+        ((PlayerBinding) ((MediaGridAdapter.MediaViewHolder) grid.findViewHolderForAdapterPosition(0)).binding).playerContainer.performClick();
+        Intent zoomIntent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(images.get(2).getPath(), dataOf(zoomIntent.getParcelableExtra("EXTRA_URI")));
+        TedImageZoomActivity zoom = Robolectric.buildActivity(TedImageZoomActivity.class, zoomIntent).setup().get();
+        zoom.findViewById(R.id.back_zoom).performClick();
+        assertTrue(zoom.isFinishing());
+
+        done(picker);
+
+        Intent swapIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(paths(0, 1, 2), swapIntent.getStringArrayListExtra("mimages"));
+        Robolectric.buildActivity(SwapImageActivity.class, swapIntent).setup();
+        assertEquals(paths(0, 1, 2), SwapImageActivity.selectedImages);
+    }
+
+    @Test
+    public void pickFromToolsImageToPdfReachesSwapImageActivity() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.binding.bottomNavigationView.setSelectedItemId(R.id.tools);
+        main.findViewById(R.id.imgtopdf).performClick();
+        idle();
+        TedImagePickerActivity picker = openPicker(main);
+        clickItem(picker.binding.imagePicker.imageList, 1);
+        clickItem(picker.binding.imagePicker.imageList, 2);
+        done(picker);
+
+        assertEquals(paths(1, 0), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("mimages"));
+    }
+
+    private String dataOf(Uri uri) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
+    }
+}
