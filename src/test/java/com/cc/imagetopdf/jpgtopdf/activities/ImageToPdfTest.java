@@ -18,11 +18,15 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PlayerBinding;
+import app.shared.AppState;
 import app.gallery.MediaGridAdapter;
 import app.gallery.SelectedMediaAdapter;
 
@@ -30,6 +34,8 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.TedImagePickerActivity;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.zoom.TedImageZoomActivity;
 import com.gun0912.tedonactivityresult.ProxyActivity;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Image to PDF: pick images, arrange them, convert them. */
@@ -243,6 +250,72 @@ public class ImageToPdfTest {
         done(picker);
 
         assertEquals(paths(1, 0), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("mimages"));
+    }
+
+    private SwapImageActivity openSwap(List<String> paths) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwapImageActivity.class)
+                .putStringArrayListExtra("mimages", new ArrayList<>(paths)).putExtra("from", "convert");
+        SwapImageActivity swap = Robolectric.buildActivity(SwapImageActivity.class, intent).setup().get();
+        idle();
+        return swap;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        idle();
+    }
+
+    /** Long-presses the first cell and drags it onto the third (ItemTouchHelper). */
+    private static void dragFirstOntoThird(RecyclerView list) {
+        View from = list.findViewHolderForAdapterPosition(0).itemView;
+        View to = list.findViewHolderForAdapterPosition(2).itemView;
+        float y = from.getY() + from.getHeight() / 2f;
+        float x = from.getX() + from.getWidth() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        // The cell moves on once its edge passes the target cell's edge.
+        float endX = to.getX() + to.getWidth() * 0.75f;
+        for (int step = 1; step <= 10; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, x + (endX - x) * step / 10, y);
+        }
+        touch(list, MotionEvent.ACTION_UP, endX, y);
+    }
+
+    @Test
+    public void arrangeReordersRemovesCropsAndAddsImages() throws Exception {
+        SwapImageActivity swap = openSwap(paths(0, 1, 2));
+        RecyclerView grid = swap.findViewById(R.id.rvMovies);
+
+        dragFirstOntoThird(grid);
+        assertEquals(paths(1, 2, 0), SwapImageActivity.selectedImages);
+
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
+        waitFor(() -> swap.adapter.getItemCount() == 2);
+        assertEquals(paths(1, 0), swap.adapter.differ.getCurrentList());
+
+        // Crop the second image: the cropper's output replaces it in place.
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick();
+        Intent cropIntent = shadowOf(swap).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+        shadowOf(swap).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle();
+        String cropped = SwapImageActivity.selectedImages.get(1);
+        assertEquals(UCrop.getOutput(cropIntent).toString(), cropped);
+        assertTrue(new File(Uri.parse(cropped).getPath()).length() > 0);
+        assertEquals(Arrays.asList(paths(1).get(0), cropped), swap.adapter.differ.getCurrentList());
+
+        // Add more: the picker's images are appended in a new arrange screen; its back goes home.
+        swap.findViewById(R.id.add_images).performClick();
+        TedImagePickerActivity picker = openPicker(swap);
+        clickItem(picker.binding.imagePicker.imageList, 0);
+        done(picker);
+        SwapImageActivity more = Robolectric.buildActivity(SwapImageActivity.class, shadowOf(swap).getNextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList(paths(1).get(0), cropped, paths(2).get(0)), SwapImageActivity.selectedImages);
+        more.findViewById(R.id.back).performClick();
+        assertTrue(more.isFinishing());
+        assertTrue(AppState.selectedPaths.isEmpty());
+        assertEquals(MainActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 
     private String dataOf(Uri uri) {
