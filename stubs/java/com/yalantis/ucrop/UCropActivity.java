@@ -1,6 +1,6 @@
 // Stand-in for uCrop's crop screen (com.github.yalantis:ucrop, not served here). It has no gestures: it cuts
 // the frame the caller asked for (the largest centred frame of the requested ratio, or the whole image for the
-// source ratio), writes it to the destination file (a file:// Uri) in the requested format and quality, and returns
+// source ratio), writes it to the destination Uri in the requested format and quality, and returns
 // RESULT_OK with the output Uri, or UCrop.RESULT_ERROR with the error, as uCrop does.
 package com.yalantis.ucrop;
 
@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -60,9 +59,8 @@ public class UCropActivity extends Activity {
             Bitmap.CompressFormat format = formatName == null
                     ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(formatName);
             int quality = intent.getIntExtra(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 90);
-            // As uCrop, the destination is a file:// Uri written as a file.
-            try (OutputStream out = new FileOutputStream(output.getPath())) {
-                if (!cropped.compress(format, quality, out)) {
+            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+                if (out == null || !cropped.compress(format, quality, out)) {
                     throw new IOException("Cannot write image: " + output);
                 }
             }

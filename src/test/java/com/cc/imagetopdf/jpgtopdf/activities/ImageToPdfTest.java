@@ -3,6 +3,7 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,12 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.TedImagePickerActivity;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.zoom.TedImageZoomActivity;
 import com.gun0912.tedonactivityresult.ProxyActivity;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -51,9 +59,11 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Image to PDF: pick images, arrange them, convert them. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,17 +145,16 @@ public class ImageToPdfTest {
             row.put("_size", file.length());
             row.put("bucket_display_name", i == 1 ? "Other" : "Camera");
             row.put("date_added", 1_700_000_000L + i);
-            RuntimeEnvironment.getApplication()
-                    .getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         }
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
@@ -159,7 +168,7 @@ public class ImageToPdfTest {
     }
 
     /** Starts the picker the way TedRxOnActivityResult does, through its proxy screen. */
-    private static TedImagePickerActivity openPicker(Activity from) throws InterruptedException {
+    private TedImagePickerActivity openPicker(Activity from) throws InterruptedException {
         proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         pickerIntent = shadowOf(proxy).getNextStartedActivityForResult().intent;
         TedImagePickerActivity picker = Robolectric.buildActivity(TedImagePickerActivity.class, pickerIntent).setup().get();
@@ -168,11 +177,11 @@ public class ImageToPdfTest {
         return picker;
     }
 
-    private static ProxyActivity proxy;
-    private static Intent pickerIntent;
+    private ProxyActivity proxy;
+    private Intent pickerIntent;
 
     /** Done, then the picker's result back through the proxy to the caller's Single. */
-    private static void done(TedImagePickerActivity picker) {
+    private void done(TedImagePickerActivity picker) {
         picker.binding.bottomSheet.getRoot().performClick();
         idle();
         assertTrue(picker.isFinishing());
@@ -273,7 +282,7 @@ public class ImageToPdfTest {
         float y = from.getY() + from.getHeight() / 2f;
         float x = from.getX() + from.getWidth() / 2f;
         touch(list, MotionEvent.ACTION_DOWN, x, y);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         // The cell moves on once its edge passes the target cell's edge.
         float endX = to.getX() + to.getWidth() * 0.75f;
         for (int step = 1; step <= 10; step++) {
@@ -316,6 +325,122 @@ public class ImageToPdfTest {
         assertTrue(more.isFinishing());
         assertTrue(AppState.selectedPaths.isEmpty());
         assertEquals(MainActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the convert dialog on the three images and fills it in; page size and compression are spinner positions. */
+    private SwapImageActivity openConvertDialog(String name, String password, int pageSize, int compression) {
+        SwapImageActivity swap = openSwap(paths(0, 1, 2));
+        swap.findViewById(R.id.converttopdf).performClick();
+        idle();
+        ((EditText) swap.dialog.findViewById(R.id.rename_edt)).setText(name);
+        ((EditText) swap.dialog.findViewById(R.id.password_edt)).setText(password);
+        swap.settingSpinner.setSelection(pageSize);
+        swap.compressedSpinner.setSelection(compression);
+        idle();
+        return swap;
+    }
+
+    /** Converts, and returns the PDF that the preview screen is opened on. */
+    private File convert(String name, String password, int pageSize) throws InterruptedException {
+        SwapImageActivity swap = openConvertDialog(name, password, pageSize, 0);
+        swap.dialog.findViewById(R.id.button_yes).performClick();
+        waitFor(() -> shadowOf(swap).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(swap).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(swap.isFinishing());
+        File pdf = new File(preview.getStringExtra("file"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Documents/Image PDF/" + name + ".pdf"), pdf);
+        return pdf;
+    }
+
+    /** Each page's image size in pixels, and its page size in points. */
+    private static List<String> pages(PdfReader reader) {
+        List<String> pages = new ArrayList<>();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+            PdfDictionary images = reader.getPageN(page).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+            PdfDictionary image = (PdfDictionary) PdfReader.getPdfObject(images.get(images.getKeys().iterator().next()));
+            Rectangle size = reader.getPageSize(page);
+            pages.add(image.getAsNumber(PdfName.WIDTH).intValue() + "x" + image.getAsNumber(PdfName.HEIGHT).intValue()
+                    + " on " + Math.round(size.getWidth()) + "x" + Math.round(size.getHeight()));
+        }
+        return pages;
+    }
+
+    private static void assertRefusedWithoutPassword(File pdf) throws IOException {
+        try {
+            new PdfReader(pdf.getPath()).close();
+            fail("opened without its password");
+        } catch (BadPasswordException expected) {
+            // refused
+        }
+    }
+
+    @Test
+    public void convertWritesPagesInOrderWithTheChosenPageSizeAndPassword() throws Exception {
+        // Page size choices: 0 A4, 1 auto-fit, 3 A5. Auto-fit pages are 1000 pt wide, images scaled to that width.
+        PdfReader reader = new PdfReader(convert("fixed", "", 0).getPath());
+        assertEquals(Arrays.asList("300x200 on 595x842", "200x400 on 595x842", "500x500 on 595x842"), pages(reader));
+        // The image is scaled to fit the page and centred: 300x200 fills the width, 396.67 high, 222.67 up.
+        assertTrue(new String(reader.getPageContent(1), "ISO-8859-1").contains("595 0 0 396.67 0 222.67 cm"));
+        reader.close();
+
+        reader = new PdfReader(convert("auto", "", 1).getPath());
+        assertEquals(Arrays.asList("1000x666 on 1000x666", "1000x2000 on 1000x2000", "1000x1000 on 1000x1000"), pages(reader));
+        reader.close();
+
+        File autoLocked = convert("auto locked", "secret", 1);
+        assertRefusedWithoutPassword(autoLocked);
+        reader = new PdfReader(autoLocked.getPath(), "secret".getBytes());
+        assertEquals(3, reader.getNumberOfPages());
+        assertEquals("1000x2000 on 1000x2000", pages(reader).get(1));
+        reader.close();
+
+        File a5Locked = convert("a5 locked", "secret", 3);
+        assertRefusedWithoutPassword(a5Locked);
+        reader = new PdfReader(a5Locked.getPath(), "secret".getBytes());
+        assertEquals(Arrays.asList("300x200 on 420x595", "200x400 on 420x595", "500x500 on 420x595"), pages(reader));
+        reader.close();
+    }
+
+    @Test
+    public void convertRefusesAnEmptyOrTakenNameAndNoCloses() throws Exception {
+        File taken = new File(Environment.getExternalStorageDirectory(), "Documents/Image PDF/taken.pdf");
+        taken.getParentFile().mkdirs();
+        taken.createNewFile();
+        SwapImageActivity swap = openConvertDialog("   ", "", 0, 0);
+        View yes = swap.dialog.findViewById(R.id.button_yes);
+        yes.performClick();
+        assertEquals(swap.getString(R.string.enter_file_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) swap.dialog.findViewById(R.id.rename_edt)).setText("taken");
+        yes.performClick();
+        assertEquals(swap.getString(R.string.file_with_same_name_already_exist), ShadowToast.getTextOfLatestToast());
+        assertTrue(swap.dialog.isShowing());
+
+        swap.dialog.findViewById(R.id.button_no).performClick();
+        assertTrue(!swap.dialog.isShowing());
+        idle();
+        assertEquals(null, shadowOf(swap).getNextStartedActivity());
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Documents/Image PDF").list().length);
+    }
+
+    @Test
+    public void dialogChoicesSetJpegQualityAndPageSize() {
+        SwapImageActivity swap = openConvertDialog("x", "", 0, 0);
+        int[] qualities = {100, 20, 30, 60};
+        for (int i = 0; i < qualities.length; i++) {
+            swap.compressedSpinner.setSelection(i);
+            idle();
+            assertEquals(qualities[i], swap.batchSize);
+        }
+        Rectangle[] sizes = {PageSize.A4, PageSize.A4, PageSize.A3, PageSize.A5, PageSize.B4, PageSize.B5,
+                PageSize.LETTER, PageSize.LEGAL, PageSize.EXECUTIVE, PageSize.ID_1};
+        for (int i = sizes.length - 1; i >= 0; i--) {
+            swap.settingSpinner.setSelection(i);
+            idle();
+            assertEquals(sizes[i], swap.ioDispatcher);
+            // Only "auto-fit" (1) sizes each page to its image.
+            assertEquals(i == 1, swap.isFirstLaunch);
+        }
     }
 
     private String dataOf(Uri uri) {
