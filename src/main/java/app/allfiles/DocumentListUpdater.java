@@ -63,12 +63,12 @@ public final class DocumentListUpdater extends Lambda implements Function1 {
          while(iterator.hasNext()) {
             Object element = iterator.next();
             DocumentInfo it = (DocumentInfo)element;
-            if (it.isProtected) {
+            if (it.isFavorite) {
                protectedDocuments.add(element);
             }
          }
 
-         // AppState.favorites receives the documents with isProtected set, taken from the list
+         // AppState.favorites receives the documents with isFavorite set, taken from the list
          // just received.
          AppState.favoriteDocuments = (ArrayList)CollectionsKt.toMutableList((Collection)protectedDocuments);
          // For an empty list, the empty-state layout is shown, and the search bar and the list are

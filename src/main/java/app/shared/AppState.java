@@ -217,13 +217,13 @@ public final class AppState {
 	}
 
 	/**
-	 * Refills favoriteDocuments in place from allDocuments: the rows with isProtected set, the flag
+	 * Refills favoriteDocuments in place from allDocuments: the rows with isFavorite set, the flag
 	 * that the Home list's star shows.
 	 */
 	public static void loadFavorites() {
 		favoriteDocuments.clear();
 		for (DocumentInfo documentInfo : allDocuments) {
-			if (documentInfo.isProtected) {
+			if (documentInfo.isFavorite) {
 				favoriteDocuments.add(documentInfo);
 			}
 		}

@@ -224,7 +224,7 @@ override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         ))
 
     holder.itemView.setOnClickListener(MenuClickListener(holder,0,binding))
-    holder.thumbImage.isSelected = binding.isFavorite
+    holder.thumbImage.isSelected = binding.isProtected
 
     }
 

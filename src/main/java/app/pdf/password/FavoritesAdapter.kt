@@ -92,8 +92,8 @@ class FavoritesAdapter(@JvmField val favlist: MutableList<DocumentInfo>, @JvmFie
 
         val fileType = R.drawable.locked_selected
 
-        // The locked icon is chosen from isFavorite, not from the file itself.
-        holder.fileImage.setImageResource(if (file.isFavorite) fileType else R.drawable.ic_file )
+        // The locked icon is chosen from isProtected, not from the file itself.
+        holder.fileImage.setImageResource(if (file.isProtected) fileType else R.drawable.ic_file )
 
         holder.favButton.setOnClickListener (DocumentClickListener(file, holder,this, 0))
 

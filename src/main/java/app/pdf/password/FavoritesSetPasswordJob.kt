@@ -45,7 +45,7 @@ internal class FavoritesSetPasswordJob(
         if (success) {
             ToastHelper.show(4, adapter.context, adapter.context.getString(R.string.password_set_successfully))
             progressDialog.dismiss()
-            fileItem.apply { isFavorite = true }
+            fileItem.apply { isProtected = true }
 
             // Built after encryption, so lastModified and length describe the protected file. The
             // final true is the protected flag.

@@ -132,7 +132,7 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
         }
         holder.sizeText.setText(value.concat(unit));
         holder.directoryText.setText(directoryName);
-        holder.thumbImage.setSelected(item.isFavorite);
+        holder.thumbImage.setSelected(item.isProtected);
         // Month abbreviation and digits follow the device's default locale.
         String date = new SimpleDateFormat("MMM-dd-yyyy").format(Long.valueOf(item.timestamp));
         holder.dateText.setText(date);

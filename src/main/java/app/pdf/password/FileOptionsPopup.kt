@@ -23,7 +23,7 @@ class FileOptionsPopup(
     private val fileItem: DocumentInfo
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val isFavorite = fileItem.isFavorite
+        val isFavorite = fileItem.isProtected
         val languageSettings = v.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val popupView = languageSettings.inflate(R.layout.floatin_menu, null)
             // The font is reloaded from assets on every click. createFromAsset throws if the file
@@ -54,7 +54,7 @@ class FileOptionsPopup(
             val btn5 = popupView.findViewById<RelativeLayout>(R.id.btn5)
             val sstartimg = popupView.findViewById<ImageView>(R.id.sstartimg)
             // Exactly one of btn4 and btn5 stays visible, along with its paired view.
-            // RemovePasswordDialogTask clears isFavorite after a successful unlock, so here the
+            // RemovePasswordDialogTask clears isProtected after a successful unlock, so here the
             // flag marks a protected file.
             if (isFavorite) {
                 btn4.visibility = View.GONE

@@ -104,9 +104,9 @@ class HomeAdapter(
         val sizeNumber: String
         val sizeUnit: String
 
-        // The icon tint follows isProtected, while the file image below follows isFavorite.
+        // The icon tint follows isFavorite, while the file image below follows isProtected.
         val tint =
-            if (document.isProtected) {
+            if (document.isFavorite) {
                 val appContext = AppState.appContext()
                 ContextCompat.getColor(appContext, R.color.favcolor)
 
@@ -191,7 +191,7 @@ class HomeAdapter(
 
         itemHolder.pdfLayout.setOnClickListener(openListener)
 
-        if (document.isFavorite) {
+        if (document.isProtected) {
             itemHolder.fileImage.setImageResource(R.drawable.locked_selected)
 
         } else {

@@ -56,7 +56,7 @@ class ItemActionClickListener2(
                 // Popup menu for a document in the file manager list
                 val adapter = this.adapter as FavoritesAdapter
                 val item = this.item as DocumentInfo
-                val isFavi = item.isFavorite
+                val isFavi = item.isProtected
                 // Requires a non-null clicked view; it anchors the popup and supplies the
                 // inflater's context.
                 val inflater = v!!.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -57,7 +57,7 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
                     val newFile = File(fileItem.path)
 
                     // Update the item to show it's unlocked
-                    fileItem.isFavorite = false
+                    fileItem.isProtected = false
                     // Clears both the item's own flag and the shared protected state for this
                     // path.
                     AppState.documentViewModel().setProtected(fileItem.path, false)

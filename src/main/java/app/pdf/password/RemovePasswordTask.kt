@@ -53,7 +53,7 @@ suspend fun FavoritesAdapter.removePasswordTask(
                 val newFile = File(item.path)
                 // The favorite flag is cleared on the item and in the view model so the icon and
                 // stored state agree. notifyDataSetChanged then redraws every row.
-                item.isFavorite = false
+                item.isProtected = false
 
                 AppState.documentViewModel().setProtected(item.path, false)
 

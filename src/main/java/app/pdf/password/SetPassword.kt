@@ -33,7 +33,7 @@ suspend fun AllDocumentAdapter.setPassword(file: File, password: String, fileIte
         ToastHelper.show(4,context, context.getString(R.string.password_set_successfully))
 
         progressDialog.dismiss()
-        fileItem.isFavorite = true
+        fileItem.isProtected = true
         val fileModel = AllFileModel(
             file.hashCode(), file.nameWithoutExtension,
             file.path, file.lastModified(),

@@ -108,7 +108,7 @@ public final class NewDocumentFilterCoroutine extends SuspendLambda implements F
                 } catch (IOException e) {
                     // Only an IOException while opening marks the document; anything else propagates
                 }
-                document.isFavorite = locked;
+                document.isProtected = locked;
                 i++;
                 int progress = (int) ((((double) i) / ((double) size)) * 100.0d);
                 Log.d("AlexProgress34", "getDocumentsNotInDatabase: " + progress);

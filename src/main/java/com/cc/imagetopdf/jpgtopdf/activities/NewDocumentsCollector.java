@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Coroutine body that keeps only the entries of documents whose path is absent from
- * databaseDocuments, then sets isFavorite on each kept entry.
+ * databaseDocuments, then sets isProtected on each kept entry.
  */
 @DebugMetadata(c = "com.cc.imagetopdf.jpgtopdf.activities.SplashActivity$getDocumentsNotInDatabase$2", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
 public final class NewDocumentsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -105,9 +105,9 @@ public final class NewDocumentsCollector extends SuspendLambda implements Functi
                 isFavorite = false;
             } catch (IOException ignored) {
             }
-            document.isFavorite = isFavorite;
+            document.isProtected = isFavorite;
         }
-        // The returned list can be empty. Each element has had isFavorite assigned by the loop
+        // The returned list can be empty. Each element has had isProtected assigned by the loop
         // above.
         Log.d("DocumentProcessing", "Documents to be inserted: " + newDocuments.size());
         return newDocuments;
