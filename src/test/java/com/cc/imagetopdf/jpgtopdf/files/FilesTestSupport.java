@@ -5,7 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.databse.AppDatabase;
@@ -18,11 +26,17 @@ import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
@@ -32,8 +46,17 @@ final class FilesTestSupport {
 	private FilesTestSupport() {
 	}
 
-	/** A fresh database for this test (the singleton outlives Robolectric's application). */
-	static void freshDatabase() {
+	/**
+	 * A fresh database and FileProvider for this test: both keep statics (the database, the provider's storage roots)
+	 * that outlive Robolectric's application and its storage folder. Shared storage is one folder, as on a device
+	 * (Robolectric puts getExternalStorageDirectory() apart from the public folders), with Documents and Download.
+	 */
+	static void freshState() {
+		File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+		ShadowEnvironment.setExternalStorageDirectory(documents.getParentFile().toPath());
+		documents.mkdirs();
+		Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+		((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
 		if (AppDatabase.INSTANCE != null) {
 			AppDatabase.INSTANCE.close();
 			AppDatabase.INSTANCE = null;
@@ -43,9 +66,7 @@ final class FilesTestSupport {
 
 	/** Writes Documents/name with the given number of pages, locked with password unless null. */
 	static File pdf(String name, String password, int pages) throws Exception {
-		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-		dir.mkdirs();
-		File file = new File(dir, name);
+		File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), name);
 		Document document = new Document(new Rectangle(300, 200));
 		PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
 		if (password != null) {
@@ -96,7 +117,7 @@ final class FilesTestSupport {
 	static void waitUntil(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			if (condition.getAsBoolean()) {
 				return;
 			}
@@ -111,12 +132,52 @@ final class FilesTestSupport {
 		}
 	}
 
-	/** Types text into the dialog on screen (rename_edt) and taps its OK button (rename); returns the dialog. */
+	/** Types text into the last dialog shown with a text field (rename_edt) and taps its OK button (rename); returns the dialog. */
 	static Dialog answerDialog(String text) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		Dialog dialog = shown.get(shown.size() - 1);
+		for (int i = shown.size() - 1; dialog.findViewById(R.id.rename_edt) == null; i--) {
+			dialog = shown.get(i - 1);
+		}
 		((EditText) dialog.findViewById(R.id.rename_edt)).setText(text);
 		dialog.findViewById(R.id.rename).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return dialog;
+	}
+
+	/** Shows a fragment in an activity of its own. */
+	static <T extends Fragment> T show(T fragment) {
+		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+		return fragment;
+	}
+
+	/** The row of a list at position, once the list has that many rows (the list is laid out for it). */
+	static View rowView(RecyclerView list, int position) {
+		waitUntil(() -> list.getAdapter().getItemCount() > position);
+		layOut(list);
+		return list.findViewHolderForAdapterPosition(position).itemView;
+	}
+
+	private static void layOut(RecyclerView list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 1920);
+	}
+
+	/** The titles a list shows, in order. */
+	static List<String> titles(RecyclerView list) {
+		layOut(list);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+			titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name_tv)).getText().toString());
+		}
+		return titles;
+	}
+
+	/** Taps a popup's entry (the popup the list's adapter shows last). */
+	static void tapPopup(PopupWindow popup, int id) {
+		popup.getContentView().findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

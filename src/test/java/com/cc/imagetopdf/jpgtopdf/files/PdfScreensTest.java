@@ -38,7 +38,7 @@ import app.shared.AppState;
 public class PdfScreensTest {
 	@Before
 	public void setUp() {
-		FilesTestSupport.freshDatabase();
+		FilesTestSupport.freshState();
 	}
 
 	/** The pages a PDFView shows with a drawn bitmap (its stand-in stacks one image per page). */

@@ -1,0 +1,125 @@
+package com.cc.imagetopdf.jpgtopdf.files;
+
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.answerDialog;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.index;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pages;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pdf;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.row;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.rowView;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.show;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tapPopup;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.titles;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.ViewPdf;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.allfiles.HomeFragment;
+
+/** The Home tab's grid and the actions of its rows. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+	private HomeFragment home;
+	private RecyclerView grid;
+	private File alpha;
+
+	@Before
+	public void setUp() throws Exception {
+		FilesTestSupport.freshState();
+		alpha = pdf("alpha.pdf", null, 1);
+		index(alpha, false);
+		index(pdf("beta.pdf", null, 1), false);
+		home = show(new HomeFragment());
+		grid = home.binding.recyclerView;
+		waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+	}
+
+	private void popup(int row, int entry) {
+		rowView(grid, row).findViewById(R.id.icman).performClick();
+		tapPopup(home.documentAdapter.popupWindow, entry);
+	}
+
+	@Test
+	public void renameFromThePopupRenamesTheFileAndTheRow() {
+		popup(0, R.id.btn3);
+		answerDialog("gamma");
+		File gamma = new File(alpha.getParentFile(), "gamma.pdf");
+		assertTrue(gamma.exists() && !alpha.exists());
+		waitUntil(() -> titles(grid).equals(Arrays.asList("gamma", "beta")));
+		assertEquals("gamma", row(gamma.getPath()).title);
+	}
+
+	@Test
+	public void setThenRemovePasswordFromThePopup() throws Exception {
+		popup(0, R.id.btn4);
+		answerDialog("pw");
+		waitUntil(() -> row(alpha.getPath()).isProtected);
+		assertEquals(-1, pages(alpha, null));
+		assertEquals(1, pages(alpha, "pw"));
+
+		popup(0, R.id.btn5);
+		answerDialog("nope");
+		waitUntil(() -> home.getString(R.string.wrong_password).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, pages(alpha, "pw"));
+		assertTrue(row(alpha.getPath()).isProtected);
+		answerDialog("pw");
+		waitUntil(() -> !row(alpha.getPath()).isProtected);
+		assertEquals(1, pages(alpha, null));
+	}
+
+	@Test
+	public void deleteShareAndOpenFromARow() {
+		popup(0, R.id.btn2);
+		Intent chooser = shadowOf(home.requireActivity()).getNextStartedActivity();
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("application/pdf", share.getType());
+		assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+		rowView(grid, 0).findViewById(R.id.file_pdf).performClick();
+		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ViewPdf.class.getName(), open.getComponent().getClassName());
+		assertEquals(alpha.getPath(), open.getStringExtra("filepdf"));
+
+		popup(0, R.id.btn1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.deletepdf).performClick();
+		waitUntil(() -> titles(grid).equals(Arrays.asList("beta")));
+		assertFalse(alpha.exists());
+		assertNull(row(alpha.getPath()));
+	}
+
+	@Test
+	public void searchFiltersTheGridAndClearShowsAll() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		home.binding.inputText.setText("ALP");
+		waitUntil(() -> titles(grid).equals(Arrays.asList("alpha")));
+		home.binding.inputText.setText("zzz");
+		assertEquals(View.VISIBLE, home.binding.emptyLayout.getVisibility());
+		home.binding.clearButton.performClick();
+		waitUntil(() -> titles(grid).equals(Arrays.asList("alpha", "beta")));
+	}
+}
