@@ -10,6 +10,7 @@ import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.show;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tapPopup;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.titles;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,13 +22,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.ViewPdf;
+import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -67,6 +71,8 @@ public class HomeTabTest {
 	@Test
 	public void renameFromThePopupRenamesTheFileAndTheRow() {
 		popup(0, R.id.btn3);
+		answerDialog(" ");
+		assertEquals(home.getString(R.string.not_vald_name), ShadowToast.getTextOfLatestToast());
 		answerDialog("gamma");
 		File gamma = new File(alpha.getParentFile(), "gamma.pdf");
 		assertTrue(gamma.exists() && !alpha.exists());
@@ -83,6 +89,8 @@ public class HomeTabTest {
 		assertEquals(1, pages(alpha, "pw"));
 
 		popup(0, R.id.btn5);
+		assertEquals(View.GONE, home.documentAdapter.popupWindow.getContentView().findViewById(R.id.btn4).getVisibility());
+		assertEquals(R.drawable.locked_selected, shadowOf(((ImageView) rowView(grid, 0).findViewById(R.id.file_img)).getDrawable()).getCreatedFromResId());
 		answerDialog("nope");
 		waitUntil(() -> home.getString(R.string.wrong_password).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, pages(alpha, "pw"));
@@ -93,7 +101,22 @@ public class HomeTabTest {
 	}
 
 	@Test
+	public void aFailedLockLeavesTheFileAsItWas() throws Exception {
+		byte[] damaged = "%PDF-1.4 not a document".getBytes();
+		Files.write(alpha.toPath(), damaged);
+		popup(0, R.id.btn4);
+		answerDialog("pw");
+		waitUntil(() -> home.getString(R.string.set_password_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertArrayEquals(damaged, Files.readAllBytes(alpha.toPath()));
+		assertFalse(row(alpha.getPath()).isProtected);
+	}
+
+	@Test
 	public void deleteShareAndOpenFromARow() {
+		home.binding.premiumLayout.performClick();
+		assertEquals(SubscriptionActivity_new.class.getName(),
+				shadowOf(home.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+
 		popup(0, R.id.btn2);
 		Intent chooser = shadowOf(home.requireActivity()).getNextStartedActivity();
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,0 +1,116 @@
+package com.cc.imagetopdf.jpgtopdf.files;
+
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.answerDialog;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.index;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pages;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pdf;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.row;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.rowView;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.show;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tapPopup;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.titles;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.allfiles.FavoritesFragment;
+import app.allfiles.HomeFragment;
+import app.allfiles.SettingsFragment;
+import app.pdf.password.FavoritesAdapter;
+
+/** Favourites: the documents starred on Home, opened from Settings, and the actions of their rows. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+	private HomeFragment home;
+	private File alpha;
+
+	@Before
+	public void setUp() throws Exception {
+		FilesTestSupport.freshState();
+		alpha = pdf("alpha.pdf", null, 1);
+		index(alpha, false);
+		index(pdf("beta.pdf", null, 1), false);
+		home = show(new HomeFragment());
+		waitUntil(() -> home.binding.recyclerView.getAdapter().getItemCount() == 2);
+	}
+
+	/** Stars Home's first row and opens Favourites from Settings. */
+	private FavoritesFragment starAndOpenFavourites() {
+		rowView(home.binding.recyclerView, 0).findViewById(R.id.fav).performClick();
+		waitUntil(() -> row(alpha.getPath()).isFavorite);
+		SettingsFragment settings = show(new SettingsFragment());
+		settings.binding.relFav.performClick();
+		waitUntil(() -> settings.getParentFragmentManager().findFragmentById(android.R.id.content) instanceof FavoritesFragment);
+		return (FavoritesFragment) settings.getParentFragmentManager().findFragmentById(android.R.id.content);
+	}
+
+	@Test
+	public void starThenUnstarMovesADocumentInAndOutOfFavourites() {
+		FavoritesFragment favourites = starAndOpenFavourites();
+		assertEquals(Collections.singletonList("alpha"), titles(favourites.recyclerView));
+		rowView(favourites.recyclerView, 0).findViewById(R.id.file_pdf).performClick();
+		assertEquals(alpha.getPath(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("filepdf"));
+
+		rowView(favourites.recyclerView, 0).findViewById(R.id.fav).performClick();
+		waitUntil(() -> !row(alpha.getPath()).isFavorite);
+		assertEquals(0, favourites.recyclerView.getAdapter().getItemCount());
+		assertEquals(View.VISIBLE, favourites.emptyFavLayout.getVisibility());
+
+		FragmentManager fragments = favourites.getParentFragmentManager();
+		favourites.binding.imageView.performClick();
+		waitUntil(() -> fragments.findFragmentById(android.R.id.content) instanceof SettingsFragment);
+	}
+
+	@Test
+	public void popupSharesLocksUnlocksAndDeletes() throws Exception {
+		FavoritesFragment favourites = starAndOpenFavourites();
+		RecyclerView list = favourites.recyclerView;
+		FavoritesAdapter adapter = (FavoritesAdapter) list.getAdapter();
+
+		rowView(list, 0).findViewById(R.id.icman).performClick();
+		tapPopup(adapter.popupWindow, R.id.btn2);
+		Intent share = shadowOf(favourites.requireActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("application/pdf", share.getType());
+
+		rowView(list, 0).findViewById(R.id.icman).performClick();
+		tapPopup(adapter.popupWindow, R.id.btn4);
+		answerDialog("pw");
+		waitUntil(() -> row(alpha.getPath()).isProtected);
+		assertEquals(1, pages(alpha, "pw"));
+		assertEquals(-1, pages(alpha, null));
+
+		rowView(list, 0).findViewById(R.id.icman).performClick();
+		tapPopup(adapter.popupWindow, R.id.btn5);
+		answerDialog("pw");
+		waitUntil(() -> !row(alpha.getPath()).isProtected);
+		assertEquals(1, pages(alpha, null));
+
+		rowView(list, 0).findViewById(R.id.icman).performClick();
+		tapPopup(adapter.popupWindow, R.id.btn1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.deletepdf).performClick();
+		waitUntil(() -> row(alpha.getPath()) == null);
+		assertFalse(alpha.exists());
+		assertEquals(0, list.getAdapter().getItemCount());
+		waitUntil(() -> titles(home.binding.recyclerView).equals(Arrays.asList("beta")));
+	}
+}
