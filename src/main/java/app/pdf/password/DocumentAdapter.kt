@@ -148,7 +148,7 @@ class DocumentAdapter(
         // The listener keeps the position from bind time, so rows must be rebound after the list
         // changes.
         holder.itemView.setOnClickListener(FileMenuClickListener(this,File,position))
-        holder.thumbView.isSelected = File.isFavorite
+        holder.thumbView.isSelected = File.isProtected
 
     }
 
@@ -156,9 +156,9 @@ class DocumentAdapter(
 
 
     fun onItemClicked(file: DocumentInfo,finish : Int) {
-            // When isFavorite is set, the password dialog opens first. Otherwise the path goes
+            // When isProtected is set, the password dialog opens first. Otherwise the path goes
             // straight to RearangePagesActivity under the "split" extra.
-            if (file.isFavorite) {
+            if (file.isProtected) {
                 showRenameDialog(file, finish)
             } else {
                 val intent = Intent(context, RearangePagesActivity::class.java)

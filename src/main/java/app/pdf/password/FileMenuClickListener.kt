@@ -51,7 +51,7 @@ class FileMenuClickListener private constructor(
         when (mode) {
             0 -> {
                 val adapter = owner as AllDocumentAdapter
-                val isFavorite = document.isFavorite
+                val isFavorite = document.isProtected
                 val inflater =
                     view.context.getSystemService("layout_inflater") as LayoutInflater
                 val popupView =
@@ -181,7 +181,7 @@ class FileMenuClickListener private constructor(
                     if (AppState.selectedTool == "print") {
                         // Set before the locked check, so it is true on both print paths.
                         AppState.isPrinting = true
-                        if (document.isFavorite) {
+                        if (document.isProtected) {
                             // A locked document is not printed here. After the password prompt
                             // only selectedPosition changes, with no notifyDataSetChanged.
                             toolAdapter.showRenameDialog(document, position)
@@ -209,7 +209,7 @@ class FileMenuClickListener private constructor(
                     if (AppState.selectedTool != "rearange") {
                         return
                     }
-                    val isLocked = document.isFavorite
+                    val isLocked = document.isProtected
                     // The listener is called before the lock check, so locked documents still
                     // reach it.
                     toolAdapter.documentListener.onDocumentSelected(document, position)

@@ -66,7 +66,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
         if (selecting) {
             // For favorite documents a password dialog opens and nothing is added to selectedFiles
             // here. Adding is left to the dialog's listeners.
-            if (documentInfo.isFavorite) {
+            if (documentInfo.isProtected) {
                 final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.delpass_dalog);
                 Window window = dialog.getWindow();

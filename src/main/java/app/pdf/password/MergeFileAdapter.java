@@ -135,7 +135,7 @@ public final class MergeFileAdapter extends ListAdapter<DocumentInfo, RecyclerVi
         mergeFileViewHolder.checkboxView.setSelected(isChecked);
         // The thumbnail's selected state follows `documentInfo.isSelected`, independently of the
         // checkbox.
-        mergeFileViewHolder.thumbView.setSelected(documentInfo.isFavorite);
+        mergeFileViewHolder.thumbView.setSelected(documentInfo.isProtected);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
