@@ -1,0 +1,76 @@
+package com.cc.imagetopdf.jpgtopdf.tools;
+
+import static com.cc.imagetopdf.jpgtopdf.tools.ToolsTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.AllDocumentActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
+import com.lowagie.text.exceptions.BadPasswordException;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.allfiles.AllToolsFragment;
+import app.shared.AppState;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockUnlockToolTest {
+	private AllToolsFragment tools;
+
+	@Before
+	public void setUp() {
+		freshDatabase();
+		tools = toolsTab();
+	}
+
+	@Test
+	public void lockThenUnlockFromTheToolsTab() throws Exception {
+		File file = pdf("report.pdf", null, 300, 350);
+		index(file, false);
+
+		AllDocumentActivity chooser = tap(tools.requireActivity(), tools.binding.adpass);
+		tapRow(chooser.binding.alldocrec, 0);
+		answerDialog(R.id.rename_edt, "s3cret");
+		Intent preview = startedBy(chooser);
+		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+		assertEquals(file.getPath(), preview.getStringExtra("file"));
+		assertEquals(chooser.getString(R.string.lock_pdf), AppState.actionMessage);
+		assertThrows(BadPasswordException.class, () -> pageWidths(file, null));
+		assertArrayEquals(new float[] {300, 350}, pageWidths(file, "s3cret"), 0);
+		waitUntil(() -> chooser.adapter.getCurrentList().get(0).isProtected);
+
+		AllDocumentActivity unlockChooser = tap(tools.requireActivity(), tools.binding.removepass);
+		tapRow(unlockChooser.binding.alldocrec, 0);
+		answerDialog(R.id.rename_edt, "s3cret");
+		preview = startedBy(unlockChooser);
+		assertEquals(file.getPath(), preview.getStringExtra("file"));
+		assertEquals(unlockChooser.getString(R.string.unlock_pdf), AppState.actionMessage);
+		assertArrayEquals(new float[] {300, 350}, pageWidths(file, null), 0);
+		waitUntil(() -> !unlockChooser.adapter.getCurrentList().get(0).isProtected);
+	}
+
+	@Test
+	public void unlockRefusesAWrongPassword() throws Exception {
+		File file = pdf("locked.pdf", "right", 300);
+		index(file, true);
+
+		AllDocumentActivity chooser = tap(tools.requireActivity(), tools.binding.removepass);
+		tapRow(chooser.binding.alldocrec, 0);
+		Dialog dialog = answerDialog(R.id.rename_edt, "wrong");
+		waitUntil(() -> chooser.getString(R.string.wrong_password).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(dialog.isShowing());
+		assertThrows(BadPasswordException.class, () -> pageWidths(file, null));
+	}
+}

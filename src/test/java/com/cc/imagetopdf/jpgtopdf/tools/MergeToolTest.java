@@ -1,0 +1,93 @@
+package com.cc.imagetopdf.jpgtopdf.tools;
+
+import static com.cc.imagetopdf.jpgtopdf.tools.ToolsTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.MergeFileActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.SelectedMergeFilesActivity;
+
+import java.io.File;
+
+import kotlin.Triple;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.allfiles.AllToolsFragment;
+import app.shared.AppState;
+
+@RunWith(RobolectricTestRunner.class)
+public class MergeToolTest {
+	@Before
+	public void setUp() {
+		freshDatabase();
+	}
+
+	@Test
+	public void mergesTheChosenPdfsInTheirOrder() throws Exception {
+		File twoPages = pdf("two.pdf", null, 200, 210);
+		File threePagesLocked = pdf("three.pdf", "pw", 400, 410, 420);
+		index(twoPages, false);
+		index(threePagesLocked, true);
+		AllToolsFragment tools = toolsTab();
+
+		MergeFileActivity chooser = tap(tools.requireActivity(), tools.binding.merge);
+		tapRow(chooser.binding.mergeDocRec, 1);
+		answerDialog(R.id.rename_edt, "pw");
+		waitUntil(() -> AppState.selectedFiles.size() == 1);
+		tapRow(chooser.binding.mergeDocRec, 0);
+		SelectedMergeFilesActivity selected = tap(chooser, chooser.findViewById(R.id.next_btn));
+		selected.findViewById(R.id.merge_btn).performClick();
+		answerDialog(R.id.filename_edt, "Joined");
+
+		Intent preview = startedBy(selected);
+		File merged = new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF/Joined.pdf");
+		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+		assertEquals(merged.getPath(), preview.getStringExtra("file"));
+		assertArrayEquals(new float[] {400, 410, 420, 200, 210}, pageWidths(merged, null), 0);
+		waitUntil(() -> chooser.adapter.getCurrentList().stream().anyMatch(row -> row.path.equals(merged.getPath())));
+	}
+
+	@Test
+	public void nextNeedsAtLeastTwoPdfs() throws Exception {
+		index(pdf("only.pdf", null, 200), false);
+		MergeFileActivity chooser = Robolectric.buildActivity(MergeFileActivity.class).setup().get();
+		tapRow(chooser.binding.mergeDocRec, 0);
+		chooser.findViewById(R.id.next_btn).performClick();
+		assertEquals(chooser.getString(R.string.please_select_at_least_2_pdf_files), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(chooser).getNextStartedActivity());
+	}
+
+	@Test
+	public void theNewNameMustBeFreeAndNotBlank() throws Exception {
+		File first = pdf("a.pdf", null, 200);
+		File second = pdf("b.pdf", null, 300);
+		new File(storage(Environment.DIRECTORY_DOCUMENTS + "/Image PDF"), "Taken.pdf").createNewFile();
+		AppState.selectedFiles.clear();
+		AppState.selectedFiles.add(new Triple<>(0, first.getPath(), "a"));
+		AppState.selectedFiles.add(new Triple<>(1, second.getPath(), "b"));
+		SelectedMergeFilesActivity selected = Robolectric.buildActivity(SelectedMergeFilesActivity.class).setup().get();
+		selected.findViewById(R.id.merge_btn).performClick();
+
+		Dialog dialog = answerDialog(R.id.filename_edt, "Taken");
+		assertEquals(selected.getString(R.string.file_with_same_name_already_exist), ShadowToast.getTextOfLatestToast());
+		answerDialog(R.id.filename_edt, "   ");
+		assertEquals(selected.getString(R.string.not_vald_name), ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
+		assertNull(shadowOf(selected).getNextStartedActivity());
+	}
+}
