@@ -25,7 +25,7 @@ import com.lowagie.text.pdf.PdfWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -96,14 +96,12 @@ final class ToolsTestSupport {
 		waitUntil(() -> rows().stream().anyMatch(row -> row.path.equals(file.getPath())));
 	}
 
+	private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
+
 	/** The database's rows, read off the main thread as Room asks. */
 	static List<DocumentInfo> rows() {
-		return offMain(() -> AppState.documentViewModel().getRepository().getDocumentInfoDao().getAllDocuments());
-	}
-
-	static <T> T offMain(Callable<T> query) {
 		try {
-			return Executors.newSingleThreadExecutor().submit(query).get();
+			return BACKGROUND.submit(() -> AppState.documentViewModel().getRepository().getDocumentInfoDao().getAllDocuments()).get();
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
