@@ -6,6 +6,7 @@ import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.waitUntil;
 import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.writePdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +79,7 @@ public class AppStartTest {
         paywall.pause().stop().destroy();
         main.restart().resume();
 
-        waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.container) != null
-                && !home.Fetchdialog.isShowing());
+        waitUntil(() -> home.binding.container.getVisibility() == View.VISIBLE && !home.Fetchdialog.isShowing());
         RecyclerView list = home.findViewById(R.id.container).findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -101,7 +101,11 @@ public class AppStartTest {
             savePng(home, null, names[i]);
         }
 
+        // The paywall opens once per run: a later MainActivity (a tool's way home) opens none.
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity());
+
         home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Dialog exitDialog = ShadowDialog.getLatestDialog();
         assertTrue(exitDialog.isShowing());
         savePng(home, exitDialog, "8-exit-dialog");

@@ -24,8 +24,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.document.dao.DocumentInfo;
 import app.shared.AppState;
 
 /** Shared by the tests that go through the app's start: a new process's state, waiting, input PDFs, pictures. */
@@ -38,7 +40,6 @@ public final class AppTestSupport {
      * the database of this test's app, as MyApplication opens it).
      */
     public static void newProcess() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppDatabase old = AppDatabase.INSTANCE;
         if (old != null && old.isOpen() && old.getOpenHelper() != null) {
             old.close();
@@ -69,6 +70,16 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The document table's rows, read off the main thread as Room asks. */
+    public static List<DocumentInfo> rows() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(
+                    () -> AppState.documentViewModel().getRepository().getDocumentInfoDao().getAllDocuments()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper in step with the clock for that long, as a device would. */
@@ -128,8 +139,8 @@ public final class AppTestSupport {
      */
     public static ActivityController<MainActivity> startMain() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> main.get().getSupportFragmentManager().findFragmentById(R.id.container) != null
-                && !main.get().Fetchdialog.isShowing());
+        // The index's last step closes the loading dialog and shows the Home container.
+        waitUntil(() -> main.get().binding.container.getVisibility() == View.VISIBLE && !main.get().Fetchdialog.isShowing());
         return main;
     }
 

@@ -216,13 +216,14 @@ class MainActivity : AppCompatActivity() {
             if (firstTimeDatabase == 0) {
                 Log.d("DevSplashTest", "getAllDocs: first time")
 
-                // The first run fills the document table through the GetAllDocsCoroutine pipeline,
-                // which also closes this dialog and shows the tabs once the rows are stored.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    GetAllDocsCoroutine(this@MainActivity, LinkedHashSet()).invoke()
-                }
             } else {
                 Log.d("DevSplashTest", "getAllDocs: not first time")
+            }
+            // Every start fills the document table through the GetAllDocsCoroutine pipeline (new
+            // PDFs added, rows of deleted ones removed), which also closes this dialog and shows
+            // the tabs once the rows are stored.
+            lifecycleScope.launch(Dispatchers.IO) {
+                GetAllDocsCoroutine(this@MainActivity, LinkedHashSet()).invoke()
             }
 
             // LinkedHashSet keeps the order files were found in and stores the same File only
