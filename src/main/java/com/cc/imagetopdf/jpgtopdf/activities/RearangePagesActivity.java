@@ -5,9 +5,17 @@ import android.app.Dialog;
 import androidx.appcompat.app.AppCompatActivity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.widget.TextView;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import callbacks.BitmapCallback;
+import com.cc.imagetopdf.jpgtopdf.R;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -18,10 +26,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-// Phase 2: screen to be completed
-public class RearangePagesActivity extends AppCompatActivity {
+/**
+ * Rearrange pages: the pages of the PDF named by the "split" extra, drawn one by one
+ * (getPagesProgressively); a thumbnail is dragged to its new place (RearrangePagesTouchCallback), a
+ * page deleted with its icon; save (ActionClickListener2 kind 4) writes them in the order shown.
+ */
+public class RearangePagesActivity extends AppCompatActivity implements BitmapCallback {
 
     /** The page list; its images are saved in their shown order. */
     public PageReorderAdapter rearangePagesAdapter;
@@ -32,6 +45,43 @@ public class RearangePagesActivity extends AppCompatActivity {
     public final List<Bitmap> pageBitmaps = new ArrayList<>();
     /** The save dialog's progress text ("processing n / total"). */
     public TextView progressText;
+    public RecyclerView pagesList;
+    public ItemTouchHelper itemTouchHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rearange_pages);
+        rearangePagesAdapter = new PageReorderAdapter(this, (ArrayList) pageBitmaps, this);
+        pagesList = findViewById(R.id.pages_list);
+        pagesList.setLayoutManager(new GridLayoutManager(this, 2));
+        pagesList.setAdapter(rearangePagesAdapter);
+        itemTouchHelper = new ItemTouchHelper(new RearrangePagesTouchCallback(this));
+        itemTouchHelper.attachToRecyclerView(pagesList);
+        progressDialog = new Dialog(this);
+        progressDialog.setContentView(R.layout.custom_progress_bar);
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.setCancelable(false);
+        progressText = progressDialog.findViewById(R.id.customProgressText);
+        findViewById(R.id.back_ic).setOnClickListener(new DispatchClickListener(2, this));
+        findViewById(R.id.premium_ic).setOnClickListener(new ActivityClickListener2(2, this));
+        findViewById(R.id.save_btn).setOnClickListener(new ActionClickListener2(4, this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> getPagesProgressively(this, (Continuation) continuation));
+    }
+
+    /** A thumbnail is pressed (ReorderTouchListener): the drag starts at once. */
+    @Override
+    public void onBitmapUpdated(int listIndex, Bitmap bitmap) {
+        RecyclerView.ViewHolder holder = pagesList.findViewHolderForAdapterPosition(listIndex);
+        if (holder != null) {
+            itemTouchHelper.startDrag(holder);
+        }
+    }
+
+    @Override
+    public void onBitmapLoaded(int index, Bitmap bitmap) {
+    }
 
     /**
      * Draws the pages of the PDF named by the "split" extra one at a time; PagesProgressiveLambda

@@ -1,17 +1,63 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.databinding.ActivitySaveSplitFileBinding;
 
-// Phase 2: screen to be completed
-public class SaveSplitFileActivity extends AppCompatActivity {
+import app.pdf.password.SavedFilesAdapter;
+import callbacks.SkuPairCallback;
+import java.io.File;
+import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.io.FilesKt;
+
+/**
+ * Split, last step: the PDFs the split wrote (the "splitlist" extra, (path, name) pairs). The first
+ * is chosen until a row is tapped (SavedFilesAdapter); open, share, rename, delete and save act on the
+ * chosen one.
+ */
+public class SaveSplitFileActivity extends AppCompatActivity implements SkuPairCallback {
     public ActivitySaveSplitFileBinding binding;
     /** Path and name of the split result the screen's buttons act on; a rename updates both. */
     public String singleFilePath;
     public String singleFileName;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySaveSplitFileBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        RecyclerView list = findViewById(R.id.saved_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new SavedFilesAdapter(this, (ArrayList<Pair<String, String>>) getIntent().getSerializableExtra("splitlist"), this));
+        binding.fileNameText.setOnClickListener(new ActionClickListener2(5, this));
+        findViewById(R.id.open_btn).setOnClickListener(new ActivityClickHandler(3, this));
+        findViewById(R.id.share_btn).setOnClickListener(new ActionClickListener3(3, this));
+        findViewById(R.id.rename_btn).setOnClickListener(new ScreenClickListener(3, this));
+        findViewById(R.id.delete_btn).setOnClickListener(new ActivityClickListener(2, this));
+        findViewById(R.id.save_btn).setOnClickListener(new ViewClickDispatcher(4, this));
+    }
+
+    /** The user's choice of row. */
+    @Override
+    public void onPurchaseUpdated(String path, String name) {
+        singleFilePath = path;
+        singleFileName = name;
+        binding.fileNameText.setText(FilesKt.getNameWithoutExtension(new File(path)));
+    }
+
+    /** The first row, chosen until the user taps one. */
+    @Override
+    public void onPurchaseFailed(String path, String name) {
+        onPurchaseUpdated(path, name);
+    }
 
     /** Opens the file in ViewPdf, which reads the path from the "filepdf" extra. */
     public final void openFile(String path) {
@@ -20,19 +66,23 @@ public class SaveSplitFileActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    // Phase 2: the screen's save button.
+    // No control of the first commit's screen is known to call these two apart from the save button.
     public final void handleSaveClick() {
     }
 
-    // Phase 2: the screen's second save control.
     public final void onSaveClicked() {
     }
 
-    /** The path the save button acts on. */
-    public String filePath;
+    /** The path the save button acts on: the chosen file's, kept current by a rename. */
+    public String getFilePath() {
+        return singleFilePath;
+    }
 
-    // Phase 2: the save button (ViewClickDispatcher kind 4) hands it filePath.
+    /** The save button (ViewClickDispatcher kind 4): the chosen file opens in the preview, the screen for a saved PDF. */
     public final void saveSplitFile(String path) {
+        Intent intent = new Intent(this, FilePreviewActivity.class);
+        intent.putExtra("file", path);
+        startActivity(intent);
     }
 
     /** Read by the merged listeners (R8 class-init markers); no meaning of their own. */
