@@ -108,6 +108,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                                 activity.singleFileName = name;
                                 String newPath = newFile.getPath();
                                 activity.singleFilePath = newPath;
+                                activity.onFileRenamed(file.getPath(), newPath, name);
                                 Log.d("SamRenameModel", "RenameFileInDataModel: ".concat(FilesKt.getNameWithoutExtension(file)));
                                 // Entries are matched by name, not path, and only the first match
                                 // in each list is renamed. A later entry with the same name keeps

@@ -27,6 +27,9 @@ public class SaveSplitFileActivity extends AppCompatActivity implements SkuPairC
     /** Path and name of the split result the screen's buttons act on; a rename updates both. */
     public String singleFilePath;
     public String singleFileName;
+    /** The files the list shows, and the list. */
+    public ArrayList<Pair<String, String>> files;
+    public SavedFilesAdapter savedFilesAdapter;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -36,7 +39,9 @@ public class SaveSplitFileActivity extends AppCompatActivity implements SkuPairC
         setContentView(binding.getRoot());
         RecyclerView list = findViewById(R.id.saved_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new SavedFilesAdapter(this, (ArrayList<Pair<String, String>>) getIntent().getSerializableExtra("splitlist"), this));
+        files = (ArrayList<Pair<String, String>>) getIntent().getSerializableExtra("splitlist");
+        savedFilesAdapter = new SavedFilesAdapter(this, files, this);
+        list.setAdapter(savedFilesAdapter);
         binding.fileNameText.setOnClickListener(new ActionClickListener2(5, this));
         findViewById(R.id.open_btn).setOnClickListener(new ActivityClickHandler(3, this));
         findViewById(R.id.share_btn).setOnClickListener(new ActionClickListener3(3, this));
@@ -57,6 +62,16 @@ public class SaveSplitFileActivity extends AppCompatActivity implements SkuPairC
     @Override
     public void onPurchaseFailed(String path, String name) {
         onPurchaseUpdated(path, name);
+    }
+
+    /** A rename (DialogConfirmClickListener kind 0): the file's row follows it. */
+    public final void onFileRenamed(String oldPath, String newPath, String newName) {
+        for (int i = 0; i < files.size(); i++) {
+            if (files.get(i).getFirst().equals(oldPath)) {
+                files.set(i, new Pair<>(newPath, newName));
+                savedFilesAdapter.notifyItemChanged(i);
+            }
+        }
     }
 
     /** Opens the file in ViewPdf, which reads the path from the "filepdf" extra. */

@@ -1,0 +1,213 @@
+package com.cc.imagetopdf.jpgtopdf.tools;
+
+import static com.cc.imagetopdf.jpgtopdf.tools.ToolsTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.AllDocumentActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.ExtractImageActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.RearangePagesActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.RearrangePagesTouchCallback;
+import com.cc.imagetopdf.jpgtopdf.activities.SaveSplitFileActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.SelectPagesActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.SplitActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.SplitPdfActivity;
+import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import kotlin.Pair;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.allfiles.AllToolsFragment;
+import app.shared.AppState;
+import app.subscription.AppUtils;
+
+/** The Tools tab's split, PDF to images and rearrange pages; pages are told apart by their widths. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PageToolsTest {
+	private AllToolsFragment tools;
+
+	@Before
+	public void setUp() {
+		freshDatabase();
+		tools = toolsTab();
+	}
+
+	@Test
+	public void splitWritesOnePdfPerGroupOfPages() throws Exception {
+		AppUtils.setPremiumUser(true);
+		index(pdf("four.pdf", "pw", 200, 250, 300, 350), true);
+
+		SplitActivity chooser = tap(tools.requireActivity(), tools.binding.split);
+		tapRow(chooser.binding.splitdocrec, 0);
+		answerDialog(R.id.rename_edt, "pw");
+		SelectPagesActivity pages = (SelectPagesActivity) open(startedBy(chooser));
+		tapRow(pages.binding.splitDocList, 0);
+		tapRow(pages.binding.splitDocList, 1);
+		SplitPdfActivity groups = tap(pages, pages.binding.continueButton);
+		groups.findViewById(R.id.add_more).performClick();
+		tapRow(pages.binding.splitDocList, 3);
+		groups = tap(pages, pages.binding.continueButton);
+		groups.findViewById(R.id.save_btn).performClick();
+
+		Intent result = startedBy(groups);
+		assertEquals(SaveSplitFileActivity.class.getName(), result.getComponent().getClassName());
+		@SuppressWarnings("unchecked")
+		List<Pair<String, String>> files = (List<Pair<String, String>>) result.getSerializableExtra("splitlist");
+		assertEquals(2, files.size());
+		assertArrayEquals(new int[] {200, 250}, imageWidths(new File(files.get(0).getFirst())));
+		assertArrayEquals(new int[] {350}, imageWidths(new File(files.get(1).getFirst())));
+		SplitActivity list = chooser;
+		waitUntil(() -> list.adapter.getCurrentList().stream().filter(row -> row.path.equals(files.get(1).getFirst())).count() == 1);
+		SaveSplitFileActivity saved = (SaveSplitFileActivity) open(result);
+		assertEquals(files.get(0).getFirst(), saved.singleFilePath);
+	}
+
+	@Test
+	public void theSplitResultsRenameAndDeleteTheChosenFile() throws Exception {
+		File first = pdf("first.pdf", null, 200);
+		File second = pdf("second.pdf", null, 300);
+		index(second, false);
+		ArrayList<Pair<String, String>> files = new ArrayList<>();
+		files.add(new Pair<>(first.getPath(), first.getName()));
+		files.add(new Pair<>(second.getPath(), second.getName()));
+		SaveSplitFileActivity saved = Robolectric.buildActivity(SaveSplitFileActivity.class,
+				new Intent().putExtra("splitlist", files)).setup().get();
+		tapRow(saved.findViewById(R.id.saved_list), 1);
+		saved.findViewById(R.id.rename_btn).performClick();
+		answerDialog(R.id.rename_edt, "renamed");
+
+		File renamed = new File(second.getParent(), "renamed.pdf");
+		assertTrue(renamed.isFile());
+		assertEquals(renamed.getPath(), saved.files.get(1).getFirst());
+		waitUntil(() -> rows().stream().anyMatch(row -> row.path.equals(renamed.getPath())));
+		saved.findViewById(R.id.delete_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.deletepdf).performClick();
+		assertFalse(renamed.exists());
+		waitUntil(() -> rows().isEmpty());
+		assertTrue(saved.isFinishing());
+	}
+
+	@Test
+	public void pdfToImagesSavesPagesAsPng() throws Exception {
+		AppUtils.setPremiumUser(true);
+		index(pdf("three.pdf", null, 200, 250, 300), false);
+
+		SplitActivity chooser = tap(tools.requireActivity(), tools.binding.pdftoimg);
+		tapRow(chooser.binding.splitdocrec, 0);
+		ExtractImageActivity images = (ExtractImageActivity) open(startedBy(chooser));
+		RecyclerView list = images.findViewById(R.id.pages_list);
+		tapRow(list, 2);
+		list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ic_download_Pages).performClick();
+		assertEquals(1, AppState.savedImagePaths.size());
+		assertEquals(300, ImageIO.read(new File(AppState.savedImagePaths.get(0))).getWidth());
+
+		// Saved again: refused. Save all: the other pages, each a file of its own though saved in the same second.
+		list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ic_download_Pages).performClick();
+		assertEquals(images.getString(R.string.already_saved), ShadowToast.getTextOfLatestToast());
+		images.findViewById(R.id.extract_btn).performClick();
+		File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Extracted Images");
+		assertEquals(3, folder.list().length);
+		assertEquals(images.getString(R.string.images_saved, 3), ((android.widget.TextView) images.findViewById(R.id.saved_count)).getText().toString());
+	}
+
+	@Test
+	public void rearrangeSavesThePagesInTheirNewOrder() throws Exception {
+		index(pdf("three.pdf", "pw", 200, 300, 400), true);
+
+		AllDocumentActivity chooser = tap(tools.requireActivity(), tools.binding.rearange);
+		tapRow(chooser.binding.alldocrec, 0);
+		answerDialog(R.id.rename_edt, "pw");
+		RearangePagesActivity screen = (RearangePagesActivity) open(startedBy(chooser));
+		tapRow(screen.pagesList, 2);
+		// A drag from the third place to the first arrives as two moves of one place each.
+		RearrangePagesTouchCallback drag = new RearrangePagesTouchCallback(screen);
+		drag.onMove(screen.pagesList, row(screen.pagesList, 2), row(screen.pagesList, 1));
+		drag.onMove(screen.pagesList, row(screen.pagesList, 1), row(screen.pagesList, 0));
+		row(screen.pagesList, 2).itemView.findViewById(R.id.delete).performClick();
+		screen.findViewById(R.id.save_btn).performClick();
+		answerDialog(R.id.filename_edt, "Reordered");
+
+		Intent preview = startedBy(screen);
+		File saved = new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF/Reordered.pdf");
+		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+		assertEquals(saved.getPath(), preview.getStringExtra("file"));
+		// Pages are 1000 wide, as high as their shape asks: 400 x 400 gives 1000, 200 x 400 gives 2000.
+		PdfReader reader = new PdfReader(saved.getPath());
+		assertEquals(2, reader.getNumberOfPages());
+		assertEquals(1000, reader.getPageSize(1).getHeight(), 1);
+		assertEquals(2000, reader.getPageSize(2).getHeight(), 1);
+	}
+
+	@Test
+	public void nextNeedsAtLeastOnePage() throws Exception {
+		File file = pdf("one.pdf", null, 200);
+		SelectPagesActivity pages = Robolectric.buildActivity(SelectPagesActivity.class,
+				new Intent().putExtra("split", file.getPath())).setup().get();
+		pages.binding.continueButton.performClick();
+		assertEquals(pages.getString(R.string.please_select_at_least_1_page), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(pages).getNextStartedActivity());
+	}
+
+	@Test
+	public void premiumToolsSendAFreeUserToTheSubscriptionScreen() {
+		for (View tile : new View[] {tools.binding.split, tools.binding.pdftoimg}) {
+			tile.performClick();
+			assertEquals(SubscriptionActivity_new.class.getName(), startedBy(tools.requireActivity()).getComponent().getClassName());
+		}
+		assertTrue(tools.pendingSplitLaunch);
+		// Once premium, the pending tool opens on the way back.
+		AppUtils.setPremiumUser(true);
+		tools.onResume();
+		assertEquals(SplitActivity.class.getName(), startedBy(tools.requireActivity()).getComponent().getClassName());
+		assertEquals("pdftoimg", AppState.selectedTool);
+	}
+
+	private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 1920);
+		return list.findViewHolderForAdapterPosition(position);
+	}
+
+	/** The pixel widths of the images on a PDF's pages, one per page. */
+	private static int[] imageWidths(File file) throws Exception {
+		PdfReader reader = new PdfReader(file.getPath());
+		int[] widths = new int[reader.getNumberOfPages()];
+		for (int i = 0; i < widths.length; i++) {
+			PdfDictionary images = reader.getPageN(i + 1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+			PdfDictionary image = (PdfDictionary) PdfReader.getPdfObject(images.get(images.getKeys().iterator().next()));
+			widths[i] = image.getAsNumber(PdfName.WIDTH).intValue();
+		}
+		return widths;
+	}
+}
