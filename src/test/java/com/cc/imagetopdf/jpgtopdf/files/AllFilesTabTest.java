@@ -103,7 +103,7 @@ public class AllFilesTabTest {
 		waitUntil(() -> row(alpha.getPath()).isProtected);
 		assertEquals(-1, pages(alpha, null));
 		assertEquals(1, pages(alpha, "pw"));
-		assertTrue(rowView(list, 1).findViewById(R.id.thumb).isSelected());
+		waitUntil(() -> rowView(list, 1).findViewById(R.id.thumb).isSelected());
 
 		popup(R.id.btn5);
 		answerDialog("nope");
@@ -112,7 +112,7 @@ public class AllFilesTabTest {
 		answerDialog("pw");
 		waitUntil(() -> !row(alpha.getPath()).isProtected);
 		assertEquals(1, pages(alpha, null));
-		assertFalse(rowView(list, 1).findViewById(R.id.thumb).isSelected());
+		waitUntil(() -> !rowView(list, 1).findViewById(R.id.thumb).isSelected());
 	}
 
 	@Test

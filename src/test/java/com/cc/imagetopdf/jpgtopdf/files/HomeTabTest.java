@@ -90,7 +90,7 @@ public class HomeTabTest {
 
 		popup(0, R.id.btn5);
 		assertEquals(View.GONE, home.documentAdapter.popupWindow.getContentView().findViewById(R.id.btn4).getVisibility());
-		assertEquals(R.drawable.locked_selected, shadowOf(((ImageView) rowView(grid, 0).findViewById(R.id.file_img)).getDrawable()).getCreatedFromResId());
+		waitUntil(() -> shadowOf(((ImageView) rowView(grid, 0).findViewById(R.id.file_img)).getDrawable()).getCreatedFromResId() == R.drawable.locked_selected);
 		answerDialog("nope");
 		waitUntil(() -> home.getString(R.string.wrong_password).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, pages(alpha, "pw"));
