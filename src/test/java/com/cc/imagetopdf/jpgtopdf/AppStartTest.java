@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -59,9 +60,9 @@ public class AppStartTest {
         writePdf(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Report.pdf"), null);
         writePdf(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Invoice.pdf"), null);
 
+        Intent launcher = AppTestSupport.launcherIntent();
         ActivityController<? extends Activity> splash = Robolectric.buildActivity(
-                Class.forName(AppTestSupport.launcherIntent().getComponent().getClassName()).asSubclass(Activity.class),
-                AppTestSupport.launcherIntent()).setup();
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
         assertTrue(splash.get() instanceof SplashActivity);
         AppTestSupport.runFor(Duration.ofMillis(300));
         savePng(splash.get(), null, "1-splash");

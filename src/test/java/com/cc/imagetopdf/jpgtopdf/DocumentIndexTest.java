@@ -58,6 +58,13 @@ public class DocumentIndexTest {
     }
 
     @Test
+    public void firstRunWithNoPdfsStillEndsWithTheTabsShown() {
+        MainActivity main = startMain().get();
+        assertTrue(rows().isEmpty());
+        assertEquals(1, main.getSharedPreferences("MyPreferences", 0).getInt("database", 0));
+    }
+
+    @Test
     public void laterStartAddsNewPdfsAndRemovesTheRowsOfDeletedOnes() throws Exception {
         File old = writePdf(new File(documents, "Old.pdf"), null);
         startMain();
