@@ -88,9 +88,9 @@ public class HomeTabTest {
 		assertEquals(-1, pages(alpha, null));
 		assertEquals(1, pages(alpha, "pw"));
 
+		waitUntil(() -> shadowOf(((ImageView) rowView(grid, 0).findViewById(R.id.file_img)).getDrawable()).getCreatedFromResId() == R.drawable.locked_selected);
 		popup(0, R.id.btn5);
 		assertEquals(View.GONE, home.documentAdapter.popupWindow.getContentView().findViewById(R.id.btn4).getVisibility());
-		waitUntil(() -> shadowOf(((ImageView) rowView(grid, 0).findViewById(R.id.file_img)).getDrawable()).getCreatedFromResId() == R.drawable.locked_selected);
 		answerDialog("nope");
 		waitUntil(() -> home.getString(R.string.wrong_password).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, pages(alpha, "pw"));
