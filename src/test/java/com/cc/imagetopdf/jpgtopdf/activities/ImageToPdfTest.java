@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,10 +29,12 @@ import android.view.ViewConfiguration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PlayerBinding;
+import app.document.dao.DocumentInfo;
 import app.shared.AppState;
 import app.gallery.MediaGridAdapter;
 import app.gallery.SelectedMediaAdapter;
 
+import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.TedImagePickerActivity;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.zoom.TedImageZoomActivity;
@@ -45,6 +48,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,7 +68,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Image to PDF: pick images, arrange them, convert them. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,9 +129,19 @@ public class ImageToPdfTest {
     /** Red 300x200, green 200x400, blue 500x500, added to the gallery in that order (blue newest). */
     private final List<File> images = new ArrayList<>();
 
+    private FakeMediaStore mediaStore;
+
+    @After
+    public void closeMediaStore() {
+        mediaStore.db.close();
+    }
+
     @Before
     public void setUp() throws IOException {
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        AppTestSupport.newProcess();
+        // One storage root, as on a device (Robolectric puts getExternalStorageDirectory() apart from the public folders).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
+        mediaStore = Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         dir.mkdirs();
         int[][] specs = {{Color.RED, 300, 200}, {Color.GREEN, 200, 400}, {Color.BLUE, 500, 500}};
@@ -153,15 +167,6 @@ public class ImageToPdfTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Runs the main looper until the condition holds (background work posts back to it). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static void clickItem(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
@@ -172,7 +177,7 @@ public class ImageToPdfTest {
         proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         pickerIntent = shadowOf(proxy).getNextStartedActivityForResult().intent;
         TedImagePickerActivity picker = Robolectric.buildActivity(TedImagePickerActivity.class, pickerIntent).setup().get();
-        waitFor(() -> picker.mediaAdapter.getItemCount() == 3);
+        waitUntil(() -> picker.mediaAdapter.getItemCount() == 3);
         idle();
         return picker;
     }
@@ -300,7 +305,7 @@ public class ImageToPdfTest {
         assertEquals(paths(1, 2, 0), SwapImageActivity.selectedImages);
 
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
-        waitFor(() -> swap.adapter.getItemCount() == 2);
+        waitUntil(() -> swap.adapter.getItemCount() == 2);
         assertEquals(paths(1, 0), swap.adapter.differ.getCurrentList());
 
         // Crop the second image: the cropper's output replaces it in place.
@@ -340,12 +345,14 @@ public class ImageToPdfTest {
         return swap;
     }
 
+    private Intent preview;
+
     /** Converts, and returns the PDF that the preview screen is opened on. */
     private File convert(String name, String password, int pageSize) throws InterruptedException {
         SwapImageActivity swap = openConvertDialog(name, password, pageSize, 0);
         swap.dialog.findViewById(R.id.button_yes).performClick();
-        waitFor(() -> shadowOf(swap).peekNextStartedActivity() != null);
-        Intent preview = shadowOf(swap).getNextStartedActivity();
+        waitUntil(() -> shadowOf(swap).peekNextStartedActivity() != null);
+        preview = shadowOf(swap).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(swap.isFinishing());
         File pdf = new File(preview.getStringExtra("file"));
@@ -400,6 +407,16 @@ public class ImageToPdfTest {
         reader = new PdfReader(a5Locked.getPath(), "secret".getBytes());
         assertEquals(Arrays.asList("300x200 on 420x595", "200x400 on 420x595", "500x500 on 420x595"), pages(reader));
         reader.close();
+
+        // The preview's home button starts MainActivity anew; its index adds the four PDFs to the document table
+        // that the Home and Files lists show.
+        FilePreviewActivity shown = Robolectric.buildActivity(FilePreviewActivity.class, preview).setup().get();
+        shown.findViewById(R.id.home_btn).performClick();
+        AppTestSupport.follow(shown);
+        waitUntil(() -> AppTestSupport.rows().size() == 4);
+        for (DocumentInfo row : AppTestSupport.rows()) {
+            assertEquals(a5Locked.getParent(), new File(row.path).getParent());
+        }
     }
 
     @Test
