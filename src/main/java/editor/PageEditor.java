@@ -17,6 +17,8 @@ public class PageEditor {
     public DigitalSignatureActivity signatureActivity;
     public Page page;
     public ViewGroup pageView;
+    /** Screen pixels of pageView a PDF point (the page is shown as wide as the screen). */
+    public float scale;
 
     public Page getPage() {
         return page;

@@ -9,6 +9,8 @@ import com.cc.imagetopdf.jpgtopdf.esign.Signature.FreeHandActivity;
 
 import java.io.File;
 
+import app.shared.AppState;
+
 /**
  * Result of saving a drawn signature: a saved file goes back to SignatureActivity as the
  * "new_sign_uri" extra; a failed save is reported and the pad stays open.
@@ -22,6 +24,8 @@ public final class SignatureSaveCallback {
 
     public void onSaveResult(File file, boolean saved) {
         if (saved && file != null) {
+            // SignatureActivity (MultiTaskCallback) hands AppState.selectedFile on as the chosen signature.
+            AppState.selectedFile = file;
             Intent data = new Intent();
             data.putExtra("new_sign_uri", Uri.fromFile(file).toString());
             activity.setResult(Activity.RESULT_OK, data);

@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
+import app.document.dao.DocumentInfo
+import app.shared.AppState
 import com.lowagie.text.Rectangle
 import com.lowagie.text.Image
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity
@@ -175,6 +177,9 @@ class SignFileCoroutine(
             // The preview and the toast need the main thread; success() below finishes the screen.
             withContext(Dispatchers.Main) {
                 openFile.close()
+                // The lists show the signed PDF at once, as they do the other tools' results.
+                AppState.documentViewModel().insertDocumentInfo(DocumentInfo(file.nameWithoutExtension, file.path,
+                    file.parentFile?.name, file.lastModified(), file.length(), false, false))
 
                 val intent = Intent(activity, FilePreviewActivity::class.java)
 

@@ -112,9 +112,9 @@ public final class SignatureAdapter extends RecyclerView.Adapter {
         requestBuilder.apply(new RequestOptions().diskCacheStrategy(cacheStrategy)).into(imageView);
         // Both listeners read the file at this position from signatures when clicked.
         DeleteSignatureClickListener deleteListener = new DeleteSignatureClickListener(adapter , position);
-        binding.rootView.setOnClickListener(deleteListener);
+        binding.deleteSignature.setOnClickListener(deleteListener);
         ShareSignatureClickListener shareListener = new ShareSignatureClickListener(adapter , position);
-        binding.deleteSignature.setOnClickListener(shareListener);
+        binding.rootView.setOnClickListener(shareListener);
     }
 
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {

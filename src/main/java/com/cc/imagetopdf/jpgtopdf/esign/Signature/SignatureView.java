@@ -61,6 +61,12 @@ public class SignatureView extends View {
         return mStrokeColor;
     }
 
+    /** The pen colour of the whole signature (FreeHandActivity's colour list). */
+    public void setMStrokeColor(int color) {
+        mStrokeColor = color;
+        invalidate();
+    }
+
     public float getStrokeWidth() {
         return strokeWidth;
     }

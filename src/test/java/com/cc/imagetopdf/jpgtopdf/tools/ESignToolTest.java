@@ -1,0 +1,201 @@
+package com.cc.imagetopdf.jpgtopdf.tools;
+
+import static com.cc.imagetopdf.jpgtopdf.tools.ToolsTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.SplitActivity;
+import com.cc.imagetopdf.jpgtopdf.esign.Signature.FreeHandActivity;
+import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureActivity;
+import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity;
+import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
+import com.lowagie.text.pdf.AcroFields;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.util.Date;
+import java.util.List;
+
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.allfiles.AllToolsFragment;
+import app.subscription.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class ESignToolTest {
+	@Before
+	public void setUp() {
+		freshDatabase();
+	}
+
+	@Test
+	public void aFreeUserIsOfferedTheSubscription() {
+		AllToolsFragment tools = toolsTab();
+		tools.binding.eSign.performClick();
+		assertEquals(SubscriptionActivity_new.class.getName(), startedBy(tools.requireActivity()).getComponent().getClassName());
+	}
+
+	@Test
+	public void aDrawnSignaturePlacedOnPage2IsStampedThere() throws Exception {
+		AppUtils.setPremiumUser(true);
+		File contract = pdf("contract.pdf", null, 300, 300);
+		index(contract, false);
+		AllToolsFragment tools = toolsTab();
+		SplitActivity chooser = tap(tools.requireActivity(), tools.binding.eSign);
+		tapRow(chooser.binding.splitdocrec, 0);
+		DigitalSignatureActivity signing = (DigitalSignatureActivity) open(startedBy(chooser));
+		assertFalse(signing.findViewById(R.id.save_btn).isEnabled());
+		placeDrawnSignature(signing, 1);
+
+		File signed = save(signing, "Signed");
+		PdfReader reader = new PdfReader(signed.getPath());
+		assertNull(reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT));
+		PdfDictionary images = reader.getPageN(2).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+		assertEquals(1, images.size());
+		assertEquals(PdfName.IMAGE, ((PdfDictionary) PdfReader.getPdfObject(images.get(images.getKeys().iterator().next()))).get(PdfName.SUBTYPE));
+		waitUntil(() -> rows().stream().anyMatch(row -> row.path.equals(signed.getPath())));
+	}
+
+	@Test
+	public void aCertificateSignsTheDocument() throws Exception {
+		DigitalSignatureActivity signing = signingScreen();
+		placeDrawnSignature(signing, 1);
+		addCertificate(signing, "secret", "secret");
+		assertFalse(signing.passwordDialog.isShowing());
+
+		PdfReader reader = new PdfReader(save(signing, "Certified").getPath());
+		AcroFields fields = reader.getAcroFields();
+		List<String> names = fields.getSignedFieldNames();
+		assertEquals(1, names.size());
+		assertEquals(2, (int) fields.getFieldPositions(names.get(0))[0]);
+		assertTrue(fields.verifySignature(names.get(0)).verify());
+	}
+
+	@Test
+	public void aWrongCertificatePasswordIsRefused() throws Exception {
+		DigitalSignatureActivity signing = signingScreen();
+		addCertificate(signing, "secret", "guess");
+		assertEquals("Password is incorrect or certificate is corrupted", ShadowToast.getTextOfLatestToast());
+		assertTrue(signing.passwordDialog.isShowing());
+		assertNull(signing.certificateAlias);
+	}
+
+	@Test
+	public void anEmptyNameIsRefused() throws Exception {
+		DigitalSignatureActivity signing = signingScreen();
+		placeDrawnSignature(signing, 0);
+		signing.findViewById(R.id.save_btn).performClick();
+		Dialog dialog = answerDialog(R.id.filename_edt, " ");
+		assertEquals(signing.getString(R.string.not_vald_name), ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
+		assertNull(new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF").list());
+	}
+
+	/** The e-sign screen on a 2-page PDF, opened as the chooser opens it. */
+	private static DigitalSignatureActivity signingScreen() throws Exception {
+		File contract = pdf("contract.pdf", null, 300, 300);
+		Intent intent = new Intent().putExtra("file_data", Uri.fromFile(contract).toString()).putExtra("file_name", "contract");
+		return Robolectric.buildActivity(DigitalSignatureActivity.class, intent).setup().get();
+	}
+
+	/** Draws a signature in FreeHandActivity (through SignatureActivity) and places it in the middle of a page. */
+	private static void placeDrawnSignature(DigitalSignatureActivity signing, int page) {
+		signing.findViewById(R.id.add_signature).performClick();
+		Intent toSignatures = startedBy(signing);
+		SignatureActivity signatures = (SignatureActivity) open(toSignatures);
+		signatures.findViewById(R.id.draw_btn).performClick();
+		Intent toPad = startedBy(signatures);
+		FreeHandActivity pad = (FreeHandActivity) open(toPad);
+		touch(pad.signatureView, MotionEvent.ACTION_DOWN, 20, 60);
+		touch(pad.signatureView, MotionEvent.ACTION_MOVE, 90, 10);
+		touch(pad.signatureView, MotionEvent.ACTION_UP, 160, 70);
+		pad.findViewById(R.id.save_btn).performClick();
+		passResult(pad, signatures, toPad);
+		passResult(signatures, signing, toSignatures);
+		View pageView = signing.pageEditors.get(page).pageView;
+		touch(pageView, MotionEvent.ACTION_DOWN, pageView.getWidth() / 2f, pageView.getHeight() / 2f);
+		touch(pageView, MotionEvent.ACTION_UP, pageView.getWidth() / 2f, pageView.getHeight() / 2f);
+		waitUntil(() -> signing.pdfData.getPage(page).elements.get(0).holder.elementView.getWidth() > 0);
+	}
+
+	/** Picks a new PKCS#12 certificate (password right) and answers its dialog with typed. */
+	private static void addCertificate(DigitalSignatureActivity signing, String right, String typed) throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		KeyPair pair = generator.generateKeyPair();
+		X500Name name = new X500Name("CN=Test Signer");
+		Certificate certificate = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(name, BigInteger.ONE,
+				new Date(System.currentTimeMillis() - 86400000L), new Date(System.currentTimeMillis() + 86400000L), name, pair.getPublic())
+				.build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())));
+		KeyStore store = KeyStore.getInstance("PKCS12", new BouncyCastleProvider());
+		store.load(null, null);
+		store.setKeyEntry("signer", pair.getPrivate(), right.toCharArray(), new Certificate[] {certificate});
+		File file = new File(storage(Environment.DIRECTORY_DOWNLOADS), "signer.p12");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			store.store(out, right.toCharArray());
+		}
+		signing.findViewById(R.id.add_certificate).performClick();
+		Intent picker = startedBy(signing);
+		shadowOf(signing).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.certificate_password)).setText(typed);
+		dialog.findViewById(R.id.certificate_ok).performClick();
+	}
+
+	/** Saves under name; returns the PDF the preview shows. */
+	private static File save(DigitalSignatureActivity signing, String name) {
+		signing.findViewById(R.id.save_btn).performClick();
+		answerDialog(R.id.filename_edt, name);
+		Intent preview = startedBy(signing);
+		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+		File signed = new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF/" + name + ".pdf");
+		assertEquals(signed.getPath(), preview.getStringExtra("file"));
+		return signed;
+	}
+
+	private static void passResult(Activity from, Activity to, Intent request) {
+		assertTrue(from.isFinishing());
+		shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+}
