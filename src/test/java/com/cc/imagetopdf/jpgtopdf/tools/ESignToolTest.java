@@ -10,12 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
@@ -25,12 +30,12 @@ import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureActivity;
 import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 import com.lowagie.text.pdf.AcroFields;
-import com.lowagie.text.pdf.PdfDictionary;
-import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -39,6 +44,8 @@ import java.security.cert.Certificate;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
@@ -49,6 +56,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +65,7 @@ import app.allfiles.AllToolsFragment;
 import app.subscription.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ESignToolTest {
 	@Before
 	public void setUp() {
@@ -82,18 +92,16 @@ public class ESignToolTest {
 		placeDrawnSignature(signing, 1);
 
 		File signed = save(signing, "Signed");
-		PdfReader reader = new PdfReader(signed.getPath());
-		assertNull(reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT));
-		PdfDictionary images = reader.getPageN(2).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
-		assertEquals(1, images.size());
-		assertEquals(PdfName.IMAGE, ((PdfDictionary) PdfReader.getPdfObject(images.get(images.getKeys().iterator().next()))).get(PdfName.SUBTYPE));
-		waitUntil(() -> rows().stream().anyMatch(row -> row.path.equals(signed.getPath())));
+		RectF placed = signing.pdfData.getPage(1).elements.get(0).rect;
+		PDFRenderer pages = new PDFRenderer(Loader.loadPDF(signed));
+		assertEquals(0, redPixels(pages.renderImage(0), placed));
+		assertTrue(redPixels(pages.renderImage(1), placed) > 50);
 	}
 
 	@Test
 	public void aCertificateSignsTheDocument() throws Exception {
 		DigitalSignatureActivity signing = signingScreen();
-		placeDrawnSignature(signing, 1);
+		placePickedImage(signing, 1);
 		addCertificate(signing, "secret", "secret");
 		assertFalse(signing.passwordDialog.isShowing());
 
@@ -117,12 +125,60 @@ public class ESignToolTest {
 	@Test
 	public void anEmptyNameIsRefused() throws Exception {
 		DigitalSignatureActivity signing = signingScreen();
-		placeDrawnSignature(signing, 0);
+		placePickedImage(signing, 0);
 		signing.findViewById(R.id.save_btn).performClick();
 		Dialog dialog = answerDialog(R.id.filename_edt, " ");
 		assertEquals(signing.getString(R.string.not_vald_name), ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
 		assertNull(new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF").list());
+	}
+
+	@Test
+	public void deletingTheLastElementTurnsSaveOff() throws Exception {
+		DigitalSignatureActivity signing = signingScreen();
+		placePickedImage(signing, 0);
+		View placed = signing.pdfData.getPage(0).elements.get(0).holder.elementView;
+		placed.performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+		assertTrue(signing.pdfData.getPage(0).elements.isEmpty());
+		assertNull(placed.getParent());
+		assertFalse(signing.findViewById(R.id.save_btn).isEnabled());
+	}
+
+	@Test
+	public void aSavedSignatureIsChosenByItsRowAndDeletedByItsButton() throws Exception {
+		File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "FreeHand");
+		folder.mkdirs();
+		File first = new File(folder, "first");
+		File second = new File(folder, "second");
+		for (File file : new File[] {first, second}) {
+			Files.writeString(file.toPath(), "{\"inkList\": [[0, 0, 50, 20]], \"boundingBox\": [0, 0, 50, 20], \"strokeColor\": -16777216, \"strokeWidth\": 3}");
+		}
+		second.setLastModified(first.lastModified() + 1000);
+		SignatureActivity signatures = Robolectric.buildActivity(SignatureActivity.class).setup().get();
+		RecyclerView list = signatures.findViewById(R.id.signature_list);
+		tapRow(list, 0);
+		Dialog shown = ShadowDialog.getLatestDialog();
+		shown.findViewById(R.id.close_sign).performClick();
+		waitUntil(() -> !shown.isShowing());
+		list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteSignature).performClick();
+		assertFalse(first.exists());
+		tapRow(list, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.use_sign).performClick();
+		waitUntil(signatures::isFinishing);
+		assertEquals(second.getPath(), shadowOf(signatures).getResultIntent().getStringExtra("SubmitFileName"));
+	}
+
+	/** The red pixels of a page (rendered at 72 dpi) inside a rectangle given in points from its top left. */
+	private static int redPixels(BufferedImage page, RectF rect) {
+		int red = 0;
+		for (int x = (int) rect.left; x < rect.right; x++) {
+			for (int y = (int) rect.top; y < rect.bottom; y++) {
+				int rgb = page.getRGB(x, y);
+				red += (rgb >> 16 & 0xFF) > 150 && (rgb >> 8 & 0xFF) < 100 && (rgb & 0xFF) < 100 ? 1 : 0;
+			}
+		}
+		return red;
 	}
 
 	/** The e-sign screen on a 2-page PDF, opened as the chooser opens it. */
@@ -132,7 +188,7 @@ public class ESignToolTest {
 		return Robolectric.buildActivity(DigitalSignatureActivity.class, intent).setup().get();
 	}
 
-	/** Draws a signature in FreeHandActivity (through SignatureActivity) and places it in the middle of a page. */
+	/** Draws a red signature in FreeHandActivity (through SignatureActivity) and places it in the middle of a page. */
 	private static void placeDrawnSignature(DigitalSignatureActivity signing, int page) {
 		signing.findViewById(R.id.add_signature).performClick();
 		Intent toSignatures = startedBy(signing);
@@ -140,12 +196,32 @@ public class ESignToolTest {
 		signatures.findViewById(R.id.draw_btn).performClick();
 		Intent toPad = startedBy(signatures);
 		FreeHandActivity pad = (FreeHandActivity) open(toPad);
+		tapRow(pad.findViewById(R.id.color_list), 2);
 		touch(pad.signatureView, MotionEvent.ACTION_DOWN, 20, 60);
 		touch(pad.signatureView, MotionEvent.ACTION_MOVE, 90, 10);
 		touch(pad.signatureView, MotionEvent.ACTION_UP, 160, 70);
 		pad.findViewById(R.id.save_btn).performClick();
 		passResult(pad, signatures, toPad);
 		passResult(signatures, signing, toSignatures);
+		tapPage(signing, page);
+	}
+
+	/** Picks a red image from the files (the chooser's first choice) and places it in the middle of a page. */
+	private static void placePickedImage(DigitalSignatureActivity signing, int page) throws Exception {
+		signing.findViewById(R.id.add_image).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.pick_file).performClick();
+		Intent picker = startedBy(signing);
+		Bitmap image = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+		image.eraseColor(Color.RED);
+		File file = new File(storage(Environment.DIRECTORY_PICTURES), "stamp.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			image.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(signing).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		tapPage(signing, page);
+	}
+
+	private static void tapPage(DigitalSignatureActivity signing, int page) {
 		View pageView = signing.pageEditors.get(page).pageView;
 		touch(pageView, MotionEvent.ACTION_DOWN, pageView.getWidth() / 2f, pageView.getHeight() / 2f);
 		touch(pageView, MotionEvent.ACTION_UP, pageView.getWidth() / 2f, pageView.getHeight() / 2f);
@@ -176,7 +252,7 @@ public class ESignToolTest {
 		dialog.findViewById(R.id.certificate_ok).performClick();
 	}
 
-	/** Saves under name; returns the PDF the preview shows. */
+	/** Saves under name; returns the PDF the preview shows, once the lists have it. */
 	private static File save(DigitalSignatureActivity signing, String name) {
 		signing.findViewById(R.id.save_btn).performClick();
 		answerDialog(R.id.filename_edt, name);
@@ -184,6 +260,7 @@ public class ESignToolTest {
 		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
 		File signed = new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF/" + name + ".pdf");
 		assertEquals(signed.getPath(), preview.getStringExtra("file"));
+		waitUntil(() -> rows().stream().anyMatch(row -> row.path.equals(signed.getPath())));
 		return signed;
 	}
 
