@@ -3,6 +3,9 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
+
 import app.allfiles.AllToolsFragment;
 import app.allfiles.FavoritesFragment;
 import app.allfiles.SettingsFragment;
@@ -38,14 +41,24 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                // Settings tab, favourites: shown in the settings tab's own container; back returns
-                // to the settings.
+                // Settings tab, favourites: shown in the settings tab's own container; back (the
+                // screen's back icon calls onBackPressed) returns to the settings. MainActivity's
+                // own back callback opens the exit dialog, so the favourites add one of their own,
+                // ahead of it while they are shown.
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                settingsFragment.getParentFragmentManager().beginTransaction()
-                        .replace(settingsFragment.getId(), new FavoritesFragment())
+                FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+                FavoritesFragment favoritesFragment = new FavoritesFragment();
+                fragmentManager.beginTransaction()
+                        .replace(settingsFragment.getId(), favoritesFragment)
                         .addToBackStack(null)
                         .commit();
+                settingsFragment.requireActivity().getOnBackPressedDispatcher().addCallback(favoritesFragment, new OnBackPressedCallback(true) {
+                    @Override
+                    public void handleOnBackPressed() {
+                        fragmentManager.popBackStack();
+                    }
+                });
                 return;
             }
             case 10: {

@@ -1,12 +1,11 @@
 package com.cc.imagetopdf.jpgtopdf.files;
 
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.answerDialog;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.index;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pages;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pdf;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.row;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.rowView;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.show;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.startMainWithTwoPdfs;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tab;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tapPopup;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.titles;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
@@ -17,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.allfiles.AllFilesFragment;
 
-/** The All files tab: its list, search, premium button and the actions of its rows. */
+/** MainActivity's All files tab: its list, search, premium button and the actions of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AllFilesTabTest {
 	private AllFilesFragment files;
@@ -49,15 +49,13 @@ public class AllFilesTabTest {
 	@Before
 	public void setUp() throws Exception {
 		FilesTestSupport.freshState();
-		alpha = pdf("alpha.pdf", null, 1);
-		index(alpha, false);
-		index(pdf("beta.pdf", null, 1), false);
-		files = show(new AllFilesFragment());
+		files = tab(startMainWithTwoPdfs(), R.id.files, R.id.container2);
 		list = files.binding.alldocrec;
+		alpha = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "alpha.pdf");
 		waitUntil(() -> list.getAdapter().getItemCount() == 2);
 	}
 
-	/** alpha's row: the list is newest first, so alpha, indexed first, is the second row. */
+	/** alpha's row: the list is newest first, so alpha, the older file, is the second row. */
 	private void popup(int entry) {
 		rowView(list, 1).findViewById(R.id.ic_menu).performClick();
 		tapPopup(files.adapter.popupWindow, entry);

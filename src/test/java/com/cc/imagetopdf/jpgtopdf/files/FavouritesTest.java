@@ -1,12 +1,11 @@
 package com.cc.imagetopdf.jpgtopdf.files;
 
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.answerDialog;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.index;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pages;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pdf;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.row;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.rowView;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.show;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.startMainWithTwoPdfs;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tab;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tapPopup;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.titles;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
@@ -15,12 +14,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -38,30 +38,29 @@ import app.allfiles.HomeFragment;
 import app.allfiles.SettingsFragment;
 import app.pdf.password.FavoritesAdapter;
 
-/** Favourites: the documents starred on Home, opened from Settings, and the actions of their rows. */
+/** Favourites: the documents starred on MainActivity's Home tab, opened from its Settings tab, and the actions of their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
+	private MainActivity main;
 	private HomeFragment home;
 	private File alpha;
 
 	@Before
 	public void setUp() throws Exception {
 		FilesTestSupport.freshState();
-		alpha = pdf("alpha.pdf", null, 1);
-		index(alpha, false);
-		index(pdf("beta.pdf", null, 1), false);
-		home = show(new HomeFragment());
-		waitUntil(() -> home.binding.recyclerView.getAdapter().getItemCount() == 2);
+		main = startMainWithTwoPdfs();
+		home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+		alpha = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "alpha.pdf");
 	}
 
-	/** Stars Home's first row and opens Favourites from Settings. */
+	/** Stars Home's first row and opens Favourites from the Settings tab. */
 	private FavoritesFragment starAndOpenFavourites() {
 		rowView(home.binding.recyclerView, 0).findViewById(R.id.fav).performClick();
 		waitUntil(() -> row(alpha.getPath()).isFavorite);
-		SettingsFragment settings = show(new SettingsFragment());
+		SettingsFragment settings = tab(main, R.id.profile, R.id.container3);
 		settings.binding.relFav.performClick();
-		waitUntil(() -> settings.getParentFragmentManager().findFragmentById(android.R.id.content) instanceof FavoritesFragment);
-		return (FavoritesFragment) settings.getParentFragmentManager().findFragmentById(android.R.id.content);
+		waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container3) instanceof FavoritesFragment);
+		return (FavoritesFragment) main.getSupportFragmentManager().findFragmentById(R.id.container3);
 	}
 
 	@Test
@@ -76,9 +75,8 @@ public class FavouritesTest {
 		assertEquals(0, favourites.recyclerView.getAdapter().getItemCount());
 		assertEquals(View.VISIBLE, favourites.emptyFavLayout.getVisibility());
 
-		FragmentManager fragments = favourites.getParentFragmentManager();
 		favourites.binding.imageView.performClick();
-		waitUntil(() -> fragments.findFragmentById(android.R.id.content) instanceof SettingsFragment);
+		waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container3) instanceof SettingsFragment);
 	}
 
 	@Test

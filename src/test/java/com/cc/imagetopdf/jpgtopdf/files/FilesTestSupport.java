@@ -10,13 +10,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
-import com.cc.imagetopdf.jpgtopdf.databse.AppDatabase;
+import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Rectangle;
@@ -33,7 +33,6 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,11 +56,25 @@ final class FilesTestSupport {
 		documents.mkdirs();
 		Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
 		((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-		if (AppDatabase.INSTANCE != null) {
-			AppDatabase.INSTANCE.close();
-			AppDatabase.INSTANCE = null;
-		}
-		AppState.initDatabase();
+		AppTestSupport.newProcess();
+	}
+
+	/** Starts the app's MainActivity on the PDFs in storage (alpha.pdf older than beta.pdf); Home shows them. */
+	static MainActivity startMainWithTwoPdfs() throws Exception {
+		pdf("alpha.pdf", null, 1).setLastModified(System.currentTimeMillis() - 60_000);
+		pdf("beta.pdf", null, 1);
+		MainActivity main = AppTestSupport.startMain().get();
+		RecyclerView grid = main.findViewById(R.id.container).findViewById(R.id.recyclerView);
+		waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+		return main;
+	}
+
+	/** Taps a tab of MainActivity's bottom bar; returns the fragment its container shows. */
+	@SuppressWarnings("unchecked")
+	static <T extends Fragment> T tab(MainActivity main, int tab, int container) {
+		main.binding.bottomNavigationView.findViewById(tab).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		return (T) main.getSupportFragmentManager().findFragmentById(container);
 	}
 
 	/** Writes Documents/name with the given number of pages, locked with password unless null. */
@@ -143,13 +156,6 @@ final class FilesTestSupport {
 		dialog.findViewById(R.id.rename).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		return dialog;
-	}
-
-	/** Shows a fragment in an activity of its own. */
-	static <T extends Fragment> T show(T fragment) {
-		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-		return fragment;
 	}
 
 	/** The row of a list at position, once the list has that many rows (the list is laid out for it). */

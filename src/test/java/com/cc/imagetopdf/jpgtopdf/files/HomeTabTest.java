@@ -1,12 +1,10 @@
 package com.cc.imagetopdf.jpgtopdf.files;
 
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.answerDialog;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.index;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pages;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pdf;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.row;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.rowView;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.show;
+import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.startMainWithTwoPdfs;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tapPopup;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.titles;
 import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
@@ -20,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +26,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.ViewPdf;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 
@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.allfiles.HomeFragment;
 
-/** The Home tab's grid and the actions of its rows. */
+/** MainActivity's Home tab: the grid of the PDFs in storage and the actions of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 	private HomeFragment home;
@@ -55,12 +55,10 @@ public class HomeTabTest {
 	@Before
 	public void setUp() throws Exception {
 		FilesTestSupport.freshState();
-		alpha = pdf("alpha.pdf", null, 1);
-		index(alpha, false);
-		index(pdf("beta.pdf", null, 1), false);
-		home = show(new HomeFragment());
+		MainActivity main = startMainWithTwoPdfs();
+		home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
 		grid = home.binding.recyclerView;
-		waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+		alpha = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "alpha.pdf");
 	}
 
 	private void popup(int row, int entry) {
