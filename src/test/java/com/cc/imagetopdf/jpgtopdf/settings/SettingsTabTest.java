@@ -1,0 +1,120 @@
+package com.cc.imagetopdf.jpgtopdf.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.allfiles.FavoritesFragment;
+import app.allfiles.SettingsFragment;
+import app.subscription.AppUtils;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.PrivacyPolicyActivity;
+import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
+
+/** The Settings tab's rows, each through the listener the tab wires to it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTabTest {
+    private FragmentActivity host;
+    private SettingsFragment settings;
+
+    @Before
+    public void showSettings() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        settings = new SettingsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+    }
+
+    private Intent tap(int rowId) {
+        settings.requireView().findViewById(rowId).performClick();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void privacyRowShowsThePolicyShippedWithTheApp() {
+        Intent intent = tap(R.id.rel_privacy);
+        assertEquals(PrivacyPolicyActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
+        TextView text = page.findViewById(R.id.privacy_text);
+        assertEquals(page.getString(R.string.privacy_policy_text), text.getText().toString());
+    }
+
+    @Test
+    public void favouritesRowOpensFavouritesInTheSettingsContainer() {
+        settings.requireView().findViewById(R.id.rel_fav).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof FavoritesFragment);
+        host.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof SettingsFragment);
+    }
+
+    @Test
+    public void feedbackRateShareAndMoreAppsStartTheirIntents() {
+        Intent mail = tap(R.id.rel_feedback);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        String mailto = mail.getData().getSchemeSpecificPart();
+        assertTrue(mailto.contains("subject=" + host.getString(R.string.Image_to_pdf_android) + " 1.28&body="));
+        assertTrue(mailto.contains("1.28\n") && mailto.contains("(" + Build.MODEL + ")")
+                && mailto.contains(host.getString(R.string.android_api) + Build.VERSION.SDK_INT));
+
+        Intent rate = tap(R.id.rel_rateus);
+        assertEquals("market://details?id=com.cc.imagetopdf.jpgtopdf", rate.getDataString());
+
+        Intent share = tap(R.id.rel_share);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", sent.getType());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)
+                .contains("https://play.google.com/store/apps/details?id=com.cc.imagetopdf.jpgtopdf"));
+
+        Intent more = tap(R.id.rel_morapp);
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertTrue(more.getDataString().startsWith("https://play.google.com/store/apps/dev?id="));
+    }
+
+    @Test
+    public void withoutMailAppOrStoreTheRowsSayIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(tap(R.id.rel_feedback));
+        assertEquals(host.getString(R.string.there_is_no_email_clients_instaled), ShadowToast.getTextOfLatestToast());
+        assertNull(tap(R.id.rel_rateus));
+        assertEquals(host.getString(R.string.playstore_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void premiumButtonOpensSubscriptionAndVersionIsShown() {
+        View premium = settings.requireView().findViewById(R.id.premium_ic);
+        assertEquals(View.VISIBLE, premium.getVisibility());
+        assertEquals(SubscriptionActivity_new.class.getName(), tap(R.id.premium_ic).getComponent().getClassName());
+        TextView version = settings.requireView().findViewById(R.id.version_tv);
+        assertEquals(host.getString(R.string.version) + " 1.28", version.getText().toString());
+    }
+
+    @Test
+    public void forAPremiumUserThePremiumButtonAndHintStayHidden() {
+        // What a subscription purchase leaves behind, set by the test itself.
+        AppUtils.setSubscribed(true);
+        AppUtils.setPremiumUser(true);
+        settings.onResume();
+        assertEquals(View.INVISIBLE, settings.requireView().findViewById(R.id.premium_ic).getVisibility());
+        assertEquals(View.GONE, settings.requireView().findViewById(R.id.ftv).getVisibility());
+    }
+}
