@@ -1,6 +1,7 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import app.allfiles.AllToolsFragment;
@@ -9,6 +10,7 @@ import app.allfiles.SettingsFragment;
 import app.billing.SubscriptionBilling;
 import app.shared.AppState;
 
+import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,10 +51,29 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                // New paywall, yearly row: like the monthly row (ActivityClickListener2 kind 11), with the yearly plan.
+                // New paywall, yearly row: restyled as the weekly row is (DispatchClickListener 12), with the
+                // yearly row marked; no trial, so the plain continue block shows.
                 SubscriptionActivity_new sub = (SubscriptionActivity_new) this.target;
                 Intrinsics.checkNotNullParameter(sub, "this$0");
-                sub.updatePlanSelection();
+                sub.yearlyLayout.setBackgroundResource(R.drawable.rounded_sub_selection);
+                sub.monthlyLayout.setBackgroundResource(R.drawable.rounded_sub_selection_gray);
+                sub.monthlyTrialLayout.setBackgroundResource(R.drawable.rounded_sub_gray);
+                sub.weeklyLayout.setBackgroundResource(R.drawable.rounded_corner_button);
+                sub.continueButtonText.setText(sub.getResources().getString(R.string.conti));
+                sub.saveText.setTextColor(sub.getResources().getColor(R.color.gnt_black));
+                sub.freeTrialLayout.setVisibility(View.INVISIBLE);
+                sub.continueLayout.setVisibility(View.VISIBLE);
+                int black = Color.parseColor("#000000");
+                int grey = Color.parseColor("#A5AAAB");
+                sub.weeklyPlanLabel.setTextColor(grey);
+                sub.monthlyPlanLabel.setTextColor(grey);
+                sub.yearlyPlanLabel.setTextColor(black);
+                sub.basicPlanLabel.setTextColor(grey);
+                sub.premiumPlanLabel.setTextColor(grey);
+                sub.annualPlanLabel.setTextColor(black);
+                sub.weeklyPlanPlainText.setTextColor(grey);
+                sub.monthlyPlanBottomText.setTextColor(grey);
+                sub.yearlyPlanBottomText.setTextColor(Color.parseColor("#2872FF"));
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 sub.setSelectedView(view);
                 SubscriptionBilling viewModel = sub.subscriptionViewModel;
