@@ -1,0 +1,125 @@
+package com.cc.imagetopdf.jpgtopdf.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.allfiles.AllToolsFragment;
+import app.shared.AppState;
+import app.subscription.AppUtils;
+
+import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.SplashActivity;
+import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
+
+/** Ads go through the stand-ins: none blocks a flow, and none shows for a premium user. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private static void setPremium() {
+        // What a subscription purchase leaves behind, set by the test itself.
+        AppUtils.setSubscribed(true);
+        AppUtils.setPremiumUser(true);
+    }
+
+    /** Online on Wi-Fi with internet (Robolectric's default network has no internet capability). */
+    private static void goOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+    }
+
+    private static FragmentActivity showTools() {
+        goOnline();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AllToolsFragment()).commitNow();
+        return host;
+    }
+
+    /** MainActivity as the splash hands over to it. */
+    private static MainActivity startMain() {
+        goOnline();
+        AppState.currentScreen = "splash";
+        AppState.subscriptionShown = false;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void toolInterstitialWaitsForTheAdThenTheToolGoesOn() {
+        FragmentActivity host = showTools();
+        host.findViewById(R.id.imgtopdf).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loading.isShowing());
+        assertNotNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void unpaidUserGetsTheUpsellAndTheBannerPlace() {
+        MainActivity main = startMain();
+        assertEquals(SubscriptionActivity_new.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, main.binding.banner.getVisibility());
+    }
+
+    @Test
+    public void forAPremiumUserNoAdNorUpsellShows() {
+        setPremium();
+        FragmentActivity host = showTools();
+        host.findViewById(R.id.imgtopdf).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNotNull(shadowOf(host).getNextStartedActivity());
+
+        MainActivity main = startMain();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(View.GONE, main.binding.banner.getVisibility());
+    }
+
+    @Test
+    public void launchCounterFlagsTheInterstitialLaunches() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+        for (int launch = 1; launch <= 8; launch++) {
+            Robolectric.buildActivity(SplashActivity.class).create();
+            assertEquals(launch == 2 || launch == 3 || launch == 5 || launch == 7, AppState.showInterstitialFlag);
+            assertEquals(launch + 1, prefs.getInt("pdfint", 0));
+        }
+    }
+
+    @Test
+    public void splashInterstitialAttemptNeverHoldsTheStart() {
+        goOnline();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.getInterstitialRequested());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
