@@ -27,7 +27,6 @@ import app.subscription.AppUtils;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.PrivacyPolicyActivity;
-import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 
 /** The Settings tab's rows, each through the listener the tab wires to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,21 +99,18 @@ public class SettingsTabTest {
     }
 
     @Test
-    public void premiumButtonOpensSubscriptionAndVersionIsShown() {
-        View premium = settings.requireView().findViewById(R.id.premium_ic);
-        assertEquals(View.VISIBLE, premium.getVisibility());
-        assertEquals(SubscriptionActivity_new.class.getName(), tap(R.id.premium_ic).getComponent().getClassName());
+    public void versionIsShownAndThePremiumButtonOnlyToUnpaidUsers() {
         TextView version = settings.requireView().findViewById(R.id.version_tv);
         assertEquals(host.getString(R.string.version) + " 1.28", version.getText().toString());
-    }
-
-    @Test
-    public void forAPremiumUserThePremiumButtonAndHintStayHidden() {
+        View premium = settings.requireView().findViewById(R.id.premium_ic);
+        View hint = settings.requireView().findViewById(R.id.ftv);
+        assertEquals(View.VISIBLE, premium.getVisibility());
+        assertEquals(View.VISIBLE, hint.getVisibility());
         // What a subscription purchase leaves behind, set by the test itself.
         AppUtils.setSubscribed(true);
         AppUtils.setPremiumUser(true);
         settings.onResume();
-        assertEquals(View.INVISIBLE, settings.requireView().findViewById(R.id.premium_ic).getVisibility());
-        assertEquals(View.GONE, settings.requireView().findViewById(R.id.ftv).getVisibility());
+        assertEquals(View.INVISIBLE, premium.getVisibility());
+        assertEquals(View.GONE, hint.getVisibility());
     }
 }

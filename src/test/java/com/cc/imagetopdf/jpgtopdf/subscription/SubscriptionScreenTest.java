@@ -31,6 +31,7 @@ import java.util.List;
 import app.subscription.AppUtils;
 
 import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.PrivacyPolicyActivity;
 
 /** SubscriptionActivity_new: its layouts, plans, details, terms, close and continue; billing answers unpaid here. */
@@ -50,6 +51,22 @@ public class SubscriptionScreenTest {
             assertNotNull(screen.findViewById(R.id.subscriptionMainLayout));
             assertEquals(View.VISIBLE, screen.freeTrialLayout.getVisibility());
             assertEquals(screen.getString(R.string.start_free_trial), screen.continueButtonText.getText().toString());
+        }
+    }
+
+    @Test
+    public void opensFromThePremiumButtonOfEachTabAndTheCrown() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the start's own screens (upsell, first-run dialog) are not what this test is about
+        }
+        View[] buttons = {main.binding.container.findViewById(R.id.premium_ic), main.binding.container1.findViewById(R.id.premium_ic),
+                main.binding.container2.findViewById(R.id.premium_ic), main.binding.container3.findViewById(R.id.premium_ic),
+                main.binding.floatingIv};
+        for (View button : buttons) {
+            button.performClick();
+            assertEquals(SubscriptionActivity_new.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
