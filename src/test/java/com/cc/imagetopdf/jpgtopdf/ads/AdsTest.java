@@ -89,6 +89,16 @@ public class AdsTest {
         MainActivity main = startMain();
         assertEquals(SubscriptionActivity_new.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, main.binding.banner.getVisibility());
+
+        // The exit dialog's native ad: loading while it loads, hidden once the load fails; the dialog stays usable.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, exit.findViewById(R.id.loadingtext).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, exit.findViewById(R.id.loadingtext).getVisibility());
+        assertEquals(View.GONE, exit.findViewById(R.id.adTemplate).getVisibility());
+        exit.findViewById(R.id.cancel_exit).performClick();
+        assertFalse(exit.isShowing());
     }
 
     @Test
@@ -102,6 +112,8 @@ public class AdsTest {
         MainActivity main = startMain();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(View.GONE, main.binding.banner.getVisibility());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.loadingtext).getVisibility());
     }
 
     @Test
