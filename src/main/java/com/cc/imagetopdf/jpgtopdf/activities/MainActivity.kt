@@ -216,13 +216,14 @@ class MainActivity : AppCompatActivity() {
             if (firstTimeDatabase == 0) {
                 Log.d("DevSplashTest", "getAllDocs: first time")
 
-                // The first run fills the document table through the GetAllDocsCoroutine pipeline,
-                // which also closes this dialog and shows the tabs once the rows are stored.
-                lifecycleScope.launch(Dispatchers.IO) {
-                    GetAllDocsCoroutine(this@MainActivity, LinkedHashSet()).invoke()
-                }
             } else {
                 Log.d("DevSplashTest", "getAllDocs: not first time")
+            }
+            // Every start fills the document table through the GetAllDocsCoroutine pipeline (new
+            // PDFs added, rows of deleted ones removed), which also closes this dialog and shows
+            // the tabs once the rows are stored.
+            lifecycleScope.launch(Dispatchers.IO) {
+                GetAllDocsCoroutine(this@MainActivity, LinkedHashSet()).invoke()
             }
 
             // LinkedHashSet keeps the order files were found in and stores the same File only
@@ -324,6 +325,8 @@ class MainActivity : AppCompatActivity() {
             startActivity(i)
 
         }
+        // The "+" opens the image picker; the picked images go on to SwapImageActivity.
+        binding.plus.setOnClickListener(ViewClickDispatcher(3, this))
         // Each tab id is stored as a string in selectedTab, with profile stored as "pencil".
         // Returning true marks the item as selected, and unknown ids are rejected.
         binding.bottomNavigationView.setOnItemSelectedListener {
