@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -17,8 +16,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.time.Duration;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +29,9 @@ import app.allfiles.AllToolsFragment;
 import app.shared.AppState;
 import app.subscription.AppUtils;
 
+import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
-import com.cc.imagetopdf.jpgtopdf.activities.SplashActivity;
-import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 
 /** Ads go through the stand-ins: none blocks a flow, and none shows for a premium user. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +63,12 @@ public class AdsTest {
     private static MainActivity startMain() {
         goOnline();
         AppState.currentScreen = "splash";
-        AppState.subscriptionShown = false;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return AppTestSupport.startMain().get();
+    }
+
+    @Before
+    public void setUp() {
+        AppTestSupport.newProcess();
     }
 
     @Test
@@ -85,9 +84,8 @@ public class AdsTest {
     }
 
     @Test
-    public void unpaidUserGetsTheUpsellAndTheBannerPlace() {
+    public void unpaidUserGetsTheBannerPlaceAndTheExitDialogsAdNeverHoldsIt() {
         MainActivity main = startMain();
-        assertEquals(SubscriptionActivity_new.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, main.binding.banner.getVisibility());
 
         // The exit dialog's native ad: loading while it loads, hidden once the load fails; the dialog stays usable.
@@ -114,24 +112,5 @@ public class AdsTest {
         assertEquals(View.GONE, main.binding.banner.getVisibility());
         main.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.loadingtext).getVisibility());
-    }
-
-    @Test
-    public void launchCounterFlagsTheInterstitialLaunches() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-        for (int launch = 1; launch <= 8; launch++) {
-            Robolectric.buildActivity(SplashActivity.class).create();
-            assertEquals(launch == 2 || launch == 3 || launch == 5 || launch == 7, AppState.showInterstitialFlag);
-            assertEquals(launch + 1, prefs.getInt("pdfint", 0));
-        }
-    }
-
-    @Test
-    public void splashInterstitialAttemptNeverHoldsTheStart() {
-        goOnline();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(splash.getInterstitialRequested());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -14,11 +14,12 @@ import android.widget.TextView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 
@@ -26,10 +27,13 @@ import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class InAppUpdateTest {
 
+    @Before
+    public void setUp() {
+        AppTestSupport.newProcess();
+    }
+
     private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return AppTestSupport.startMain().get();
     }
 
     @Test

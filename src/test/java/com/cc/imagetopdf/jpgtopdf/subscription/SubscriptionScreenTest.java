@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.subscription.AppUtils;
 
+import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.PrivacyPolicyActivity;
@@ -56,11 +57,8 @@ public class SubscriptionScreenTest {
 
     @Test
     public void opensFromThePremiumButtonOfEachTabAndTheCrown() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the start's own screens (upsell, first-run dialog) are not what this test is about
-        }
+        AppTestSupport.newProcess();
+        MainActivity main = AppTestSupport.startMain().get();
         View[] buttons = {main.binding.container.findViewById(R.id.premium_ic), main.binding.container1.findViewById(R.id.premium_ic),
                 main.binding.container2.findViewById(R.id.premium_ic), main.binding.container3.findViewById(R.id.premium_ic),
                 main.binding.floatingIv};
