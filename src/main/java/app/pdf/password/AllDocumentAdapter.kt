@@ -100,7 +100,7 @@ class AllDocumentAdapter(@JvmField val context: Context, @JvmField val scope: Li
         )
         // The result of mkdir is ignored. If the folder cannot be created, the returned path
         // points into a missing directory.
-        if (!downloadDir.exists()) downloadDir.mkdir()
+        if (!downloadDir.exists()) downloadDir.mkdirs()
 
         return File(downloadDir, "temp_pass_protected.pdf").absolutePath
     }

@@ -193,7 +193,7 @@ class FavoritesAdapter(@JvmField val favlist: MutableList<DocumentInfo>, @JvmFie
             val folderName = "Image PDF TEMP"
             val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folderName)
             if (!folder.exists()) {
-                folder.mkdir() // Create the folder if it doesn't exist
+                folder.mkdirs() // Create the folder if it doesn't exist
             }
 
             // Create a PDF file in the folder

@@ -282,7 +282,7 @@ class HomeAdapter(
             ), "Image PDF TEMP"
         )
         if (!folder.exists()) {
-            folder.mkdir()
+            folder.mkdirs()
         }
         val tempFile = File(
             folder,

@@ -56,7 +56,7 @@ public class FavouritesTest {
 	/** Stars Home's first row and opens Favourites from the Settings tab. */
 	private FavoritesFragment starAndOpenFavourites() {
 		rowView(home.binding.recyclerView, 0).findViewById(R.id.fav).performClick();
-		waitUntil(() -> row(alpha.getPath()).isFavorite);
+		waitUntil(() -> row(alpha.getPath()).isFavorite && home.documentAdapter.getCurrentList().get(0).isFavorite);
 		SettingsFragment settings = tab(main, R.id.profile, R.id.container3);
 		settings.binding.relFav.performClick();
 		waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container3) instanceof FavoritesFragment);
@@ -71,7 +71,7 @@ public class FavouritesTest {
 		assertEquals(alpha.getPath(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("filepdf"));
 
 		rowView(favourites.recyclerView, 0).findViewById(R.id.fav).performClick();
-		waitUntil(() -> !row(alpha.getPath()).isFavorite);
+		waitUntil(() -> !row(alpha.getPath()).isFavorite && !home.documentAdapter.getCurrentList().get(0).isFavorite);
 		assertEquals(0, favourites.recyclerView.getAdapter().getItemCount());
 		assertEquals(View.VISIBLE, favourites.emptyFavLayout.getVisibility());
 

@@ -48,13 +48,12 @@ final class FilesTestSupport {
 	/**
 	 * A fresh database and FileProvider for this test: both keep statics (the database, the provider's storage roots)
 	 * that outlive Robolectric's application and its storage folder. Shared storage is one folder, as on a device
-	 * (Robolectric puts getExternalStorageDirectory() apart from the public folders), with Documents and Download.
+	 * (Robolectric puts getExternalStorageDirectory() apart from the public folders), with Documents.
 	 */
 	static void freshState() {
 		File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
 		ShadowEnvironment.setExternalStorageDirectory(documents.getParentFile().toPath());
 		documents.mkdirs();
-		Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
 		((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
 		AppTestSupport.newProcess();
 	}
@@ -165,10 +164,12 @@ final class FilesTestSupport {
 		return list.findViewHolderForAdapterPosition(position).itemView;
 	}
 
+	/** Lays the list out at its width (tall enough for every row to be bound). */
 	private static void layOut(RecyclerView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+		int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+		list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 1920);
+		list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 1920);
 	}
 
 	/** The titles a list shows, in order. */
