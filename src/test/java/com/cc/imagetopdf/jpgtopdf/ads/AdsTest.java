@@ -14,18 +14,14 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import app.allfiles.AllToolsFragment;
 import app.shared.AppState;
 import app.subscription.AppUtils;
 
@@ -52,18 +48,14 @@ public class AdsTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
     }
 
-    private static FragmentActivity showTools() {
-        goOnline();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AllToolsFragment()).commitNow();
-        return host;
-    }
-
-    /** MainActivity as the splash hands over to it. */
     private static MainActivity startMain() {
         goOnline();
-        AppState.currentScreen = "splash";
         return AppTestSupport.startMain().get();
+    }
+
+    private static void tapImageToPdf(MainActivity main) {
+        main.binding.bottomNavigationView.setSelectedItemId(R.id.tools);
+        main.binding.container1.findViewById(R.id.imgtopdf).performClick();
     }
 
     @Before
@@ -73,14 +65,14 @@ public class AdsTest {
 
     @Test
     public void toolInterstitialWaitsForTheAdThenTheToolGoesOn() {
-        FragmentActivity host = showTools();
-        host.findViewById(R.id.imgtopdf).performClick();
+        MainActivity main = startMain();
+        tapImageToPdf(main);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(loading.isShowing());
-        assertNotNull(shadowOf(host).getNextStartedActivity());
+        assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -102,14 +94,15 @@ public class AdsTest {
     @Test
     public void forAPremiumUserNoAdNorUpsellShows() {
         setPremium();
-        FragmentActivity host = showTools();
-        host.findViewById(R.id.imgtopdf).performClick();
-        assertNull(ShadowDialog.getLatestDialog());
-        assertNotNull(shadowOf(host).getNextStartedActivity());
-
+        AppState.currentScreen = "splash";
         MainActivity main = startMain();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(View.GONE, main.binding.banner.getVisibility());
+
+        tapImageToPdf(main);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+
         main.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.loadingtext).getVisibility());
     }

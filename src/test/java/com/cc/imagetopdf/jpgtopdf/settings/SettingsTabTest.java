@@ -11,8 +11,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +23,23 @@ import app.allfiles.FavoritesFragment;
 import app.allfiles.SettingsFragment;
 import app.subscription.AppUtils;
 
+import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
 import com.cc.imagetopdf.jpgtopdf.R;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.PrivacyPolicyActivity;
 
-/** The Settings tab's rows, each through the listener the tab wires to it. */
+/** The Settings tab of MainActivity: its rows, each through the listener the tab wires to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
-    private FragmentActivity host;
+    private MainActivity host;
     private SettingsFragment settings;
 
     @Before
     public void showSettings() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        settings = new SettingsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        AppTestSupport.newProcess();
+        host = AppTestSupport.startMain().get();
+        host.binding.bottomNavigationView.setSelectedItemId(R.id.profile);
+        settings = (SettingsFragment) host.getSupportFragmentManager().findFragmentById(R.id.container3);
     }
 
     private Intent tap(int rowId) {
@@ -59,9 +60,9 @@ public class SettingsTabTest {
     public void favouritesRowOpensFavouritesInTheSettingsContainer() {
         settings.requireView().findViewById(R.id.rel_fav).performClick();
         host.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(host.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof FavoritesFragment);
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.container3) instanceof FavoritesFragment);
         host.getSupportFragmentManager().popBackStackImmediate();
-        assertTrue(host.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof SettingsFragment);
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.container3) instanceof SettingsFragment);
     }
 
     @Test
