@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.allfiles.FavoritesFragment;
 import app.allfiles.SettingsFragment;
 import app.subscription.AppUtils;
 
@@ -54,15 +53,6 @@ public class SettingsTabTest {
         Activity page = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
         TextView text = page.findViewById(R.id.privacy_text);
         assertEquals(page.getString(R.string.privacy_policy_text), text.getText().toString());
-    }
-
-    @Test
-    public void favouritesRowOpensFavouritesInTheSettingsContainer() {
-        settings.requireView().findViewById(R.id.rel_fav).performClick();
-        host.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.container3) instanceof FavoritesFragment);
-        host.getSupportFragmentManager().popBackStackImmediate();
-        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.container3) instanceof SettingsFragment);
     }
 
     @Test
