@@ -14,10 +14,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.AllDocumentActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.ExtractImageActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.RearangePagesActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.RearrangePagesTouchCallback;
 import com.cc.imagetopdf.jpgtopdf.activities.SaveSplitFileActivity;
@@ -56,10 +58,13 @@ import app.subscription.AppUtils;
 public class PageToolsTest {
 	private AllToolsFragment tools;
 
+	/** The app as it starts (MainActivity, the index of an empty storage done), on its Tools tab. */
 	@Before
 	public void setUp() {
-		freshDatabase();
-		tools = toolsTab();
+		AppTestSupport.newProcess();
+		MainActivity main = AppTestSupport.startMain().get();
+		main.binding.bottomNavigationView.setSelectedItemId(R.id.tools);
+		tools = (AllToolsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container1);
 	}
 
 	@Test
