@@ -8,6 +8,7 @@ import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.ViewPdf;
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.shared.AppState;
 
-/** ViewPdf and FilePreviewActivity show a document's pages; the preview renames it. */
+/** ViewPdf and FilePreviewActivity show a document's pages; the preview's buttons rename, share, open it and go home. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfScreensTest {
 	@Before
@@ -104,5 +106,14 @@ public class PdfScreensTest {
 		assertEquals("renamed.pdf", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());
 		waitUntil(() -> row(renamed.getPath()) != null);
 		assertEquals("renamed", row(renamed.getPath()).title);
+
+		screen.findViewById(R.id.share_btn).performClick();
+		Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("application/pdf", share.getType());
+		screen.findViewById(R.id.open_btn).performClick();
+		assertEquals(renamed.getPath(), shadowOf(screen).getNextStartedActivity().getStringExtra("filepdf"));
+		screen.findViewById(R.id.home_btn).performClick();
+		assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(screen.isFinishing());
 	}
 }
