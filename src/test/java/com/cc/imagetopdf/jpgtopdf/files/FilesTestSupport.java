@@ -10,13 +10,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
-import com.cc.imagetopdf.jpgtopdf.databse.AppDatabase;
+import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Rectangle;
@@ -33,7 +33,6 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,19 +48,32 @@ final class FilesTestSupport {
 	/**
 	 * A fresh database and FileProvider for this test: both keep statics (the database, the provider's storage roots)
 	 * that outlive Robolectric's application and its storage folder. Shared storage is one folder, as on a device
-	 * (Robolectric puts getExternalStorageDirectory() apart from the public folders), with Documents and Download.
+	 * (Robolectric puts getExternalStorageDirectory() apart from the public folders), with Documents.
 	 */
 	static void freshState() {
 		File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
 		ShadowEnvironment.setExternalStorageDirectory(documents.getParentFile().toPath());
 		documents.mkdirs();
-		Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
 		((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-		if (AppDatabase.INSTANCE != null) {
-			AppDatabase.INSTANCE.close();
-			AppDatabase.INSTANCE = null;
-		}
-		AppState.initDatabase();
+		AppTestSupport.newProcess();
+	}
+
+	/** Starts the app's MainActivity on the PDFs in storage (alpha.pdf older than beta.pdf); Home shows them. */
+	static MainActivity startMainWithTwoPdfs() throws Exception {
+		pdf("alpha.pdf", null, 1).setLastModified(System.currentTimeMillis() - 60_000);
+		pdf("beta.pdf", null, 1);
+		MainActivity main = AppTestSupport.startMain().get();
+		RecyclerView grid = main.findViewById(R.id.container).findViewById(R.id.recyclerView);
+		waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+		return main;
+	}
+
+	/** Taps a tab of MainActivity's bottom bar; returns the fragment its container shows. */
+	@SuppressWarnings("unchecked")
+	static <T extends Fragment> T tab(MainActivity main, int tab, int container) {
+		main.binding.bottomNavigationView.findViewById(tab).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		return (T) main.getSupportFragmentManager().findFragmentById(container);
 	}
 
 	/** Writes Documents/name with the given number of pages, locked with password unless null. */
@@ -145,13 +157,6 @@ final class FilesTestSupport {
 		return dialog;
 	}
 
-	/** Shows a fragment in an activity of its own. */
-	static <T extends Fragment> T show(T fragment) {
-		AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-		return fragment;
-	}
-
 	/** The row of a list at position, once the list has that many rows (the list is laid out for it). */
 	static View rowView(RecyclerView list, int position) {
 		waitUntil(() -> list.getAdapter().getItemCount() > position);
@@ -159,10 +164,12 @@ final class FilesTestSupport {
 		return list.findViewHolderForAdapterPosition(position).itemView;
 	}
 
+	/** Lays the list out at its width (tall enough for every row to be bound). */
 	private static void layOut(RecyclerView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+		int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+		list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 1920);
+		list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 1920);
 	}
 
 	/** The titles a list shows, in order. */
