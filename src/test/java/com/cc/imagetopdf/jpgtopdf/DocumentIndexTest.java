@@ -3,7 +3,7 @@ package com.cc.imagetopdf.jpgtopdf;
 import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.rows;
 import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.startMain;
 import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.waitUntil;
-import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.writePdf;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.pdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,12 +39,12 @@ public class DocumentIndexTest {
 
     @Test
     public void firstRunListsThePdfsInStorageAndMarksTheLockedOne() throws Exception {
-        writePdf(new File(documents, "Report.pdf"), null);
-        writePdf(new File(downloads, "Bank/Statement.pdf"), "secret");
-        writePdf(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Scan.pdf"), null);
-        writePdf(new File(documents, "Report_temp_pass_protected.pdf"), null);
+        pdf(new File(documents, "Report.pdf"), null, 300);
+        pdf(new File(downloads, "Bank/Statement.pdf"), "secret", 300);
+        pdf(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Scan.pdf"), null, 300);
+        pdf(new File(documents, "Report_temp_pass_protected.pdf"), null, 300);
 
-        MainActivity main = startMain().get();
+        MainActivity main = startMain();
 
         Map<String, Boolean> locked = new TreeMap<>();
         for (DocumentInfo row : rows()) {
@@ -59,21 +59,21 @@ public class DocumentIndexTest {
 
     @Test
     public void firstRunWithNoPdfsStillEndsWithTheTabsShown() {
-        MainActivity main = startMain().get();
+        MainActivity main = startMain();
         assertTrue(rows().isEmpty());
         assertEquals(1, main.getSharedPreferences("MyPreferences", 0).getInt("database", 0));
     }
 
     @Test
     public void laterStartAddsNewPdfsAndRemovesTheRowsOfDeletedOnes() throws Exception {
-        File old = writePdf(new File(documents, "Old.pdf"), null);
+        File old = pdf(new File(documents, "Old.pdf"), null, 300);
         startMain();
         assertEquals(1, rows().size());
 
         assertTrue(old.delete());
-        writePdf(new File(downloads, "New.pdf"), null);
+        pdf(new File(downloads, "New.pdf"), null, 300);
         AppTestSupport.newProcess();
-        MainActivity main = startMain().get();
+        MainActivity main = startMain();
 
         waitUntil(() -> rows().size() == 1 && rows().get(0).title.equals("New"));
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);

@@ -1,26 +1,19 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertThrows;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +27,6 @@ import app.shared.AppState;
 import app.gallery.MediaGridAdapter;
 import app.gallery.SelectedMediaAdapter;
 
-import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.TedImagePickerActivity;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.zoom.TedImageZoomActivity;
@@ -56,14 +48,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.FakeMediaStore;
+
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,59 +63,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageToPdfTest {
-    /** MediaStore's files table in SQLite: the gallery's images, as the app's queries read them. */
-    public static class FakeMediaStore extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, _size INTEGER,"
-                    + " bucket_display_name TEXT, date_added INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            String id = uri.getLastPathSegment();
-            if (id.matches("\\d+")) {
-                return db.query("files", projection, "_id = ?", new String[]{id}, null, null, null);
-            }
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                selection = "mime_type LIKE 'image/%'" + (selection == null ? "" : " AND (" + selection + ")");
-            }
-            return db.query("files", projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            try (Cursor cursor = query(uri, new String[]{"_data"}, null, null, null)) {
-                cursor.moveToFirst();
-                return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
-            }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Red 300x200, green 200x400, blue 500x500, added to the gallery in that order (blue newest). */
     private final List<File> images = new ArrayList<>();
 
@@ -133,25 +70,17 @@ public class ImageToPdfTest {
 
     @After
     public void closeMediaStore() {
-        mediaStore.db.close();
+        mediaStore.shutdown();
     }
 
     @Before
     public void setUp() throws IOException {
-        AppTestSupport.newProcess();
-        // One storage root, as on a device (Robolectric puts getExternalStorageDirectory() apart from the public folders).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
+        newProcess();
+        oneStorageRoot();
         mediaStore = Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        dir.mkdirs();
         int[][] specs = {{Color.RED, 300, 200}, {Color.GREEN, 200, 400}, {Color.BLUE, 500, 500}};
         for (int i = 0; i < specs.length; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(specs[i][1], specs[i][2], Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(specs[i][0]);
-            File file = new File(dir, "img" + i + ".jpg");
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            File file = image(storage("DCIM/Camera/img" + i + ".jpg"), specs[i][0], specs[i][1], specs[i][2]);
             images.add(file);
             ContentValues row = new ContentValues();
             row.put("_data", file.getPath());
@@ -168,13 +97,13 @@ public class ImageToPdfTest {
     }
 
     private static void clickItem(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        rowView(list, position).performClick();
         idle();
     }
 
     /** Starts the picker the way TedRxOnActivityResult does, through its proxy screen. */
     private TedImagePickerActivity openPicker(Activity from) throws InterruptedException {
-        proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        proxy = (ProxyActivity) follow(from).get();
         pickerIntent = shadowOf(proxy).getNextStartedActivityForResult().intent;
         TedImagePickerActivity picker = Robolectric.buildActivity(TedImagePickerActivity.class, pickerIntent).setup().get();
         waitUntil(() -> picker.mediaAdapter.getItemCount() == 3);
@@ -189,8 +118,7 @@ public class ImageToPdfTest {
     private void done(TedImagePickerActivity picker) {
         picker.binding.bottomSheet.getRoot().performClick();
         idle();
-        assertTrue(picker.isFinishing());
-        shadowOf(proxy).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        passResult(picker, proxy, pickerIntent);
         idle();
     }
 
@@ -274,12 +202,6 @@ public class ImageToPdfTest {
         return swap;
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        idle();
-    }
-
     /** Long-presses the first cell and drags it onto the third (ItemTouchHelper). */
     private static void dragFirstOntoThird(RecyclerView list) {
         View from = list.findViewHolderForAdapterPosition(0).itemView;
@@ -287,13 +209,16 @@ public class ImageToPdfTest {
         float y = from.getY() + from.getHeight() / 2f;
         float x = from.getX() + from.getWidth() / 2f;
         touch(list, MotionEvent.ACTION_DOWN, x, y);
+        idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         // The cell moves on once its edge passes the target cell's edge.
         float endX = to.getX() + to.getWidth() * 0.75f;
         for (int step = 1; step <= 10; step++) {
             touch(list, MotionEvent.ACTION_MOVE, x + (endX - x) * step / 10, y);
+            idle();
         }
         touch(list, MotionEvent.ACTION_UP, endX, y);
+        idle();
     }
 
     @Test
@@ -312,7 +237,7 @@ public class ImageToPdfTest {
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit).performClick();
         Intent cropIntent = shadowOf(swap).getNextStartedActivityForResult().intent;
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
-        shadowOf(swap).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        passResult(crop, swap, cropIntent);
         idle();
         String cropped = SwapImageActivity.selectedImages.get(1);
         assertEquals(UCrop.getOutput(cropIntent).toString(), cropped);
@@ -324,7 +249,7 @@ public class ImageToPdfTest {
         TedImagePickerActivity picker = openPicker(swap);
         clickItem(picker.binding.imagePicker.imageList, 0);
         done(picker);
-        SwapImageActivity more = Robolectric.buildActivity(SwapImageActivity.class, shadowOf(swap).getNextStartedActivity()).setup().get();
+        SwapImageActivity more = (SwapImageActivity) follow(swap).get();
         assertEquals(Arrays.asList(paths(1).get(0), cropped, paths(2).get(0)), SwapImageActivity.selectedImages);
         more.findViewById(R.id.back).performClick();
         assertTrue(more.isFinishing());
@@ -356,7 +281,7 @@ public class ImageToPdfTest {
         assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(swap.isFinishing());
         File pdf = new File(preview.getStringExtra("file"));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Documents/Image PDF/" + name + ".pdf"), pdf);
+        assertEquals(storage("Documents/Image PDF/" + name + ".pdf"), pdf);
         return pdf;
     }
 
@@ -364,22 +289,12 @@ public class ImageToPdfTest {
     private static List<String> pages(PdfReader reader) {
         List<String> pages = new ArrayList<>();
         for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-            PdfDictionary images = reader.getPageN(page).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
-            PdfDictionary image = (PdfDictionary) PdfReader.getPdfObject(images.get(images.getKeys().iterator().next()));
+            PdfDictionary image = pageImage(reader, page);
             Rectangle size = reader.getPageSize(page);
             pages.add(image.getAsNumber(PdfName.WIDTH).intValue() + "x" + image.getAsNumber(PdfName.HEIGHT).intValue()
                     + " on " + Math.round(size.getWidth()) + "x" + Math.round(size.getHeight()));
         }
         return pages;
-    }
-
-    private static void assertRefusedWithoutPassword(File pdf) throws IOException {
-        try {
-            new PdfReader(pdf.getPath()).close();
-            fail("opened without its password");
-        } catch (BadPasswordException expected) {
-            // refused
-        }
     }
 
     @Test
@@ -396,14 +311,14 @@ public class ImageToPdfTest {
         reader.close();
 
         File autoLocked = convert("auto locked", "secret", 1);
-        assertRefusedWithoutPassword(autoLocked);
+        assertThrows(BadPasswordException.class, () -> pageWidths(autoLocked, null));
         reader = new PdfReader(autoLocked.getPath(), "secret".getBytes());
         assertEquals(3, reader.getNumberOfPages());
         assertEquals("1000x2000 on 1000x2000", pages(reader).get(1));
         reader.close();
 
         File a5Locked = convert("a5 locked", "secret", 3);
-        assertRefusedWithoutPassword(a5Locked);
+        assertThrows(BadPasswordException.class, () -> pageWidths(a5Locked, null));
         reader = new PdfReader(a5Locked.getPath(), "secret".getBytes());
         assertEquals(Arrays.asList("300x200 on 420x595", "200x400 on 420x595", "500x500 on 420x595"), pages(reader));
         reader.close();
@@ -412,18 +327,16 @@ public class ImageToPdfTest {
         // that the Home and Files lists show.
         FilePreviewActivity shown = Robolectric.buildActivity(FilePreviewActivity.class, preview).setup().get();
         shown.findViewById(R.id.home_btn).performClick();
-        AppTestSupport.follow(shown);
-        waitUntil(() -> AppTestSupport.rows().size() == 4);
-        for (DocumentInfo row : AppTestSupport.rows()) {
+        follow(shown);
+        waitUntil(() -> rows().size() == 4);
+        for (DocumentInfo row : rows()) {
             assertEquals(a5Locked.getParent(), new File(row.path).getParent());
         }
     }
 
     @Test
     public void convertRefusesAnEmptyOrTakenNameAndNoCloses() throws Exception {
-        File taken = new File(Environment.getExternalStorageDirectory(), "Documents/Image PDF/taken.pdf");
-        taken.getParentFile().mkdirs();
-        taken.createNewFile();
+        storage("Documents/Image PDF/taken.pdf").createNewFile();
         SwapImageActivity swap = openConvertDialog("   ", "", 0, 0);
         View yes = swap.dialog.findViewById(R.id.button_yes);
         yes.performClick();
@@ -437,7 +350,7 @@ public class ImageToPdfTest {
         assertTrue(!swap.dialog.isShowing());
         idle();
         assertEquals(null, shadowOf(swap).getNextStartedActivity());
-        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Documents/Image PDF").list().length);
+        assertEquals(1, storage("Documents/Image PDF").list().length);
     }
 
     @Test

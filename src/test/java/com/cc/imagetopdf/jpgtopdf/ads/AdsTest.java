@@ -48,11 +48,6 @@ public class AdsTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
     }
 
-    private static MainActivity startMain() {
-        goOnline();
-        return AppTestSupport.startMain().get();
-    }
-
     private static void tapImageToPdf(MainActivity main) {
         main.binding.bottomNavigationView.setSelectedItemId(R.id.tools);
         main.binding.container1.findViewById(R.id.imgtopdf).performClick();
@@ -61,11 +56,12 @@ public class AdsTest {
     @Before
     public void setUp() {
         AppTestSupport.newProcess();
+        goOnline();
     }
 
     @Test
     public void toolInterstitialWaitsForTheAdThenTheToolGoesOn() {
-        MainActivity main = startMain();
+        MainActivity main = AppTestSupport.startMain();
         tapImageToPdf(main);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -77,7 +73,7 @@ public class AdsTest {
 
     @Test
     public void unpaidUserGetsTheBannerPlaceAndTheExitDialogsAdNeverHoldsIt() {
-        MainActivity main = startMain();
+        MainActivity main = AppTestSupport.startMain();
         assertEquals(View.VISIBLE, main.binding.banner.getVisibility());
 
         // The exit dialog's native ad: loading while it loads, hidden once the load fails; the dialog stays usable.
@@ -95,7 +91,7 @@ public class AdsTest {
     public void forAPremiumUserNoAdNorUpsellShows() {
         setPremium();
         AppState.currentScreen = "splash";
-        MainActivity main = startMain();
+        MainActivity main = AppTestSupport.startMain();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(View.GONE, main.binding.banner.getVisibility());
 

@@ -32,13 +32,9 @@ public class InAppUpdateTest {
         AppTestSupport.newProcess();
     }
 
-    private static MainActivity startMain() {
-        return AppTestSupport.startMain().get();
-    }
-
     @Test
     public void withoutPlayStoreTheCheckEndsQuietly() {
-        MainActivity main = startMain();
+        MainActivity main = AppTestSupport.startMain();
         assertNotNull(main.getAppUpdateManager());
         assertNull(main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text));
         assertFalse(main.isFinishing());
@@ -46,7 +42,7 @@ public class InAppUpdateTest {
 
     @Test
     public void downloadedUpdateIsInstalledFromTheSnackbar() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = AppTestSupport.startMain();
         FakeAppUpdateManager play = new FakeAppUpdateManager(main);
         play.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         play.startUpdateFlowForResult(play.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, main, 1);

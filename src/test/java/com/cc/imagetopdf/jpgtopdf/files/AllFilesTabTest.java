@@ -1,29 +1,21 @@
 package com.cc.imagetopdf.jpgtopdf.files;
 
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.answerDialog;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pages;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.row;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.rowView;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.startMainWithTwoPdfs;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tab;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tapPopup;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.titles;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.ViewPdf;
-import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
+import com.lowagie.text.exceptions.BadPasswordException;
 
 import java.io.File;
 import java.time.Duration;
@@ -39,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.allfiles.AllFilesFragment;
 
-/** MainActivity's All files tab: its list, search, premium button and the actions of its rows. */
+/** MainActivity's All files tab: its list, search and the actions of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AllFilesTabTest {
 	private AllFilesFragment files;
@@ -48,10 +40,11 @@ public class AllFilesTabTest {
 
 	@Before
 	public void setUp() throws Exception {
-		FilesTestSupport.freshState();
+		oneStorageRoot();
+		newProcess();
 		files = tab(startMainWithTwoPdfs(), R.id.files, R.id.container2);
 		list = files.binding.alldocrec;
-		alpha = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "alpha.pdf");
+		alpha = storage("Documents/alpha.pdf");
 		waitUntil(() -> list.getAdapter().getItemCount() == 2);
 	}
 
@@ -74,20 +67,16 @@ public class AllFilesTabTest {
 		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ViewPdf.class.getName(), open.getComponent().getClassName());
 		assertEquals(alpha.getPath(), open.getStringExtra("filepdf"));
-
-		files.binding.premiumIc.performClick();
-		Intent premium = shadowOf(files.requireActivity()).getNextStartedActivity();
-		assertEquals(SubscriptionActivity_new.class.getName(), premium.getComponent().getClassName());
 	}
 
 	@Test
 	public void renameFromThePopupRefusesATakenName() {
 		popup(R.id.btn3);
-		answerDialog("beta");
+		answerDialog(R.id.rename_edt, "beta");
 		assertEquals(files.getString(R.string.file_with_same_name_already_exist), ShadowToast.getTextOfLatestToast());
 		assertTrue(alpha.exists());
 
-		answerDialog("gamma.pdf");
+		answerDialog(R.id.rename_edt, "gamma.pdf");
 		File gamma = new File(alpha.getParentFile(), "gamma.pdf");
 		assertTrue(gamma.exists() && !alpha.exists());
 		waitUntil(() -> titles(list).equals(Arrays.asList("beta", "gamma")));
@@ -97,19 +86,19 @@ public class AllFilesTabTest {
 	@Test
 	public void setThenRemovePasswordFromThePopup() throws Exception {
 		popup(R.id.btn4);
-		answerDialog("pw");
+		answerDialog(R.id.rename_edt, "pw");
 		waitUntil(() -> row(alpha.getPath()).isProtected);
-		assertEquals(-1, pages(alpha, null));
-		assertEquals(1, pages(alpha, "pw"));
+		assertThrows(BadPasswordException.class, () -> pageWidths(alpha, null));
+		assertEquals(1, pageWidths(alpha, "pw").length);
 		waitUntil(() -> rowView(list, 1).findViewById(R.id.thumb).isSelected());
 
 		popup(R.id.btn5);
-		answerDialog("nope");
+		answerDialog(R.id.rename_edt, "nope");
 		waitUntil(() -> files.getString(R.string.wrong_password).equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(-1, pages(alpha, null));
-		answerDialog("pw");
+		assertThrows(BadPasswordException.class, () -> pageWidths(alpha, null));
+		answerDialog(R.id.rename_edt, "pw");
 		waitUntil(() -> !row(alpha.getPath()).isProtected);
-		assertEquals(1, pages(alpha, null));
+		assertEquals(1, pageWidths(alpha, null).length);
 		waitUntil(() -> !rowView(list, 1).findViewById(R.id.thumb).isSelected());
 	}
 

@@ -1,26 +1,19 @@
 package com.cc.imagetopdf.jpgtopdf.files;
 
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.answerDialog;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pages;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.row;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.rowView;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.startMainWithTwoPdfs;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tab;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tapPopup;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.titles;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
+import com.lowagie.text.exceptions.BadPasswordException;
 
 import java.io.File;
 import java.util.Arrays;
@@ -47,10 +40,11 @@ public class FavouritesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		FilesTestSupport.freshState();
+		oneStorageRoot();
+		newProcess();
 		main = startMainWithTwoPdfs();
 		home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-		alpha = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "alpha.pdf");
+		alpha = storage("Documents/alpha.pdf");
 	}
 
 	/** Stars Home's first row and opens Favourites from the Settings tab. */
@@ -92,16 +86,16 @@ public class FavouritesTest {
 
 		rowView(list, 0).findViewById(R.id.icman).performClick();
 		tapPopup(adapter.popupWindow, R.id.btn4);
-		answerDialog("pw");
+		answerDialog(R.id.rename_edt, "pw");
 		waitUntil(() -> row(alpha.getPath()).isProtected);
-		assertEquals(1, pages(alpha, "pw"));
-		assertEquals(-1, pages(alpha, null));
+		assertEquals(1, pageWidths(alpha, "pw").length);
+		assertThrows(BadPasswordException.class, () -> pageWidths(alpha, null));
 
 		rowView(list, 0).findViewById(R.id.icman).performClick();
 		tapPopup(adapter.popupWindow, R.id.btn5);
-		answerDialog("pw");
+		answerDialog(R.id.rename_edt, "pw");
 		waitUntil(() -> !row(alpha.getPath()).isProtected);
-		assertEquals(1, pages(alpha, null));
+		assertEquals(1, pageWidths(alpha, null).length);
 
 		rowView(list, 0).findViewById(R.id.icman).performClick();
 		tapPopup(adapter.popupWindow, R.id.btn1);

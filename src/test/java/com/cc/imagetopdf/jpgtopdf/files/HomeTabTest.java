@@ -1,24 +1,16 @@
 package com.cc.imagetopdf.jpgtopdf.files;
 
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.answerDialog;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pages;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.row;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.rowView;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.startMainWithTwoPdfs;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.tapPopup;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.titles;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.ViewPdf;
-import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
+import com.lowagie.text.exceptions.BadPasswordException;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,11 +46,12 @@ public class HomeTabTest {
 
 	@Before
 	public void setUp() throws Exception {
-		FilesTestSupport.freshState();
+		oneStorageRoot();
+		newProcess();
 		MainActivity main = startMainWithTwoPdfs();
 		home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
 		grid = home.binding.recyclerView;
-		alpha = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "alpha.pdf");
+		alpha = storage("Documents/alpha.pdf");
 	}
 
 	private void popup(int row, int entry) {
@@ -69,9 +62,9 @@ public class HomeTabTest {
 	@Test
 	public void renameFromThePopupRenamesTheFileAndTheRow() {
 		popup(0, R.id.btn3);
-		answerDialog(" ");
+		answerDialog(R.id.rename_edt, " ");
 		assertEquals(home.getString(R.string.not_vald_name), ShadowToast.getTextOfLatestToast());
-		answerDialog("gamma");
+		answerDialog(R.id.rename_edt, "gamma");
 		File gamma = new File(alpha.getParentFile(), "gamma.pdf");
 		assertTrue(gamma.exists() && !alpha.exists());
 		waitUntil(() -> titles(grid).equals(Arrays.asList("gamma", "beta")));
@@ -81,21 +74,21 @@ public class HomeTabTest {
 	@Test
 	public void setThenRemovePasswordFromThePopup() throws Exception {
 		popup(0, R.id.btn4);
-		answerDialog("pw");
+		answerDialog(R.id.rename_edt, "pw");
 		waitUntil(() -> row(alpha.getPath()).isProtected);
-		assertEquals(-1, pages(alpha, null));
-		assertEquals(1, pages(alpha, "pw"));
+		assertThrows(BadPasswordException.class, () -> pageWidths(alpha, null));
+		assertEquals(1, pageWidths(alpha, "pw").length);
 
 		waitUntil(() -> shadowOf(((ImageView) rowView(grid, 0).findViewById(R.id.file_img)).getDrawable()).getCreatedFromResId() == R.drawable.locked_selected);
 		popup(0, R.id.btn5);
 		assertEquals(View.GONE, home.documentAdapter.popupWindow.getContentView().findViewById(R.id.btn4).getVisibility());
-		answerDialog("nope");
+		answerDialog(R.id.rename_edt, "nope");
 		waitUntil(() -> home.getString(R.string.wrong_password).equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, pages(alpha, "pw"));
+		assertEquals(1, pageWidths(alpha, "pw").length);
 		assertTrue(row(alpha.getPath()).isProtected);
-		answerDialog("pw");
+		answerDialog(R.id.rename_edt, "pw");
 		waitUntil(() -> !row(alpha.getPath()).isProtected);
-		assertEquals(1, pages(alpha, null));
+		assertEquals(1, pageWidths(alpha, null).length);
 	}
 
 	@Test
@@ -103,7 +96,7 @@ public class HomeTabTest {
 		byte[] damaged = "%PDF-1.4 not a document".getBytes();
 		Files.write(alpha.toPath(), damaged);
 		popup(0, R.id.btn4);
-		answerDialog("pw");
+		answerDialog(R.id.rename_edt, "pw");
 		waitUntil(() -> home.getString(R.string.set_password_failed).equals(ShadowToast.getTextOfLatestToast()));
 		assertArrayEquals(damaged, Files.readAllBytes(alpha.toPath()));
 		assertFalse(row(alpha.getPath()).isProtected);
@@ -111,10 +104,6 @@ public class HomeTabTest {
 
 	@Test
 	public void deleteShareAndOpenFromARow() {
-		home.binding.premiumLayout.performClick();
-		assertEquals(SubscriptionActivity_new.class.getName(),
-				shadowOf(home.requireActivity()).getNextStartedActivity().getComponent().getClassName());
-
 		popup(0, R.id.btn2);
 		Intent chooser = shadowOf(home.requireActivity()).getNextStartedActivity();
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

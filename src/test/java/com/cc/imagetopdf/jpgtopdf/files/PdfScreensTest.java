@@ -1,10 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.files;
 
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.answerDialog;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.index;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.pdf;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.row;
-import static com.cc.imagetopdf.jpgtopdf.files.FilesTestSupport.waitUntil;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +36,8 @@ import app.shared.AppState;
 public class PdfScreensTest {
 	@Before
 	public void setUp() {
-		FilesTestSupport.freshState();
+		oneStorageRoot();
+		newProcess();
 	}
 
 	/** The pages a PDFView shows with a drawn bitmap (its stand-in stacks one image per page). */
@@ -60,32 +57,32 @@ public class PdfScreensTest {
 
 	@Test
 	public void viewPdfShowsEveryPage() throws Exception {
-		ViewPdf screen = viewPdf(pdf("two.pdf", null, 2));
+		ViewPdf screen = viewPdf(pdf(storage("Documents/two.pdf"), null, 300, 300));
 		waitUntil(() -> drawnPages(screen.pdfView) == 2);
 		assertEquals("two.pdf", ((TextView) screen.findViewById(R.id.title_tv)).getText().toString());
 	}
 
 	@Test
 	public void viewPdfOpensALockedFileOnlyWithItsPassword() throws Exception {
-		ViewPdf screen = viewPdf(pdf("locked.pdf", "secret", 1));
+		ViewPdf screen = viewPdf(pdf(storage("Documents/locked.pdf"), "secret", 300));
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(0, screen.pdfView.getPageCount());
 
-		answerDialog("wrong");
+		answerDialog(R.id.rename_edt, "wrong");
 		assertEquals(screen.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(0, screen.pdfView.getPageCount());
 
-		answerDialog("secret");
+		answerDialog(R.id.rename_edt, "secret");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		waitUntil(() -> drawnPages(screen.pdfView) == 1);
 	}
 
 	@Test
 	public void previewShowsTheToolsTitleAndRenamesTheFile() throws Exception {
-		File file = pdf("made.pdf", null, 2);
+		File file = pdf(storage("Documents/made.pdf"), null, 300, 300);
 		index(file, false);
-		File taken = pdf("taken.pdf", null, 1);
+		File taken = pdf(storage("Documents/taken.pdf"), null, 300);
 		AppState.actionType = "tool";
 		AppState.actionMessage = "Lock PDF";
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilePreviewActivity.class).putExtra("file", file.getPath());
@@ -94,13 +91,13 @@ public class PdfScreensTest {
 		waitUntil(() -> drawnPages(screen.findViewById(R.id.pdfView)) == 2);
 
 		screen.findViewById(R.id.rename_ic).performClick();
-		answerDialog("  ");
+		answerDialog(R.id.rename_edt, "  ");
 		assertEquals(screen.getString(R.string.not_vald_name), ShadowToast.getTextOfLatestToast());
-		answerDialog("taken.pdf");
+		answerDialog(R.id.rename_edt, "taken.pdf");
 		assertEquals(screen.getString(R.string.file_with_same_name_already_exist), ShadowToast.getTextOfLatestToast());
 		assertTrue(file.exists() && taken.exists());
 
-		assertFalse(answerDialog("renamed").isShowing());
+		assertFalse(answerDialog(R.id.rename_edt, "renamed").isShowing());
 		File renamed = new File(file.getParentFile(), "renamed.pdf");
 		assertTrue(renamed.exists() && !file.exists());
 		assertEquals("renamed.pdf", ((TextView) screen.findViewById(R.id.name_tv)).getText().toString());

@@ -36,9 +36,8 @@ public class SettingsTabTest {
     @Before
     public void showSettings() {
         AppTestSupport.newProcess();
-        host = AppTestSupport.startMain().get();
-        host.binding.bottomNavigationView.setSelectedItemId(R.id.profile);
-        settings = (SettingsFragment) host.getSupportFragmentManager().findFragmentById(R.id.container3);
+        host = AppTestSupport.startMain();
+        settings = AppTestSupport.tab(host, R.id.profile, R.id.container3);
     }
 
     private Intent tap(int rowId) {

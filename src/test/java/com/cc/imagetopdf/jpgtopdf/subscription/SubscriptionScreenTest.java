@@ -58,7 +58,7 @@ public class SubscriptionScreenTest {
     @Test
     public void opensFromThePremiumButtonOfEachTabAndTheCrown() {
         AppTestSupport.newProcess();
-        MainActivity main = AppTestSupport.startMain().get();
+        MainActivity main = AppTestSupport.startMain();
         View[] buttons = {main.binding.container.findViewById(R.id.premium_ic), main.binding.container1.findViewById(R.id.premium_ic),
                 main.binding.container2.findViewById(R.id.premium_ic), main.binding.container3.findViewById(R.id.premium_ic),
                 main.binding.floatingIv};

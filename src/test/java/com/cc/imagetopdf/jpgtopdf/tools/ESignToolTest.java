@@ -1,6 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.tools;
 
-import static com.cc.imagetopdf.jpgtopdf.tools.ToolsTestSupport.*;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +25,6 @@ import com.cc.imagetopdf.jpgtopdf.activities.SplitActivity;
 import com.cc.imagetopdf.jpgtopdf.esign.Signature.FreeHandActivity;
 import com.cc.imagetopdf.jpgtopdf.esign.Signature.SignatureActivity;
 import com.cc.imagetopdf.jpgtopdf.esign.digital_signer.DigitalSignatureActivity;
-import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
 import com.lowagie.text.pdf.AcroFields;
 import com.lowagie.text.pdf.PdfReader;
 
@@ -69,25 +65,18 @@ import app.subscription.AppUtils;
 public class ESignToolTest {
 	@Before
 	public void setUp() {
-		freshDatabase();
-	}
-
-	@Test
-	public void aFreeUserIsOfferedTheSubscription() {
-		AllToolsFragment tools = toolsTab();
-		tools.binding.eSign.performClick();
-		assertEquals(SubscriptionActivity_new.class.getName(), startedBy(tools.requireActivity()).getComponent().getClassName());
+		newProcess();
 	}
 
 	@Test
 	public void aDrawnSignaturePlacedOnPage2IsStampedThere() throws Exception {
 		AppUtils.setPremiumUser(true);
-		File contract = pdf("contract.pdf", null, 300, 300);
+		File contract = pdf(storage("Documents/contract.pdf"), null, 300, 300);
 		index(contract, false);
 		AllToolsFragment tools = toolsTab();
 		SplitActivity chooser = tap(tools.requireActivity(), tools.binding.eSign);
-		tapRow(chooser.binding.splitdocrec, 0);
-		DigitalSignatureActivity signing = (DigitalSignatureActivity) open(startedBy(chooser));
+		rowView(chooser.binding.splitdocrec, 0).performClick();
+		DigitalSignatureActivity signing = (DigitalSignatureActivity) follow(chooser).get();
 		assertFalse(signing.findViewById(R.id.save_btn).isEnabled());
 		placeDrawnSignature(signing, 1);
 
@@ -130,7 +119,7 @@ public class ESignToolTest {
 		Dialog dialog = answerDialog(R.id.filename_edt, " ");
 		assertEquals(signing.getString(R.string.not_vald_name), ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
-		assertNull(new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF").list());
+		assertNull(storage("Documents/Image PDF").list());
 	}
 
 	@Test
@@ -157,13 +146,13 @@ public class ESignToolTest {
 		second.setLastModified(first.lastModified() + 1000);
 		SignatureActivity signatures = Robolectric.buildActivity(SignatureActivity.class).setup().get();
 		RecyclerView list = signatures.findViewById(R.id.signature_list);
-		tapRow(list, 0);
+		rowView(list, 0).performClick();
 		Dialog shown = ShadowDialog.getLatestDialog();
 		shown.findViewById(R.id.close_sign).performClick();
 		waitUntil(() -> !shown.isShowing());
 		list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteSignature).performClick();
 		assertFalse(first.exists());
-		tapRow(list, 0);
+		rowView(list, 0).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.use_sign).performClick();
 		waitUntil(signatures::isFinishing);
 		assertEquals(second.getPath(), shadowOf(signatures).getResultIntent().getStringExtra("SubmitFileName"));
@@ -183,7 +172,7 @@ public class ESignToolTest {
 
 	/** The e-sign screen on a 2-page PDF, opened as the chooser opens it. */
 	private static DigitalSignatureActivity signingScreen() throws Exception {
-		File contract = pdf("contract.pdf", null, 300, 300);
+		File contract = pdf(storage("Documents/contract.pdf"), null, 300, 300);
 		Intent intent = new Intent().putExtra("file_data", Uri.fromFile(contract).toString()).putExtra("file_name", "contract");
 		return Robolectric.buildActivity(DigitalSignatureActivity.class, intent).setup().get();
 	}
@@ -192,11 +181,11 @@ public class ESignToolTest {
 	private static void placeDrawnSignature(DigitalSignatureActivity signing, int page) {
 		signing.findViewById(R.id.add_signature).performClick();
 		Intent toSignatures = startedBy(signing);
-		SignatureActivity signatures = (SignatureActivity) open(toSignatures);
+		SignatureActivity signatures = (SignatureActivity) open(toSignatures).get();
 		signatures.findViewById(R.id.draw_btn).performClick();
 		Intent toPad = startedBy(signatures);
-		FreeHandActivity pad = (FreeHandActivity) open(toPad);
-		tapRow(pad.findViewById(R.id.color_list), 2);
+		FreeHandActivity pad = (FreeHandActivity) open(toPad).get();
+		rowView(pad.findViewById(R.id.color_list), 2).performClick();
 		touch(pad.signatureView, MotionEvent.ACTION_DOWN, 20, 60);
 		touch(pad.signatureView, MotionEvent.ACTION_MOVE, 90, 10);
 		touch(pad.signatureView, MotionEvent.ACTION_UP, 160, 70);
@@ -211,12 +200,7 @@ public class ESignToolTest {
 		signing.findViewById(R.id.add_image).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.pick_file).performClick();
 		Intent picker = startedBy(signing);
-		Bitmap image = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-		image.eraseColor(Color.RED);
-		File file = new File(storage(Environment.DIRECTORY_PICTURES), "stamp.png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			image.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		File file = image(storage("Pictures/stamp.png"), Color.RED, 80, 40);
 		shadowOf(signing).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 		tapPage(signing, page);
 	}
@@ -240,7 +224,7 @@ public class ESignToolTest {
 		KeyStore store = KeyStore.getInstance("PKCS12", new BouncyCastleProvider());
 		store.load(null, null);
 		store.setKeyEntry("signer", pair.getPrivate(), right.toCharArray(), new Certificate[] {certificate});
-		File file = new File(storage(Environment.DIRECTORY_DOWNLOADS), "signer.p12");
+		File file = storage("Download/signer.p12");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			store.store(out, right.toCharArray());
 		}
@@ -258,21 +242,9 @@ public class ESignToolTest {
 		answerDialog(R.id.filename_edt, name);
 		Intent preview = startedBy(signing);
 		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
-		File signed = new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF/" + name + ".pdf");
+		File signed = storage("Documents/Image PDF/" + name + ".pdf");
 		assertEquals(signed.getPath(), preview.getStringExtra("file"));
-		waitUntil(() -> rows().stream().anyMatch(row -> row.path.equals(signed.getPath())));
+		waitUntil(() -> row(signed.getPath()) != null);
 		return signed;
-	}
-
-	private static void passResult(Activity from, Activity to, Intent request) {
-		assertTrue(from.isFinishing());
-		shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-	}
-
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 }

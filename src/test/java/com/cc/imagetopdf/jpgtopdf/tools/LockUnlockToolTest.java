@@ -1,6 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.tools;
 
-import static com.cc.imagetopdf.jpgtopdf.tools.ToolsTestSupport.*;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -31,17 +31,17 @@ public class LockUnlockToolTest {
 
 	@Before
 	public void setUp() {
-		freshDatabase();
+		newProcess();
 		tools = toolsTab();
 	}
 
 	@Test
 	public void lockThenUnlockFromTheToolsTab() throws Exception {
-		File file = pdf("report.pdf", null, 300, 350);
+		File file = pdf(storage("Documents/report.pdf"), null, 300, 350);
 		index(file, false);
 
 		AllDocumentActivity chooser = tap(tools.requireActivity(), tools.binding.adpass);
-		tapRow(chooser.binding.alldocrec, 0);
+		rowView(chooser.binding.alldocrec, 0).performClick();
 		answerDialog(R.id.rename_edt, "s3cret");
 		Intent preview = startedBy(chooser);
 		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -52,7 +52,7 @@ public class LockUnlockToolTest {
 		waitUntil(() -> chooser.adapter.getCurrentList().get(0).isProtected);
 
 		AllDocumentActivity unlockChooser = tap(tools.requireActivity(), tools.binding.removepass);
-		tapRow(unlockChooser.binding.alldocrec, 0);
+		rowView(unlockChooser.binding.alldocrec, 0).performClick();
 		answerDialog(R.id.rename_edt, "s3cret");
 		preview = startedBy(unlockChooser);
 		assertEquals(file.getPath(), preview.getStringExtra("file"));
@@ -63,11 +63,11 @@ public class LockUnlockToolTest {
 
 	@Test
 	public void unlockRefusesAWrongPassword() throws Exception {
-		File file = pdf("locked.pdf", "right", 300);
+		File file = pdf(storage("Documents/locked.pdf"), "right", 300);
 		index(file, true);
 
 		AllDocumentActivity chooser = tap(tools.requireActivity(), tools.binding.removepass);
-		tapRow(chooser.binding.alldocrec, 0);
+		rowView(chooser.binding.alldocrec, 0).performClick();
 		Dialog dialog = answerDialog(R.id.rename_edt, "wrong");
 		waitUntil(() -> chooser.getString(R.string.wrong_password).equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(dialog.isShowing());

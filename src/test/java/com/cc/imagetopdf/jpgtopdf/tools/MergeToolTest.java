@@ -1,6 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.tools;
 
-import static com.cc.imagetopdf.jpgtopdf.tools.ToolsTestSupport.*;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
@@ -34,28 +33,28 @@ import app.shared.AppState;
 public class MergeToolTest {
 	@Before
 	public void setUp() {
-		freshDatabase();
+		newProcess();
 	}
 
 	@Test
 	public void mergesTheChosenPdfsInTheirOrder() throws Exception {
-		File twoPages = pdf("two.pdf", null, 200, 210);
-		File threePagesLocked = pdf("three.pdf", "pw", 400, 410, 420);
+		File twoPages = pdf(storage("Documents/two.pdf"), null, 200, 210);
+		File threePagesLocked = pdf(storage("Documents/three.pdf"), "pw", 400, 410, 420);
 		index(twoPages, false);
 		index(threePagesLocked, true);
 		AllToolsFragment tools = toolsTab();
 
 		MergeFileActivity chooser = tap(tools.requireActivity(), tools.binding.merge);
-		tapRow(chooser.binding.mergeDocRec, 1);
+		rowView(chooser.binding.mergeDocRec, 1).performClick();
 		answerDialog(R.id.rename_edt, "pw");
 		waitUntil(() -> AppState.selectedFiles.size() == 1);
-		tapRow(chooser.binding.mergeDocRec, 0);
+		rowView(chooser.binding.mergeDocRec, 0).performClick();
 		SelectedMergeFilesActivity selected = tap(chooser, chooser.findViewById(R.id.next_btn));
 		selected.findViewById(R.id.merge_btn).performClick();
 		answerDialog(R.id.filename_edt, "Joined");
 
 		Intent preview = startedBy(selected);
-		File merged = new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF/Joined.pdf");
+		File merged = storage("Documents/Image PDF/Joined.pdf");
 		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
 		assertEquals(merged.getPath(), preview.getStringExtra("file"));
 		assertArrayEquals(new float[] {400, 410, 420, 200, 210}, pageWidths(merged, null), 0);
@@ -64,9 +63,9 @@ public class MergeToolTest {
 
 	@Test
 	public void nextNeedsAtLeastTwoPdfs() throws Exception {
-		index(pdf("only.pdf", null, 200), false);
+		index(pdf(storage("Documents/only.pdf"), null, 200), false);
 		MergeFileActivity chooser = Robolectric.buildActivity(MergeFileActivity.class).setup().get();
-		tapRow(chooser.binding.mergeDocRec, 0);
+		rowView(chooser.binding.mergeDocRec, 0).performClick();
 		chooser.findViewById(R.id.next_btn).performClick();
 		assertEquals(chooser.getString(R.string.please_select_at_least_2_pdf_files), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(chooser).getNextStartedActivity());
@@ -74,9 +73,9 @@ public class MergeToolTest {
 
 	@Test
 	public void theNewNameMustBeFreeAndNotBlank() throws Exception {
-		File first = pdf("a.pdf", null, 200);
-		File second = pdf("b.pdf", null, 300);
-		new File(storage(Environment.DIRECTORY_DOCUMENTS + "/Image PDF"), "Taken.pdf").createNewFile();
+		File first = pdf(storage("Documents/a.pdf"), null, 200);
+		File second = pdf(storage("Documents/b.pdf"), null, 300);
+		storage("Documents/Image PDF/Taken.pdf").createNewFile();
 		AppState.selectedFiles.clear();
 		AppState.selectedFiles.add(new Triple<>(0, first.getPath(), "a"));
 		AppState.selectedFiles.add(new Triple<>(1, second.getPath(), "b"));

@@ -1,6 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.tools;
 
-import static com.cc.imagetopdf.jpgtopdf.tools.ToolsTestSupport.*;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,12 +14,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cc.imagetopdf.jpgtopdf.AppTestSupport;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.AllDocumentActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.ExtractImageActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
-import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.RearangePagesActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.RearrangePagesTouchCallback;
 import com.cc.imagetopdf.jpgtopdf.activities.SaveSplitFileActivity;
@@ -27,7 +25,6 @@ import com.cc.imagetopdf.jpgtopdf.activities.SelectPagesActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.SplitActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.SplitPdfActivity;
 import com.cc.imagetopdf.jpgtopdf.subscription.SubscriptionActivity_new;
-import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 
@@ -52,7 +49,7 @@ import app.allfiles.AllToolsFragment;
 import app.shared.AppState;
 import app.subscription.AppUtils;
 
-/** The Tools tab's split, PDF to images and rearrange pages; pages are told apart by their widths. */
+/** The Tools tab's split, PDF to images and rearrange pages, and its premium tools' gate; pages are told apart by their widths. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PageToolsTest {
@@ -61,26 +58,24 @@ public class PageToolsTest {
 	/** The app as it starts (MainActivity, the index of an empty storage done), on its Tools tab. */
 	@Before
 	public void setUp() {
-		AppTestSupport.newProcess();
-		MainActivity main = AppTestSupport.startMain().get();
-		main.binding.bottomNavigationView.setSelectedItemId(R.id.tools);
-		tools = (AllToolsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container1);
+		newProcess();
+		tools = tab(startMain(), R.id.tools, R.id.container1);
 	}
 
 	@Test
 	public void splitWritesOnePdfPerGroupOfPages() throws Exception {
 		AppUtils.setPremiumUser(true);
-		index(pdf("four.pdf", "pw", 200, 250, 300, 350), true);
+		index(pdf(storage("Documents/four.pdf"), "pw", 200, 250, 300, 350), true);
 
 		SplitActivity chooser = tap(tools.requireActivity(), tools.binding.split);
-		tapRow(chooser.binding.splitdocrec, 0);
+		rowView(chooser.binding.splitdocrec, 0).performClick();
 		answerDialog(R.id.rename_edt, "pw");
-		SelectPagesActivity pages = (SelectPagesActivity) open(startedBy(chooser));
-		tapRow(pages.binding.splitDocList, 0);
-		tapRow(pages.binding.splitDocList, 1);
+		SelectPagesActivity pages = (SelectPagesActivity) follow(chooser).get();
+		rowView(pages.binding.splitDocList, 0).performClick();
+		rowView(pages.binding.splitDocList, 1).performClick();
 		SplitPdfActivity groups = tap(pages, pages.binding.continueButton);
 		groups.findViewById(R.id.add_more).performClick();
-		tapRow(pages.binding.splitDocList, 3);
+		rowView(pages.binding.splitDocList, 3).performClick();
 		groups = tap(pages, pages.binding.continueButton);
 		groups.findViewById(R.id.save_btn).performClick();
 
@@ -93,28 +88,28 @@ public class PageToolsTest {
 		assertArrayEquals(new int[] {350}, imageWidths(new File(files.get(1).getFirst())));
 		SplitActivity list = chooser;
 		waitUntil(() -> list.adapter.getCurrentList().stream().filter(row -> row.path.equals(files.get(1).getFirst())).count() == 1);
-		SaveSplitFileActivity saved = (SaveSplitFileActivity) open(result);
+		SaveSplitFileActivity saved = (SaveSplitFileActivity) open(result).get();
 		assertEquals(files.get(0).getFirst(), saved.singleFilePath);
 	}
 
 	@Test
 	public void theSplitResultsRenameAndDeleteTheChosenFile() throws Exception {
-		File first = pdf("first.pdf", null, 200);
-		File second = pdf("second.pdf", null, 300);
+		File first = pdf(storage("Documents/first.pdf"), null, 200);
+		File second = pdf(storage("Documents/second.pdf"), null, 300);
 		index(second, false);
 		ArrayList<Pair<String, String>> files = new ArrayList<>();
 		files.add(new Pair<>(first.getPath(), first.getName()));
 		files.add(new Pair<>(second.getPath(), second.getName()));
 		SaveSplitFileActivity saved = Robolectric.buildActivity(SaveSplitFileActivity.class,
 				new Intent().putExtra("splitlist", files)).setup().get();
-		tapRow(saved.findViewById(R.id.saved_list), 1);
+		rowView(saved.findViewById(R.id.saved_list), 1).performClick();
 		saved.findViewById(R.id.rename_btn).performClick();
 		answerDialog(R.id.rename_edt, "renamed");
 
 		File renamed = new File(second.getParent(), "renamed.pdf");
 		assertTrue(renamed.isFile());
 		assertEquals(renamed.getPath(), saved.files.get(1).getFirst());
-		waitUntil(() -> rows().stream().anyMatch(row -> row.path.equals(renamed.getPath())));
+		waitUntil(() -> row(renamed.getPath()) != null);
 		saved.findViewById(R.id.delete_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.deletepdf).performClick();
 		assertFalse(renamed.exists());
@@ -125,13 +120,13 @@ public class PageToolsTest {
 	@Test
 	public void pdfToImagesSavesPagesAsPng() throws Exception {
 		AppUtils.setPremiumUser(true);
-		index(pdf("three.pdf", null, 200, 250, 300), false);
+		index(pdf(storage("Documents/three.pdf"), null, 200, 250, 300), false);
 
 		SplitActivity chooser = tap(tools.requireActivity(), tools.binding.pdftoimg);
-		tapRow(chooser.binding.splitdocrec, 0);
-		ExtractImageActivity images = (ExtractImageActivity) open(startedBy(chooser));
+		rowView(chooser.binding.splitdocrec, 0).performClick();
+		ExtractImageActivity images = (ExtractImageActivity) follow(chooser).get();
 		RecyclerView list = images.findViewById(R.id.pages_list);
-		tapRow(list, 2);
+		rowView(list, 2).performClick();
 		list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ic_download_Pages).performClick();
 		assertEquals(1, AppState.savedImagePaths.size());
 		assertEquals(300, ImageIO.read(new File(AppState.savedImagePaths.get(0))).getWidth());
@@ -147,23 +142,24 @@ public class PageToolsTest {
 
 	@Test
 	public void rearrangeSavesThePagesInTheirNewOrder() throws Exception {
-		index(pdf("three.pdf", "pw", 200, 300, 400), true);
+		index(pdf(storage("Documents/three.pdf"), "pw", 200, 300, 400), true);
 
 		AllDocumentActivity chooser = tap(tools.requireActivity(), tools.binding.rearange);
-		tapRow(chooser.binding.alldocrec, 0);
+		rowView(chooser.binding.alldocrec, 0).performClick();
 		answerDialog(R.id.rename_edt, "pw");
-		RearangePagesActivity screen = (RearangePagesActivity) open(startedBy(chooser));
-		tapRow(screen.pagesList, 2);
+		RearangePagesActivity screen = (RearangePagesActivity) follow(chooser).get();
+		RecyclerView pages = screen.pagesList;
+		rowView(pages, 2).performClick();
 		// A drag from the third place to the first arrives as two moves of one place each.
 		RearrangePagesTouchCallback drag = new RearrangePagesTouchCallback(screen);
-		drag.onMove(screen.pagesList, row(screen.pagesList, 2), row(screen.pagesList, 1));
-		drag.onMove(screen.pagesList, row(screen.pagesList, 1), row(screen.pagesList, 0));
-		row(screen.pagesList, 2).itemView.findViewById(R.id.delete).performClick();
+		drag.onMove(pages, pages.getChildViewHolder(rowView(pages, 2)), pages.getChildViewHolder(rowView(pages, 1)));
+		drag.onMove(pages, pages.getChildViewHolder(rowView(pages, 1)), pages.getChildViewHolder(rowView(pages, 0)));
+		rowView(pages, 2).findViewById(R.id.delete).performClick();
 		screen.findViewById(R.id.save_btn).performClick();
 		answerDialog(R.id.filename_edt, "Reordered");
 
 		Intent preview = startedBy(screen);
-		File saved = new File(storage(Environment.DIRECTORY_DOCUMENTS), "Image PDF/Reordered.pdf");
+		File saved = storage("Documents/Image PDF/Reordered.pdf");
 		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
 		assertEquals(saved.getPath(), preview.getStringExtra("file"));
 		// Pages are 1000 wide, as high as their shape asks: 400 x 400 gives 1000, 200 x 400 gives 2000.
@@ -175,7 +171,7 @@ public class PageToolsTest {
 
 	@Test
 	public void nextNeedsAtLeastOnePage() throws Exception {
-		File file = pdf("one.pdf", null, 200);
+		File file = pdf(storage("Documents/one.pdf"), null, 200);
 		SelectPagesActivity pages = Robolectric.buildActivity(SelectPagesActivity.class,
 				new Intent().putExtra("split", file.getPath())).setup().get();
 		pages.binding.continueButton.performClick();
@@ -185,7 +181,7 @@ public class PageToolsTest {
 
 	@Test
 	public void premiumToolsSendAFreeUserToTheSubscriptionScreen() {
-		for (View tile : new View[] {tools.binding.split, tools.binding.pdftoimg}) {
+		for (View tile : new View[] {tools.binding.eSign, tools.binding.split, tools.binding.pdftoimg}) {
 			tile.performClick();
 			assertEquals(SubscriptionActivity_new.class.getName(), startedBy(tools.requireActivity()).getComponent().getClassName());
 		}
@@ -197,21 +193,12 @@ public class PageToolsTest {
 		assertEquals("pdftoimg", AppState.selectedTool);
 	}
 
-	private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 1920);
-		return list.findViewHolderForAdapterPosition(position);
-	}
-
 	/** The pixel widths of the images on a PDF's pages, one per page. */
 	private static int[] imageWidths(File file) throws Exception {
 		PdfReader reader = new PdfReader(file.getPath());
 		int[] widths = new int[reader.getNumberOfPages()];
 		for (int i = 0; i < widths.length; i++) {
-			PdfDictionary images = reader.getPageN(i + 1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
-			PdfDictionary image = (PdfDictionary) PdfReader.getPdfObject(images.get(images.getKeys().iterator().next()));
-			widths[i] = image.getAsNumber(PdfName.WIDTH).intValue();
+			widths[i] = pageImage(reader, i + 1).getAsNumber(PdfName.WIDTH).intValue();
 		}
 		return widths;
 	}

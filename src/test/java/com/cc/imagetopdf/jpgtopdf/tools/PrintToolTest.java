@@ -1,6 +1,6 @@
 package com.cc.imagetopdf.jpgtopdf.tools;
 
-import static com.cc.imagetopdf.jpgtopdf.tools.ToolsTestSupport.*;
+import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -21,9 +21,9 @@ import stubs.ShadowPrintManager;
 public class PrintToolTest {
 	@Test
 	public void printHandsThePagesToThePrintFramework() throws Exception {
-		freshDatabase();
-		File plain = pdf("plain.pdf", null, 300, 320);
-		File locked = pdf("locked.pdf", "pw", 500, 520, 540);
+		newProcess();
+		File plain = pdf(storage("Documents/plain.pdf"), null, 300, 320);
+		File locked = pdf(storage("Documents/locked.pdf"), "pw", 500, 520, 540);
 		index(plain, false);
 		index(locked, true);
 		AllToolsFragment tools = toolsTab();
@@ -31,12 +31,12 @@ public class PrintToolTest {
 		AllDocumentActivity chooser = tap(tools.requireActivity(), tools.binding.printpdf);
 		assertEquals("print", AppState.selectedTool);
 		ShadowPrintManager.lastOutput = null;
-		tapRow(chooser.binding.alldocrec, 0);
+		rowView(chooser.binding.alldocrec, 0).performClick();
 		assertArrayEquals(new float[] {300, 320}, pageWidths(ShadowPrintManager.lastOutput, null), 0);
 
 		// A locked PDF asks its password; an unlocked temp copy is printed, the file stays locked.
 		ShadowPrintManager.lastOutput = null;
-		tapRow(chooser.binding.alldocrec, 1);
+		rowView(chooser.binding.alldocrec, 1).performClick();
 		answerDialog(R.id.rename_edt, "pw");
 		waitUntil(() -> ShadowPrintManager.lastOutput != null);
 		assertArrayEquals(new float[] {500, 520, 540}, pageWidths(ShadowPrintManager.lastOutput, null), 0);
