@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.binding.MergeFileBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.allfiles.HomeFragment;
 import app.document.dao.DocumentInfo;
 import app.pdf.password.MergeFileAdapter;
 import app.shared.AppState;
@@ -22,7 +23,6 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import kotlin.Triple;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.text.StringsKt;
 
 /**
  * Merge, first step: a searchable list of the indexed PDFs to tap in merge order (a locked one asks its
@@ -92,13 +92,7 @@ public class MergeFileActivity extends AppCompatActivity implements PurchaseList
 
     /** The documents whose title contains query, ignoring case, in their order. */
     public final List<DocumentInfo> filterDocuments(String query, List<DocumentInfo> documents) {
-        ArrayList<DocumentInfo> matches = new ArrayList<>();
-        for (DocumentInfo document : documents) {
-            if (StringsKt.contains(document.title, query, true)) {
-                matches.add(document);
-            }
-        }
-        return matches;
+        return HomeFragment.filterDocuments(query, documents);
     }
 
     /** Scrolls the list smoothly back to its first row after a search. */

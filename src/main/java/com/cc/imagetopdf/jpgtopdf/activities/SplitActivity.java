@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ActivityBinding2;
+import app.allfiles.HomeFragment;
 import app.document.dao.DocumentInfo;
 import app.pdf.password.FileListAdapter;
 import app.shared.AppState;
@@ -13,7 +14,6 @@ import app.shared.SlowSmoothScroller;
 import com.cc.imagetopdf.jpgtopdf.R;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.text.StringsKt;
 
 /**
  * The PDF chooser of the Tools tab's split, PDF to images and e-sign tools: a searchable list of the
@@ -48,13 +48,7 @@ public class SplitActivity extends AppCompatActivity {
 
     /** The documents whose title contains query, ignoring case, in their order. */
     public final List<DocumentInfo> filterDocuments(String query, List<DocumentInfo> documents) {
-        ArrayList<DocumentInfo> matches = new ArrayList<>();
-        for (DocumentInfo document : documents) {
-            if (StringsKt.contains(document.title, query, true)) {
-                matches.add(document);
-            }
-        }
-        return matches;
+        return HomeFragment.filterDocuments(query, documents);
     }
 
     /** Scrolls the list smoothly back to its first row after a search. */
