@@ -81,11 +81,14 @@ public class SaveSplitFileActivity extends AppCompatActivity implements SkuPairC
         startActivity(intent);
     }
 
-    // No control of the first commit's screen is known to call these two apart from the save button.
+    // Save handlers of the merged listeners (ActivityClickListener2 kind 3, DispatchClickListener kind 3); no control of
+    // this screen is known to use them apart from the save button, and they save as it does.
     public final void handleSaveClick() {
+        saveSplitFile(getFilePath());
     }
 
     public final void onSaveClicked() {
+        saveSplitFile(getFilePath());
     }
 
     /** The path the save button acts on: the chosen file's, kept current by a rename. */
