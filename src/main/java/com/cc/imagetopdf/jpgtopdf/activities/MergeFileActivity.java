@@ -1,15 +1,12 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.binding.MergeFileBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +14,7 @@ import app.allfiles.HomeFragment;
 import app.document.dao.DocumentInfo;
 import app.pdf.password.MergeFileAdapter;
 import app.shared.AppState;
+import app.shared.RatingDialog;
 import app.shared.SlowSmoothScroller;
 import callbacks.PurchaseListCallback;
 import com.cc.imagetopdf.jpgtopdf.R;
@@ -71,17 +69,9 @@ public class MergeFileActivity extends AppCompatActivity implements PurchaseList
     public void onPurchasesRestored(ArrayList<Triple<Integer, String, String>> items) {
     }
 
-    /** Sends the analytics event only while a network is connected; failures are swallowed. */
+    /** Sends the analytics event only while a network is connected (RatingDialog.logEvent); failures are swallowed. */
     public final void logEvent(Context context, String event) {
-        try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
-            if (networkInfo != null && networkInfo.isConnected()) {
-                FirebaseAnalytics.getInstance(context).logEvent(event, new Bundle());
-            }
-        } catch (Exception e) {
-            e.getMessage();
-        }
+        RatingDialog.logEvent(this, event);
     }
 
     /** The indexed documents that the list and its search start from. */

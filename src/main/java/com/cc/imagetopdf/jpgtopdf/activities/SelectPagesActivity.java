@@ -1,13 +1,10 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
@@ -17,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SelectPagesBinding;
 import app.pagelist.SinglePageAdapter;
 import app.shared.AppState;
+import app.shared.RatingDialog;
 import callbacks.BitmapCallback;
 import java.io.File;
 import java.io.IOException;
@@ -86,17 +84,9 @@ public class SelectPagesActivity extends AppCompatActivity implements BitmapCall
         binding.listSize.setText(String.valueOf(AppState.selectedPages.size()));
     }
 
-    /** Sends the analytics event only while a network is connected; failures are swallowed. */
+    /** Sends the analytics event only while a network is connected (RatingDialog.logEvent); failures are swallowed. */
     public final void logEvent(Context context, String event) {
-        try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
-            if (networkInfo != null && networkInfo.isConnected()) {
-                FirebaseAnalytics.getInstance(context).logEvent(event, new Bundle());
-            }
-        } catch (Exception e) {
-            e.getMessage();
-        }
+        RatingDialog.logEvent(this, event);
     }
 
     /** The top bar's back icon (DispatchClickListener kind 5). */

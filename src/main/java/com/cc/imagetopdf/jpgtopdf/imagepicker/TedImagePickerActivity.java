@@ -2,8 +2,6 @@ package com.cc.imagetopdf.jpgtopdf.imagepicker;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -18,7 +16,6 @@ import com.cc.imagetopdf.jpgtopdf.activities.ActionClickListener3;
 import com.cc.imagetopdf.jpgtopdf.activities.ActivityClickHandler;
 import com.cc.imagetopdf.jpgtopdf.activities.ScreenClickListener;
 import com.cc.imagetopdf.jpgtopdf.imagepicker.util.GalleryUtil;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.AdUtils;
 import album.AlbumType;
@@ -30,6 +27,7 @@ import app.gallery.MediaGridAdapter;
 import app.gallery.SelectedMediaAdapter;
 import app.model.Album;
 import app.model.ImageItem;
+import app.shared.RatingDialog;
 import app.shared.AppState;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -175,11 +173,7 @@ public class TedImagePickerActivity extends AppCompatActivity {
      * Logs an analytics event when the device is online.
      */
     public void logEvent(Context context, String eventName) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
-        if (network != null && network.isConnected()) {
-            FirebaseAnalytics.getInstance(context).logEvent(eventName, new Bundle());
-        }
+        RatingDialog.logEvent(this, eventName);
     }
 
     /**
