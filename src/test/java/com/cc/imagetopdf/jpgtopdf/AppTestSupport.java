@@ -43,12 +43,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.allfiles.AllFilesFragment;
 import app.allfiles.AllToolsFragment;
 import app.document.dao.DocumentInfo;
 import app.shared.AppState;
@@ -201,6 +203,21 @@ public final class AppTestSupport {
         RecyclerView grid = main.findViewById(R.id.container).findViewById(R.id.recyclerView);
         waitUntil(() -> grid.getAdapter().getItemCount() == 2);
         return main;
+    }
+
+    /** Waits until MainActivity's Home grid and then its All files tab list just these titles, each once. */
+    public static void waitUntilListed(MainActivity main, String... titles) {
+        List<String> expected = sorted(Arrays.asList(titles));
+        RecyclerView grid = main.findViewById(R.id.container).findViewById(R.id.recyclerView);
+        waitUntil(() -> sorted(titles(grid)).equals(expected));
+        AllFilesFragment files = tab(main, R.id.files, R.id.container2);
+        waitUntil(() -> sorted(titles(files.binding.alldocrec)).equals(expected));
+    }
+
+    private static List<String> sorted(List<String> titles) {
+        List<String> sorted = new ArrayList<>(titles);
+        sorted.sort(null);
+        return sorted;
     }
 
     /** Taps a tab of MainActivity's bottom bar; returns the fragment its container shows. */

@@ -1,5 +1,7 @@
 package com.cc.imagetopdf.jpgtopdf.activities
 
+import app.document.dao.DocumentInfo
+import app.shared.AppState
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -140,6 +142,9 @@ class AutoWidthPdfCreator(
             withContext(Dispatchers.Main) {
                 activity.loadingDialog?.dismiss()
                 val file_preview = File(outputPath)
+                // The lists show the new PDF at once, as they do the other tools' results.
+                AppState.documentViewModel().insertDocumentInfo(DocumentInfo(file_preview.nameWithoutExtension, file_preview.path,
+                    file_preview.parentFile?.name, file_preview.lastModified(), file_preview.length(), false, false))
                 val previewIntent = Intent(activity, FilePreviewActivity::class.java)
                 previewIntent.putExtra("file", file_preview.toString())
                 activity.startActivity(previewIntent)

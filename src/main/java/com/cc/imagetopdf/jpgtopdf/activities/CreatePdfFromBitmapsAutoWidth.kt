@@ -1,5 +1,7 @@
 package com.cc.imagetopdf.jpgtopdf.activities
 
+import app.document.dao.DocumentInfo
+import app.shared.AppState
 import android.graphics.Bitmap
 import android.content.Intent
 import android.util.Log
@@ -86,6 +88,9 @@ suspend fun createPdfFromBitmapsAutoWidth(rearangePagesActivity: RearangePagesAc
         Log.d("Bilal34", "createPdfFromBitmapsAutoWidth: Dismissing progress dialog")
         rearangePagesActivity.progressDialog?.dismiss()
         val file = File(filePath)
+        // The lists show the new PDF at once, as they do the other tools' results.
+        AppState.documentViewModel().insertDocumentInfo(DocumentInfo(file.nameWithoutExtension, file.path,
+            file.parentFile?.name, file.lastModified(), file.length(), false, false))
         Log.d("Bilal34", "createPdfFromBitmapsAutoWidth: File path - $file")
         val intent = Intent(rearangePagesActivity, FilePreviewActivity::class.java)
         intent.putExtra("file", file.toString())

@@ -1,5 +1,7 @@
 package com.cc.imagetopdf.jpgtopdf.activities
 
+import app.document.dao.DocumentInfo
+import app.shared.AppState
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -90,6 +92,9 @@ suspend fun SwapImageActivity.createPdfFromImages(
         withContext(Dispatchers.Main) { // switch to main thread for UI updates
             loadingDialog?.dismiss()
             val file = File(outputPdfPath)
+            // The lists show the new PDF at once, as they do the other tools' results.
+            AppState.documentViewModel().insertDocumentInfo(DocumentInfo(file.nameWithoutExtension, file.path,
+                file.parentFile?.name, file.lastModified(), file.length(), false, false))
             val intent = Intent(this@createPdfFromImages, FilePreviewActivity::class.java)
             intent.putExtra("file", file.toString())
             startActivity(intent)

@@ -1,5 +1,7 @@
 package com.cc.imagetopdf.jpgtopdf.activities
 
+import app.document.dao.DocumentInfo
+import app.shared.AppState
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -96,8 +98,12 @@ class CreatePdfWithPassCoroutine(
 
                 withContext(Dispatchers.Main) {
                     activity.loadingDialog?.dismiss()
+                    val file = File(outputPath)
+                    // The lists show the new PDF at once, as they do the other tools' results.
+                    AppState.documentViewModel().insertDocumentInfo(DocumentInfo(file.nameWithoutExtension, file.path,
+                        file.parentFile?.name, file.lastModified(), file.length(), false, password != null))
                     val intent = Intent(activity, FilePreviewActivity::class.java)
-                    intent.putExtra("file", File(outputPath).toString())
+                    intent.putExtra("file", file.toString())
                     activity.startActivity(intent)
                     activity.finish()
                 }

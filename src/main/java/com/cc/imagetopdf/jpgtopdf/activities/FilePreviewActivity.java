@@ -11,11 +11,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.cc.imagetopdf.jpgtopdf.R;
-import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.File;
 
@@ -28,9 +26,9 @@ import kotlin.text.StringsKt;
 /**
  * Shows the PDF a tool has just made (path in the "file" extra). The title is the message the tool left in
  * AppState.actionMessage when AppState.actionType is "tool"; the buttons share, open, rename it or go home.
+ * A locked PDF asks for its password through ViewPdf's own prompt, which this screen inherits.
  */
-public class FilePreviewActivity extends AppCompatActivity {
-    public File file;
+public class FilePreviewActivity extends ViewPdf {
     public TextView nameText;
     public Dialog dialog;
 
@@ -44,8 +42,8 @@ public class FilePreviewActivity extends AppCompatActivity {
         AppState.actionMessage = "";
         nameText = findViewById(R.id.name_tv);
         nameText.setText(file.getName());
-        PDFView pdfView = findViewById(R.id.pdfView);
-        pdfView.fromFile(file).scrollHandle(new PdfScrollHandle(this)).load();
+        pdfView = findViewById(R.id.pdfView);
+        pdfView.fromFile(file).scrollHandle(new PdfScrollHandle(this)).onError(new MultiCallbackAdapter(this)).load();
         findViewById(R.id.back_ic_preview).setOnClickListener(new ViewClickDispatcher(2, this));
         findViewById(R.id.share_btn).setOnClickListener(new ViewClickDispatcher(2, this));
         findViewById(R.id.open_btn).setOnClickListener(new ViewClickDispatcher(2, this));

@@ -1,5 +1,7 @@
 package com.cc.imagetopdf.jpgtopdf.activities
 
+import app.document.dao.DocumentInfo
+import app.shared.AppState
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -105,6 +107,9 @@ class PdfCreationCoroutine(
             activity.loadingDialog?.dismiss()
 
             val file = File(outputPath)
+            // The lists show the new PDF at once, as they do the other tools' results.
+            AppState.documentViewModel().insertDocumentInfo(DocumentInfo(file.nameWithoutExtension, file.path,
+                file.parentFile?.name, file.lastModified(), file.length(), false, password != null))
             val intent = Intent(activity, FilePreviewActivity::class.java).apply {
                 putExtra("file", file.toString())
             }

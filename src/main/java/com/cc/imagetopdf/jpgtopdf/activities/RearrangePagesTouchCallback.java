@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pagelist.PageReorderAdapter;
 
-import java.util.Collections;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,9 +38,9 @@ public final class RearrangePagesTouchCallback extends ItemTouchHelper.Callback 
         }
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        // Swapping the two positions keeps the images list in the same order the user sees. A long
-        // drag arrives as a series of single swaps. The same from/to pair is passed on next.
-        Collections.swap(pageReorderAdapter.images, from, to);
+        // Removing then inserting at to is the move that notifyItemMoved shows, so the images list
+        // keeps the order the user sees, also when a step of the grid spans a whole row.
+        pageReorderAdapter.images.add(to, pageReorderAdapter.images.remove(from));
         pageReorderAdapter.notifyItemMoved(from, to);
         // true tells ItemTouchHelper that the move was applied.
         return true;

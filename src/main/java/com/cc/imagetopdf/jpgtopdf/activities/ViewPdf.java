@@ -39,6 +39,10 @@ public class ViewPdf extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (this instanceof FilePreviewActivity) {
+            // The preview builds its own screen; it takes only the password prompt from here.
+            return;
+        }
         setContentView(R.layout.activity_view_pdf);
         file = new File(String.valueOf(getIntent().getStringExtra("filepdf")));
         ((TextView) findViewById(R.id.title_tv)).setText(file.getName());

@@ -1,6 +1,7 @@
 package com.cc.imagetopdf.jpgtopdf.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 import static com.cc.imagetopdf.jpgtopdf.AppTestSupport.*;
@@ -14,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -299,6 +301,8 @@ public class ImageToPdfTest {
 
     @Test
     public void convertWritesPagesInOrderWithTheChosenPageSizeAndPassword() throws Exception {
+        // The app as started, its first index done: the lists show the new PDFs with no new start.
+        MainActivity main = startMain();
         // Page size choices: 0 A4, 1 auto-fit, 3 A5. Auto-fit pages are 1000 pt wide, images scaled to that width.
         PdfReader reader = new PdfReader(convert("fixed", "", 0).getPath());
         assertEquals(Arrays.asList("300x200 on 595x842", "200x400 on 595x842", "500x500 on 595x842"), pages(reader));
@@ -323,12 +327,12 @@ public class ImageToPdfTest {
         assertEquals(Arrays.asList("300x200 on 420x595", "200x400 on 420x595", "500x500 on 420x595"), pages(reader));
         reader.close();
 
-        // The preview's home button starts MainActivity anew; its index adds the four PDFs to the document table
-        // that the Home and Files lists show.
+        // Home by the preview's button, and back to the MainActivity that was open: both list the four PDFs.
         FilePreviewActivity shown = Robolectric.buildActivity(FilePreviewActivity.class, preview).setup().get();
         shown.findViewById(R.id.home_btn).performClick();
-        follow(shown);
-        waitUntil(() -> rows().size() == 4);
+        waitUntilListed((MainActivity) follow(shown).get(), "fixed", "auto", "auto locked", "a5 locked");
+        waitUntilListed(main, "fixed", "auto", "auto locked", "a5 locked");
+        assertTrue(row(a5Locked.getPath()).isProtected);
         for (DocumentInfo row : rows()) {
             assertEquals(a5Locked.getParent(), new File(row.path).getParent());
         }
@@ -351,6 +355,19 @@ public class ImageToPdfTest {
         idle();
         assertEquals(null, shadowOf(swap).getNextStartedActivity());
         assertEquals(1, storage("Documents/Image PDF").list().length);
+    }
+
+    @Test
+    public void theEyeAndThePasswordFieldAgreeFromTheFirstTap() {
+        SwapImageActivity swap = openConvertDialog("x", "secret", 0, 0);
+        EditText password = swap.dialog.findViewById(R.id.password_edt);
+        View eye = swap.dialog.findViewById(R.id.togglepass);
+        // The eye's flag starts at "shown", and so does the field; each tap turns it over.
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        eye.performClick();
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        eye.performClick();
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.AllDocumentActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.lowagie.text.exceptions.BadPasswordException;
 
 import java.io.File;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.allfiles.AllToolsFragment;
@@ -59,6 +61,23 @@ public class LockUnlockToolTest {
 		assertEquals(unlockChooser.getString(R.string.unlock_pdf), AppState.actionMessage);
 		assertArrayEquals(new float[] {300, 350}, pageWidths(file, null), 0);
 		waitUntil(() -> !unlockChooser.adapter.getCurrentList().get(0).isProtected);
+	}
+
+	@Test
+	public void thePreviewOfTheLockedPdfAsksForItsPassword() throws Exception {
+		index(pdf(storage("Documents/report.pdf"), null, 300, 350), false);
+		AllDocumentActivity chooser = tap(tools.requireActivity(), tools.binding.adpass);
+		rowView(chooser.binding.alldocrec, 0).performClick();
+		answerDialog(R.id.rename_edt, "s3cret");
+		FilePreviewActivity preview = (FilePreviewActivity) follow(chooser).get();
+		PDFView pages = preview.findViewById(R.id.pdfView);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		answerDialog(R.id.rename_edt, "wrong");
+		assertEquals(preview.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, pages.getPageCount());
+		answerDialog(R.id.rename_edt, "s3cret");
+		waitUntil(() -> pages.getPageCount() == 2);
 	}
 
 	@Test

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,7 @@ import com.cc.imagetopdf.jpgtopdf.R;
 import com.cc.imagetopdf.jpgtopdf.activities.AllDocumentActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.ExtractImageActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.FilePreviewActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.RearangePagesActivity;
 import com.cc.imagetopdf.jpgtopdf.activities.RearrangePagesTouchCallback;
 import com.cc.imagetopdf.jpgtopdf.activities.SaveSplitFileActivity;
@@ -30,6 +33,7 @@ import com.lowagie.text.pdf.PdfReader;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -167,6 +171,41 @@ public class PageToolsTest {
 		assertEquals(2, reader.getNumberOfPages());
 		assertEquals(1000, reader.getPageSize(1).getHeight(), 1);
 		assertEquals(2000, reader.getPageSize(2).getHeight(), 1);
+
+		// Home by the preview's button, and back to the MainActivity that was open: both list the new PDF.
+		FilePreviewActivity shown = (FilePreviewActivity) open(preview).get();
+		shown.findViewById(R.id.home_btn).performClick();
+		waitUntilListed((MainActivity) follow(shown).get(), "three", "Reordered");
+		waitUntilListed((MainActivity) tools.requireActivity(), "three", "Reordered");
+	}
+
+	@Test
+	public void aDragAcrossARowOfTheGridSavesTheOrderShown() throws Exception {
+		File file = pdf(storage("Documents/four.pdf"), null, 200, 250, 320, 400);
+		RearangePagesActivity screen = Robolectric.buildActivity(RearangePagesActivity.class,
+				new Intent().putExtra("split", file.getPath())).setup().get();
+		RecyclerView pages = screen.pagesList;
+		// Two columns: page 4 goes up its column onto place 2, then onto place 1; then the second page shown is deleted.
+		RearrangePagesTouchCallback drag = new RearrangePagesTouchCallback(screen);
+		drag.onMove(pages, pages.getChildViewHolder(rowView(pages, 3)), pages.getChildViewHolder(rowView(pages, 1)));
+		drag.onMove(pages, pages.getChildViewHolder(rowView(pages, 1)), pages.getChildViewHolder(rowView(pages, 0)));
+		rowView(pages, 1).findViewById(R.id.delete).performClick();
+		List<Integer> shown = new ArrayList<>();
+		for (int i = 0; i < 3; i++) {
+			shown.add(((BitmapDrawable) ((ImageView) rowView(pages, i).findViewById(R.id.iv_Select_Page)).getDrawable()).getBitmap().getWidth());
+		}
+		assertEquals(Arrays.asList(400, 250, 320), shown);
+
+		screen.findViewById(R.id.save_btn).performClick();
+		answerDialog(R.id.filename_edt, "Reordered pages");
+		startedBy(screen);
+		// Saved pages are 1000 wide, so a 400 high page of width w is 400000 / w high.
+		PdfReader reader = new PdfReader(storage("Documents/Image PDF/Reordered pages.pdf").getPath());
+		List<Integer> saved = new ArrayList<>();
+		for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+			saved.add(Math.round(400_000 / reader.getPageSize(page).getHeight()));
+		}
+		assertEquals(shown, saved);
 	}
 
 	@Test
