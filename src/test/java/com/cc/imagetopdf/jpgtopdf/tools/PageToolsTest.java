@@ -145,20 +145,15 @@ public class PageToolsTest {
 	}
 
 	@Test
-	public void rearrangeSavesThePagesInTheirNewOrder() throws Exception {
+	public void rearrangeFromTheToolsTabSavesALockedPdfsPagesAndListsTheResult() throws Exception {
 		index(pdf(storage("Documents/three.pdf"), "pw", 200, 300, 400), true);
 
 		AllDocumentActivity chooser = tap(tools.requireActivity(), tools.binding.rearange);
 		rowView(chooser.binding.alldocrec, 0).performClick();
 		answerDialog(R.id.rename_edt, "pw");
 		RearangePagesActivity screen = (RearangePagesActivity) follow(chooser).get();
-		RecyclerView pages = screen.pagesList;
-		rowView(pages, 2).performClick();
-		// A drag from the third place to the first arrives as two moves of one place each.
-		RearrangePagesTouchCallback drag = new RearrangePagesTouchCallback(screen);
-		drag.onMove(pages, pages.getChildViewHolder(rowView(pages, 2)), pages.getChildViewHolder(rowView(pages, 1)));
-		drag.onMove(pages, pages.getChildViewHolder(rowView(pages, 1)), pages.getChildViewHolder(rowView(pages, 0)));
-		rowView(pages, 2).findViewById(R.id.delete).performClick();
+		// The order and deletes are aDragAcrossARowOfTheGridSavesTheOrderShown's; here all three pages are saved.
+		rowView(screen.pagesList, 2);
 		screen.findViewById(R.id.save_btn).performClick();
 		answerDialog(R.id.filename_edt, "Reordered");
 
@@ -166,11 +161,11 @@ public class PageToolsTest {
 		File saved = storage("Documents/Image PDF/Reordered.pdf");
 		assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
 		assertEquals(saved.getPath(), preview.getStringExtra("file"));
-		// Pages are 1000 wide, as high as their shape asks: 400 x 400 gives 1000, 200 x 400 gives 2000.
+		// Pages are 1000 wide, as high as their shape asks: 200 x 400 gives 2000, 400 x 400 gives 1000.
 		PdfReader reader = new PdfReader(saved.getPath());
-		assertEquals(2, reader.getNumberOfPages());
-		assertEquals(1000, reader.getPageSize(1).getHeight(), 1);
-		assertEquals(2000, reader.getPageSize(2).getHeight(), 1);
+		assertEquals(3, reader.getNumberOfPages());
+		assertEquals(2000, reader.getPageSize(1).getHeight(), 1);
+		assertEquals(1000, reader.getPageSize(3).getHeight(), 1);
 
 		// Home by the preview's button, and back to the MainActivity that was open: both list the new PDF.
 		FilePreviewActivity shown = (FilePreviewActivity) open(preview).get();
