@@ -8,6 +8,7 @@ import ads.AdInitListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class AdInitializer {
@@ -47,11 +48,12 @@ public final class AdInitializer {
 
     public final void loadAds() {
         // Each call makes a new executor, so repeated calls run on separate threads.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
 
         InitTask initTask = new InitTask();
         executor.execute(initTask);
+        executor.shutdown();
     }
 
 }
