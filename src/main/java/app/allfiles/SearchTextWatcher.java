@@ -81,6 +81,7 @@ public final class SearchTextWatcher implements TextWatcher {
             binding = fragment.binding;
             binding.clearSearch.setVisibility(View.GONE);
         } else {
+            fragment.binding.clearSearch.setVisibility(View.VISIBLE);
             List documents = fragment.documents;
             if (AllFilesFragment.filterModels(String.valueOf(s), documents).size() == 0) {
                 AllFilesBinding binding = fragment.binding;
