@@ -52,12 +52,15 @@ public final class UriListHandler extends FunctionReferenceImpl implements Funct
                 // A Uri whose query returns null or has no first row adds nothing, so "mimages"
                 // can have fewer entries than the input list.
                 if (query != null) {
-                    if (!query.moveToFirst()) {
-                        hasRow = false;
-                    }
-                    if (hasRow) {
-                        String string = query.getString(query.getColumnIndexOrThrow("_data"));
-                        arrayList.add("file://" + string);
+                    try {
+                        if (!query.moveToFirst()) {
+                            hasRow = false;
+                        }
+                        if (hasRow) {
+                            String string = query.getString(query.getColumnIndexOrThrow("_data"));
+                            arrayList.add("file://" + string);
+                        }
+                    } finally {
                         query.close();
                     }
                 }
