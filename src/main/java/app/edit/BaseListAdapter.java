@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import android.view.ViewGroup;
 
@@ -97,9 +98,30 @@ public abstract class BaseListAdapter<D, VH extends BindingViewHolder<? extends 
         this.items.clear();
         this.items.addAll((Collection) items);
         // The flag only chooses how the change is reported. The items are replaced either way.
-        if (scrollToTop)
-            diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
-        else
+        if (scrollToTop) {
+            final AdapterListUpdateCallback callback = new AdapterListUpdateCallback(this);
+            diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
+                @Override
+                public void onInserted(int position, int count) {
+                    callback.onInserted(position + headerCount, count);
+                }
+
+                @Override
+                public void onRemoved(int position, int count) {
+                    callback.onRemoved(position + headerCount, count);
+                }
+
+                @Override
+                public void onMoved(int fromPosition, int toPosition) {
+                    callback.onMoved(fromPosition + headerCount, toPosition + headerCount);
+                }
+
+                @Override
+                public void onChanged(int position, int count, Object payload) {
+                    callback.onChanged(position + headerCount, count, payload);
+                }
+            });
+        } else
             notifyDataSetChanged();
     }
 
