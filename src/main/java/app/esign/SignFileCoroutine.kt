@@ -47,12 +47,16 @@ class SignFileCoroutine(
             activity.showProgress(true)
         }
 
+        var openedFile: FileOutputStream? = null
+        var openedReader: PdfCreator? = null
+
         try {
             // A null pdfData throws here and ends in the catch below, which deletes the output and
             // returns RESULT_CANCELED.
             val pdfDocumentData = activity.pdfData!!
             val inputStream = pdfDocumentData.inputStream
             val openFile = FileOutputStream(file)
+            openedFile = openFile
 
             // The whole stream is read into memory before the reader is built.
             val source = try {
@@ -68,6 +72,7 @@ class SignFileCoroutine(
             var signer: PdfSigner? = null
 
             val pdfReader = PdfCreator(source)
+            openedReader = pdfReader
 
             val pagesSize = pdfDocumentData.pageCount
             for (i in 0 until pagesSize) {
@@ -191,6 +196,12 @@ class SignFileCoroutine(
 
         } catch (exception: Exception) {
             exception.printStackTrace()
+            try {
+                openedFile?.close()
+            } catch (ignored: IOException) {
+                // the output is deleted below, a failed close is ignored
+            }
+            openedReader?.close()
             // A partial output file is removed so no broken PDF is left behind.
             if(file.exists()) {
                file.delete()
