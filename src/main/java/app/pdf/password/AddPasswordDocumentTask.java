@@ -54,12 +54,15 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         String tempPath;
         Exception error;
+        PdfReader reader = null;
+        FileOutputStream out = null;
         try {
             // Nothing is deleted until the protected copy is written and both objects are closed.
             // An exception here returns false with the original in place.
             tempPath = adapter.tempPdfPath();
-            PdfReader reader = new PdfReader(filePath, null);
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(tempPath));
+            reader = new PdfReader(filePath, null);
+            out = new FileOutputStream(tempPath);
+            PdfStamper stamper = new PdfStamper(reader, out);
             Charset charset = Charsets.UTF_8;
             // One UTF-8 byte array is used for both the user and the owner password.
             byte[] userPassword = password.getBytes(charset);
@@ -70,6 +73,15 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
             stamper.close();
             reader.close();
         } catch (Exception e) {
+            if (reader != null) {
+                reader.close();
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
             return Boolean.FALSE;
         }
@@ -80,13 +92,14 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
                 progressCallback.invoke(new Integer(50));
             }
             File inputFile = new File(filePath);
+            File backupFile = new File(filePath + ".bak");
             String newFileName = inputFile.getName();
             boolean deleted;
             try {
                 // If the original no longer exists, the result is false and the temp copy remains.
-                // The rename happens only after the delete succeeds.
+                // The rename happens only after the original is set aside.
                 if (inputFile.exists()) {
-                    deleted = inputFile.delete();
+                    deleted = inputFile.renameTo(backupFile);
                 } else {
                     deleted = false;
                 }
@@ -98,10 +111,24 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
                 Intrinsics.checkNotNullExpressionValue(newFileName, "newFileName");
                 File parentFile = inputFile.getParentFile();
                 Intrinsics.checkNotNullExpressionValue(parentFile, "inputFile.parentFile");
-                // The encrypted copy takes the place of the deleted original
-                adapter.renameFileSafely(tempPath, newFileName, parentFile);
+                // The encrypted copy takes the place of the set-aside original; a failed rename
+                // puts the original back
+                boolean moved = false;
+                try {
+                    moved = adapter.renameFileSafely(tempPath, newFileName, parentFile);
+                } finally {
+                    if (moved) {
+                        backupFile.delete();
+                    } else {
+                        inputFile.delete();
+                        backupFile.renameTo(inputFile);
+                    }
+                }
+                if (!moved) {
+                    return Boolean.FALSE;
+                }
                 if (progressCallback != null) {
-                    // 100 follows the rename. On a false result the last reported value stays 50.
+                    // 100 follows the rename.
                     progressCallback.invoke(new Integer(100));
                 }
             }
@@ -109,8 +136,8 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
         } catch (Exception e) {
             error = e;
         }
-        // This only follows an exception from the delete or rename phase. A throwing rename still
-        // yields false after the original has been removed.
+        // This only follows an exception from the set-aside or rename phase; a throwing rename has
+        // put the original back.
         Log.e("AddPasswordAlex", "Error adding password to PDF", error);
         return Boolean.FALSE;
     }
