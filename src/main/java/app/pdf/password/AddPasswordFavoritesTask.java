@@ -54,12 +54,15 @@ public final class AddPasswordFavoritesTask extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         String tempPath;
         Exception error;
+        PdfReader reader = null;
+        FileOutputStream tempOut = null;
         try {
             // The original stays untouched until the protected copy is fully written. Any
             // exception in this block returns false with the original intact.
             tempPath = FavoritesAdapter.getTempPdfPath(adapter);
-            PdfReader reader = new PdfReader(filePath, null);
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(tempPath));
+            reader = new PdfReader(filePath, null);
+            tempOut = new FileOutputStream(tempPath);
+            PdfStamper stamper = new PdfStamper(reader, tempOut);
             Charset charset = Charsets.UTF_8;
             // The same UTF-8 bytes serve as both user and owner password.
             byte[] userPassword = password.getBytes(charset);
@@ -71,6 +74,7 @@ public final class AddPasswordFavoritesTask extends SuspendLambda implements Fun
             reader.close();
         } catch (Exception e) {
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
+            closeQuietly(reader, tempOut);
             return Boolean.FALSE;
         }
         Function1<Integer, Unit> progressCallback = this.progressCallback;
@@ -80,13 +84,14 @@ public final class AddPasswordFavoritesTask extends SuspendLambda implements Fun
                 progressCallback.invoke(new Integer(50));
             }
             File inputFile = new File(filePath);
+            File backupFile = new File(filePath + ".bak");
             String newFileName = inputFile.getName();
             boolean deleted;
             try {
                 // A missing original gives false and leaves the temp copy behind. The rename runs
-                // only after a successful delete.
+                // only after the original is set aside.
                 if (inputFile.exists()) {
-                    deleted = inputFile.delete();
+                    deleted = inputFile.renameTo(backupFile);
                 } else {
                     deleted = false;
                 }
@@ -98,11 +103,24 @@ public final class AddPasswordFavoritesTask extends SuspendLambda implements Fun
                 Intrinsics.checkNotNullExpressionValue(newFileName, "newFileName");
                 File parentFile = inputFile.getParentFile();
                 Intrinsics.checkNotNullExpressionValue(parentFile, "inputFile.parentFile");
-                // The encrypted copy takes the place of the deleted original
-                FavoritesAdapter.renameFile(adapter, tempPath, newFileName, parentFile);
+                // The encrypted copy takes the place of the set-aside original; a failed rename
+                // puts the original back
+                boolean moved = false;
+                try {
+                    moved = FavoritesAdapter.renameFile(adapter, tempPath, newFileName, parentFile);
+                } finally {
+                    if (moved) {
+                        backupFile.delete();
+                    } else {
+                        inputFile.delete();
+                        backupFile.renameTo(inputFile);
+                    }
+                }
+                if (!moved) {
+                    return Boolean.FALSE;
+                }
                 if (progressCallback != null) {
-                    // 100 is reported only after the rename, so a false result leaves the callback
-                    // at 50.
+                    // 100 is reported only after the rename.
                     progressCallback.invoke(new Integer(100));
                 }
             }
@@ -110,9 +128,24 @@ public final class AddPasswordFavoritesTask extends SuspendLambda implements Fun
         } catch (Exception e) {
             error = e;
         }
-        // This is reached only when the delete or rename steps throw. If the rename throws, false
-        // is returned even though the original is already gone.
+        // This is reached only when the set-aside or rename steps throw; a throwing rename has put
+        // the original back.
         Log.e("AddPasswordAlex", "Error adding password to PDF", error);
         return Boolean.FALSE;
+    }
+
+    private static void closeQuietly(PdfReader reader, FileOutputStream out) {
+        try {
+            if (reader != null) {
+                reader.close();
+            }
+        } catch (Exception ignored) {
+        }
+        try {
+            if (out != null) {
+                out.close();
+            }
+        } catch (Exception ignored) {
+        }
     }
 }
