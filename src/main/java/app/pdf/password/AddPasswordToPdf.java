@@ -56,15 +56,23 @@ public final class AddPasswordToPdf extends SuspendLambda implements Function2<C
             // here returns false and leaves the original intact.
             tempPath = adapter.getTempProtectedPath();
             PdfReader pdfCreator = new PdfReader(filePath, null);
-            PdfStamper pdfEncryptor = new PdfStamper(pdfCreator, new FileOutputStream(tempPath));
-            Charset charset = Charsets.UTF_8;
-            byte[] bytes = password.getBytes(charset);
-            byte[] bytes2 = password.getBytes(charset);
-            // The same UTF-8 password bytes are passed for both arguments.
-            pdfEncryptor.setEncryption(bytes, bytes2, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_256_V3);
-            // The encryptor is closed before the creator it was built from.
-            pdfEncryptor.close();
-            pdfCreator.close();
+            FileOutputStream outputStream = null;
+            try {
+                outputStream = new FileOutputStream(tempPath);
+                PdfStamper pdfEncryptor = new PdfStamper(pdfCreator, outputStream);
+                Charset charset = Charsets.UTF_8;
+                byte[] bytes = password.getBytes(charset);
+                byte[] bytes2 = password.getBytes(charset);
+                // The same UTF-8 password bytes are passed for both arguments.
+                pdfEncryptor.setEncryption(bytes, bytes2, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_256_V3);
+                // The encryptor is closed before the creator it was built from.
+                pdfEncryptor.close();
+            } finally {
+                pdfCreator.close();
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
         } catch (Exception e) {
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
             return Boolean.FALSE;
@@ -75,6 +83,7 @@ public final class AddPasswordToPdf extends SuspendLambda implements Function2<C
             }
             Log.d("AddPasswordAlex", "addPasswordToPDF: " + this.filePath);
             File inputFile = new File(this.filePath);
+            File backupFile = new File(this.filePath + ".bak");
             String newFileName = inputFile.getName();
             Log.d("AddPasswordAlex", "addPasswordToPDF: " + newFileName);
             boolean success = false;
@@ -82,24 +91,38 @@ public final class AddPasswordToPdf extends SuspendLambda implements Function2<C
                 if (inputFile.exists()) {
                     // A missing original leaves success false, so the temporary copy is not moved
                     // in and false is returned.
-                    success = inputFile.delete();
+                    success = inputFile.renameTo(backupFile);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
             Log.d("AddPasswordAlex", "addPasswordToPDF: success " + success);
-            // Replace the deleted original with the encrypted copy
+            // Replace the set-aside original with the encrypted copy
             if (success) {
                 Log.d("AddPasswordAlex", "addPasswordToPDF: trying to rename " + newFileName);
                 File parentFile = inputFile.getParentFile();
-                adapter.moveFile(tempPath, newFileName, parentFile);
+                boolean moved = false;
+                try {
+                    adapter.moveFile(tempPath, newFileName, parentFile);
+                    moved = inputFile.exists();
+                } finally {
+                    if (moved) {
+                        backupFile.delete();
+                    } else {
+                        inputFile.delete();
+                        backupFile.renameTo(inputFile);
+                    }
+                }
+                if (!moved) {
+                    return Boolean.FALSE;
+                }
                 if (onProgress != null) {
                     this.onProgress.invoke(new Integer(100));
                 }
                 Log.d("AddPasswordAlex", "addPasswordToPDF: everything complete ".concat(newFileName));
             }
-            // Reports the delete result; a moveFile that throws lands in the catch below and
-            // yields false instead.
+            // Reports the set-aside result; a moveFile that fails or throws restores the original
+            // and yields false instead.
             return Boolean.valueOf(success);
         } catch (Exception e) {
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
