@@ -61,7 +61,10 @@ public final class AddPasswordToPdfCoroutine extends SuspendLambda implements Fu
             // Any exception in this block returns FALSE before the original file is touched.
             absPath = this.adapter.getTempPath();
             PdfReader reader = new PdfReader(filePath, null);
-            PdfStamper writer = new PdfStamper(reader, new FileOutputStream(absPath));
+            FileOutputStream out = null;
+            try {
+            out = new FileOutputStream(absPath);
+            PdfStamper writer = new PdfStamper(reader, out);
 
 
             Charset charset = Charsets.UTF_8;
@@ -73,7 +76,12 @@ public final class AddPasswordToPdfCoroutine extends SuspendLambda implements Fu
             Intrinsics.checkNotNullExpressionValue(ownerPassword, "this as java.lang.String).getBytes(charset)");
             writer.setEncryption(userPassword, ownerPassword, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_256_V3);
             writer.close();
-            reader.close();
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+                reader.close();
+            }
         } catch (Exception e) {
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
             return Boolean.FALSE;
@@ -88,33 +96,47 @@ public final class AddPasswordToPdfCoroutine extends SuspendLambda implements Fu
             Log.d("AddPasswordAlex", "addPasswordToPDF: " + filePath);
 
             File oldFile = new File(filePath);
+            File backupFile = new File(filePath + ".bak");
             String fileName = oldFile.getName();
             Log.d("AddPasswordAlex", "addPasswordToPDF: " + fileName);
             boolean deleted = false;
             try {
                 if (oldFile.exists()) {
-                    // A failed or throwing delete leaves deleted false.
-                    deleted = oldFile.delete();
+                    // A failed or throwing set-aside leaves deleted false.
+                    deleted = oldFile.renameTo(backupFile);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
             Log.d("AddPasswordAlex", "addPasswordToPDF: success " + String.valueOf(deleted));
-            // The encrypted copy replaces the original only once the original is gone
+            // The encrypted copy replaces the original only once the original is set aside
             if (deleted) {
                 Log.d("AddPasswordAlex", "addPasswordToPDF: trying to rename " + fileName);
                 String newFileName = fileName;
                 Intrinsics.checkNotNullExpressionValue(newFileName, "newFileName");
                 File parentFile = oldFile.getParentFile();
                 Intrinsics.checkNotNullExpressionValue(parentFile, "inputFile.parentFile");
-                this.adapter.renameFile(absPath, newFileName, parentFile);
+                boolean moved = false;
+                try {
+                    moved = this.adapter.renameFile(absPath, newFileName, parentFile);
+                } finally {
+                    if (moved) {
+                        backupFile.delete();
+                    } else {
+                        oldFile.delete();
+                        backupFile.renameTo(oldFile);
+                    }
+                }
+                if (!moved) {
+                    return Boolean.FALSE;
+                }
                 if (this.progressCallback != null) {
                     this.progressCallback.invoke(100);
                 }
                 Log.d("AddPasswordAlex", "addPasswordToPDF: everything complete " + fileName);
                 success = true;
             }
-            // When the delete failed this is FALSE, the original stays in place and the encrypted
+            // When the set-aside failed this is FALSE, the original stays in place and the encrypted
             // copy remains at absPath.
             return Boolean.valueOf(success);
         } catch (Exception e3) {
