@@ -172,25 +172,25 @@ override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
     // 1048576 to give 5.0, which becomes "5.0 MB".
     when {
         fileSize < 1024L -> {
-            sizeText = formatFileSize(fileSize.toDouble()) + " byte"
+            sizeText = String.format("%.1f", fileSize.toDouble()) + " byte"
         }
         fileSize < 1048576L -> {
-            sizeText = formatFileSize(fileSize / 1024.0) + " KB"
+            sizeText = String.format("%.1f", fileSize / 1024.0) + " KB"
         }
         fileSize < 1073741824L -> {
-            sizeText = formatFileSize(fileSize / 1048576.0) + " MB"
+            sizeText = String.format("%.1f", fileSize / 1048576.0) + " MB"
         }
         fileSize < 1099511627776L -> {
-            sizeText = formatFileSize(fileSize / 1073741824.0) + " GB"
+            sizeText = String.format("%.1f", fileSize / 1073741824.0) + " GB"
         }
         fileSize < 1125899906842624L -> {
-            sizeText = formatFileSize(fileSize / 1099511627776.0) + " TB"
+            sizeText = String.format("%.1f", fileSize / 1099511627776.0) + " TB"
         }
         fileSize < 1152921504606846976L -> {
-            sizeText = formatFileSize(fileSize / 1125899906842624.0) + " PB"
+            sizeText = String.format("%.1f", fileSize / 1125899906842624.0) + " PB"
         }
         else -> {
-            sizeText = formatFileSize(fileSize / 1152921504606846976.0) + " EB"
+            sizeText = String.format("%.1f", fileSize / 1152921504606846976.0) + " EB"
         }
     }
     holder.sizeText.text = sizeText
