@@ -124,17 +124,17 @@ class DocumentAdapter(
 
         val bytes = File.size
 
-        // Each step divides by the next power of 1024 before presentOperation formats the result.
+        // Each step divides by the next power of 1024 and prints the result with one decimal.
         // For example, 2048 gives 2.0 and is shown as "2.0 KB", and 5,242,880 gives 5.0 and is
         // shown as "5.0 MB". Negative values fall into the first branch and are printed as bytes.
         val sizeText = when {
             bytes < 0 -> bytes.toDouble().presentOperation() + " byte"
-            bytes < 1_048_576L -> (bytes / 1024.0).presentOperation() + " KB"
-            bytes < 1_048_576L * 1024 -> (bytes / 1_048_576.0).presentOperation() + " MB"
-            bytes < 1_048_576L * 1024 * 1024 -> (bytes / 1_073_741_824.0).presentOperation() + " GB"
-            bytes < 1_048_576L * 1024 * 1024 * 1024 -> (bytes / 1_099_511_627_776.0).presentOperation() + " TB"
-            bytes < 1_048_576L * 1024 * 1024 * 1024 * 1024 -> (bytes / 1_125_899_906_842_624.0).presentOperation() + " PB"
-            else -> (bytes / 1_152_921_504_606_846_976.0).presentOperation() + " EB"
+            bytes < 1_048_576L -> String.format("%.1f", bytes / 1024.0) + " KB"
+            bytes < 1_048_576L * 1024 -> String.format("%.1f", bytes / 1_048_576.0) + " MB"
+            bytes < 1_048_576L * 1024 * 1024 -> String.format("%.1f", bytes / 1_073_741_824.0) + " GB"
+            bytes < 1_048_576L * 1024 * 1024 * 1024 -> String.format("%.1f", bytes / 1_099_511_627_776.0) + " TB"
+            bytes < 1_048_576L * 1024 * 1024 * 1024 * 1024 -> String.format("%.1f", bytes / 1_125_899_906_842_624.0) + " PB"
+            else -> String.format("%.1f", bytes / 1_152_921_504_606_846_976.0) + " EB"
         }
 
         holder.sizeText.text = sizeText
@@ -370,6 +370,8 @@ class DocumentAdapter(
         } catch (e: Exception) {
             e.printStackTrace()
             passwordDialog.dismiss()
+            renameDialog.dismiss()
+            ToastHelper.show(5, context, context.getString(R.string.failed_to_unlock))
         }
 
     }
