@@ -62,10 +62,12 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
      */
     public static boolean unlockPdf(String inputPath, String outputPath, String password) {
         boolean isSuccess;
+        PdfReader pdfCreator = null;
+        FileOutputStream outputStream = null;
         try {
             byte[] bytes = password.getBytes(Charsets.UTF_8);
-            PdfReader pdfCreator = new PdfReader(inputPath, bytes);
-            FileOutputStream outputStream = new FileOutputStream(outputPath);
+            pdfCreator = new PdfReader(inputPath, bytes);
+            outputStream = new FileOutputStream(outputPath);
             PdfStamper pdfDocumentWriter = new PdfStamper(pdfCreator, outputStream);
             pdfDocumentWriter.close();
             pdfCreator.close();
@@ -73,6 +75,16 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
         } catch (Exception e) {
             e.printStackTrace();
             isSuccess = false;
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+                new File(outputPath).delete();
+            }
+            if (pdfCreator != null) {
+                pdfCreator.close();
+            }
         }
         return isSuccess;
     }
@@ -106,27 +118,27 @@ public final class FileListAdapter extends ListAdapter<DocumentInfo, FileListAda
         // Binary steps, with the value formatted to one decimal. Example: 1536 bytes is 1536 /
         // 1024.0 = 1.5, shown as "1.5 KB"; 500 bytes shows "500.0 byte".
         if (Intrinsics.compare(size, 1024L) < 0) {
-            value = formatFileSize(size);
+            value = String.format("%.1f", Double.valueOf(size));
             unit = " byte";
         } else if (size < 1048576L) {
-            value = formatFileSize(size / 1024.0);
+            value = String.format("%.1f", Double.valueOf(size / 1024.0));
             unit = " KB";
         } else if (size < 1073741824L) {
-            value = formatFileSize(size / 1.048576E06);
+            value = String.format("%.1f", Double.valueOf(size / 1.048576E06));
             unit = " MB";
         } else if (size < 1099511627776L) {
-            value = formatFileSize(size / 1.073741824E09);
+            value = String.format("%.1f", Double.valueOf(size / 1.073741824E09));
             unit = " GB";
         } else if (size < 1125899906842624L) {
-            value = formatFileSize(size / 1.099511627776E12);
+            value = String.format("%.1f", Double.valueOf(size / 1.099511627776E12));
             unit = " TB";
         } else {
             double sizeValue = size;
             if (size < 1152921504606846976L) {
-                value = formatFileSize(sizeValue / 1.125899906842624E15);
+                value = String.format("%.1f", Double.valueOf(sizeValue / 1.125899906842624E15));
                 unit = " PB";
             } else {
-                value = formatFileSize(sizeValue / 1.152921504606847E18);
+                value = String.format("%.1f", Double.valueOf(sizeValue / 1.152921504606847E18));
                 unit = " EB";
             }
         }
