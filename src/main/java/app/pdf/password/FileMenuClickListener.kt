@@ -183,7 +183,7 @@ class FileMenuClickListener private constructor(
                         AppState.isPrinting = true
                         if (document.isProtected) {
                             // A locked document is not printed here. After the password prompt
-                            // only selectedPosition changes, with no notifyDataSetChanged.
+                            // selectedPosition changes and the list is refreshed.
                             toolAdapter.showRenameDialog(document, position)
                         } else {
                             val manager = context.getSystemService("print") as PrintManager
@@ -202,6 +202,7 @@ class FileMenuClickListener private constructor(
                             toolAdapter.notifyDataSetChanged()
                         }
                         toolAdapter.selectedPosition = position
+                        toolAdapter.notifyDataSetChanged()
                         return
                     }
                     // "rearange" must match the stored tool name exactly as spelled. Any other
