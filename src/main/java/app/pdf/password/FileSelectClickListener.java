@@ -53,9 +53,9 @@ public final class FileSelectClickListener implements View.OnClickListener {
         ArrayList selectedFiles = AppState.selectedFiles;
         int size = selectedFiles.size();
         final Context context = mergeFileAdapter.context;
-        // At 100 or more selected files the click returns before either branch, so deselecting is
-        // refused too.
-        if (size > 99) {
+        // At 100 or more selected files a click that would select returns before either branch;
+        // deselecting is still allowed.
+        if (size > 99 && !mergeFileViewHolder.checkboxView.isSelected()) {
             ToastHelper.show(5, context, "Reached maximum file limit");
             return;
         }
