@@ -140,7 +140,7 @@ class HomeAdapter(
             .size
 
         val file_size = size
-        // Each step divides by a power of 1024, and formatSize then adds its own base-1000 suffix.
+        // Each step divides by a power of 1024 and prints the value with one decimal.
         // Non-negative values under 1048576 are shown in KB: 500 gives "0.5 KB", 512000 gives
         // "500.0 KB", and 2097152 gives "2.0 MB".
         when {
@@ -150,32 +150,32 @@ class HomeAdapter(
             }
 
             file_size < 1048576L -> {
-                sizeNumber = formatSize(file_size / 1024.0)
+                sizeNumber = String.format("%.1f", file_size / 1024.0)
                 sizeUnit = " KB"
             }
 
             file_size < 1073741824L -> {
-                sizeNumber = formatSize(file_size / 1.048576E6)
+                sizeNumber = String.format("%.1f", file_size / 1.048576E6)
                 sizeUnit = " MB"
             }
 
             file_size < 1099511627776L -> {
-                sizeNumber = formatSize(file_size / 1.073741824E9)
+                sizeNumber = String.format("%.1f", file_size / 1.073741824E9)
                 sizeUnit = " GB"
             }
 
             file_size < 1125899906842624L -> {
-                sizeNumber = formatSize(file_size / 1.099511627776E12)
+                sizeNumber = String.format("%.1f", file_size / 1.099511627776E12)
                 sizeUnit = " TB"
             }
 
             file_size < 1152921504606846976L -> {
-                sizeNumber = formatSize(file_size / 1.125899906842624E15)
+                sizeNumber = String.format("%.1f", file_size / 1.125899906842624E15)
                 sizeUnit = " PB"
             }
 
             else -> {
-                sizeNumber = formatSize(file_size / 1.152921504606847E18)
+                sizeNumber = String.format("%.1f", file_size / 1.152921504606847E18)
                 sizeUnit = " EB"
             }
         }
