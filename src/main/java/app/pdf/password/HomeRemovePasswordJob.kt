@@ -30,24 +30,38 @@ internal class HomeRemovePasswordJob(
             val pdfCreator = PdfReader(inputPath, password.toByteArray(Charsets.UTF_8))
             // Output goes to a temp path first, so the original is deleted only after the writing
             // steps return without throwing.
-            val pdfWriter = PdfStamper(pdfCreator, FileOutputStream(outputPath))
-            pdfWriter.close()
-            pdfCreator.close()
+            try {
+                FileOutputStream(outputPath).use { outputStream ->
+                    val pdfWriter = PdfStamper(pdfCreator, outputStream)
+                    pdfWriter.close()
+                }
+            } finally {
+                pdfCreator.close()
+            }
 
             val originalFile = File(inputPath)
             val fileName = originalFile.name
             val parentDir = originalFile.parentFile
+            val backupFile = File.createTempFile("orig", ".tmp", parentDir)
 
             val deleted = try {
                 // A missing original counts as failure, so the rename is skipped.
-                if (originalFile.exists()) originalFile.delete() else false
+                if (originalFile.exists()) originalFile.renameTo(backupFile) else false
             } catch (e: Exception) {
                 e.printStackTrace()
                 false
             }
+            if (!deleted) backupFile.delete()
 
             if (deleted) {
-                if (adapter.renameFile(outputPath, fileName, parentDir)) {
+                // The original comes back when the rename fails or throws.
+                var renamed = false
+                try {
+                    renamed = adapter.renameFile(outputPath, fileName, parentDir)
+                } finally {
+                    if (renamed) backupFile.delete() else backupFile.renameTo(originalFile)
+                }
+                if (renamed) {
                     callback?.invoke(100)
                     true
                 } else {
