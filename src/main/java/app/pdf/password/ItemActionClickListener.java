@@ -43,7 +43,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final void onClick(View input) {
         int act = this.action;
         // Input type for the visible state; the hidden branches overwrite it before it is applied.
-        int inputType = 0x90;
+        int inputType = 0x91;
         Object payload4 = this.payload4;
         Object payload3 = this.payload3;
         Object payload2 = this.payload2;
@@ -148,13 +148,13 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 ImageView toggleIcon = (ImageView) payload2;
                 EditText passwordInput = (EditText) payload3;
                 Typeface typeface = (Typeface) payload4;
-                // Same toggle as action 0, on FileListAdapter's flag, with 0x80 as the hidden
+                // Same toggle as action 0, on FileListAdapter's flag, with 0x81 as the hidden
                 // type.
                 if (adapter.passwordVisible ^= true) {
                     toggleIcon.setSelected(true);
                 } else {
                     toggleIcon.setSelected(false);
-                    inputType = 0x80;
+                    inputType = 0x81;
                 }
                 passwordInput.setInputType(inputType);
                 passwordInput.setTypeface(typeface);
