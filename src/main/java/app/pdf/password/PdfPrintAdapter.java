@@ -54,11 +54,12 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     @Override
     public final void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
         //Start reading the PDF file as InputStream
-        InputStream input;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             input = new FileInputStream(filePath);
             // Start writing the PDF file as OutputStream
-            OutputStream output = new FileOutputStream(destination.getFileDescriptor());
+            output = new FileOutputStream(destination.getFileDescriptor());
 
             byte[] buf = new byte[1024];
             int bytesRead;
@@ -69,11 +70,21 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             }
             // Signal to the system that the pages have been written
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
-            // Close streams
-            input.close();
-            output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
+        } finally {
+            // Close streams
+            try {
+                if (input != null) input.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (output != null) output.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
