@@ -68,6 +68,7 @@ suspend fun HomeAdapter.removePassword(
     } catch (e: Exception) {
         e.printStackTrace()
         progressDialog.dismiss()
+        ToastHelper.show(5,context, context.getString(R.string.failed_to_unlock))
     }
 }
 
