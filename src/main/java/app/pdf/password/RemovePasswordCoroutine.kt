@@ -47,7 +47,7 @@ class RemovePasswordCoroutine(
             val isPasswordCorrect = try {
                 // Opening the document with the password is the check itself. Only
                 // BadPasswordException means a wrong password. Other failures go to the outer
-                // catch, which only logs and closes the progress dialog.
+                // catch, which logs, closes the progress dialog and shows a failure message.
                 PdfReader(
                     fileItem.path,
                     password.toByteArray(Charsets.UTF_8)
@@ -138,6 +138,11 @@ class RemovePasswordCoroutine(
         } catch (e: Exception) {
             e.printStackTrace()
             progressDialog.dismiss()
+            ToastHelper.showToast(
+                5,
+                context,
+                context.getString(R.string.failed_to_unlock)
+            )
         }
     }
 }
