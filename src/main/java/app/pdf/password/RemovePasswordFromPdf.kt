@@ -22,33 +22,45 @@ suspend fun AllDocumentAdapter.removePasswordFromPDF(
 
         try {
             val pdfCreator = PdfReader(inputPath, password.toByteArray())
-            PdfStamper(pdfCreator, FileOutputStream(outputPath)).apply {
-                close()
+            try {
+                FileOutputStream(outputPath).use { out ->
+                    PdfStamper(pdfCreator, out).apply {
+                        close()
+                    }
+                }
+            } finally {
+                pdfCreator.close()
             }
-            pdfCreator.close()
 
 
             val currentFile = File(inputPath)
 
             val originalFileName = currentFile.name
+            val backupFile = File.createTempFile("orig", null, currentFile.parentFile)
 
             val isDeleted = try {
-                // The original is deleted so the output can take its exact name in the same
-                // directory. A failed delete returns false and leaves the temporary file.
-                currentFile.exists() && currentFile.delete()
+                // The original is moved aside so the output can take its exact name in the same
+                // directory. A failed move returns false and leaves the temporary file.
+                currentFile.exists() && currentFile.renameTo(backupFile)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 false
             }
+            if (!isDeleted) backupFile.delete()
 
             if (isDeleted) {
                 val outputFileName = originalFileName
 
-                val isMoved = moveFile(
-                    downloadDir = outputPath,
-                    destinationName = outputFileName,
-                    destinationDir = currentFile.parentFile,
-                )
+                var isMoved = false
+                try {
+                    isMoved = moveFile(
+                        downloadDir = outputPath,
+                        destinationName = outputFileName,
+                        destinationDir = currentFile.parentFile,
+                    )
+                } finally {
+                    if (isMoved) backupFile.delete() else backupFile.renameTo(currentFile)
+                }
 
                 if (isMoved) {
                     // Progress is reported once, as 100, and only after the move succeeds.
@@ -93,27 +105,37 @@ class RemovePasswordFromPdf(private val adapter: DocumentAdapter, private val in
                 )
 
                 val tempFile = File(tempFilePath)
-                val fileOutputStream = tempFile.outputStream()
+                try {
+                    val fileOutputStream = tempFile.outputStream()
+                    fileOutputStream.use {
+                        val writer = PdfStamper(creator, fileOutputStream)
 
-                val writer = PdfStamper(creator, fileOutputStream)
-
-                writer.close()
-                creator.close()
+                        writer.close()
+                    }
+                } finally {
+                    creator.close()
+                }
                 val originalFile = File(inputPath)
                 val fileName = originalFile.name
+                val backupFile = File.createTempFile("orig", null, originalFile.parentFile)
 
-                // The original is deleted before the rename. A missing file or a failed delete
+                // The original is moved aside before the rename. A missing file or a failed move
                 // returns false and leaves the temp output in place.
                 val deleted = try {
-                    if (originalFile.exists()) originalFile.delete() else false
+                    if (originalFile.exists()) originalFile.renameTo(backupFile) else false
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
                 }
-                // If the delete succeeded but the rename fails, the original is already gone and
-                // the call still returns false.
+                if (!deleted) backupFile.delete()
+                // If the rename fails, the original is put back and the call returns false.
                 if (deleted) {
-                    val renamed = adapter.renameFileSafely(tempFilePath, fileName, originalFile.parentFile)
+                    var renamed = false
+                    try {
+                        renamed = adapter.renameFileSafely(tempFilePath, fileName, originalFile.parentFile)
+                    } finally {
+                        if (renamed) backupFile.delete() else backupFile.renameTo(originalFile)
+                    }
 
                     if (renamed) {
                         onProgress?.invoke(100)
