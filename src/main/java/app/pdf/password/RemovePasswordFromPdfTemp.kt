@@ -27,12 +27,15 @@ class RemovePasswordFromPdfTemp(private val adapter: DocumentAdapter, private va
                 )
 
                 val tempFile = File(tempFilePath)
-                val fileOutputStream = tempFile.outputStream()
+                try {
+                    tempFile.outputStream().use { fileOutputStream ->
+                        val writer = PdfStamper(creator, fileOutputStream)
 
-                val writer = PdfStamper(creator, fileOutputStream)
-
-                writer.close()
-                creator.close()
+                        writer.close()
+                    }
+                } finally {
+                    creator.close()
+                }
 
                 // Set the processed file as current file path without renaming
                 adapter.currentFilePath = tempFilePath
