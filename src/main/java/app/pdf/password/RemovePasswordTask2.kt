@@ -26,14 +26,17 @@ class RemovePasswordTask2(
             try {
                 // 2. Open the document with the password and attach a writer to the output file
                 val pdfCreator = PdfReader(fileName, pdfContent.toByteArray())
-                val outputStream = FileOutputStream(destPdf)
-                val writer = PdfStamper(pdfCreator, outputStream)
+                try {
+                    FileOutputStream(destPdf).use { outputStream ->
+                        val writer = PdfStamper(pdfCreator, outputStream)
 
-                // 3. Write the output
-                writer.close()
-
-                // 4. Finish
-                pdfCreator.close()
+                        // 3. Write the output
+                        writer.close()
+                    }
+                } finally {
+                    // 4. Finish
+                    pdfCreator.close()
+                }
                 // 5. Remember the output path
                 adapter.filter = destPdf
                 progressCallback?.invoke(100)
