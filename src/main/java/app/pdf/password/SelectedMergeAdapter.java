@@ -104,29 +104,29 @@ public final class SelectedMergeAdapter extends RecyclerView.Adapter {
         String str2;
         String str;
         if (Intrinsics.compare(j, 1024L) < 0) {
-            str2 = formatSize(j);
+            str2 = String.format("%.1f", (double) j);
             str = " byte";
         } else if (j < 1048576) {
-            str2 = formatSize(j / 1024.0);
+            str2 = String.format("%.1f", j / 1024.0);
             str = " KB";
         } else if (j < 1073741824) {
-            str2 = formatSize(j / 1048576.0);
+            str2 = String.format("%.1f", j / 1048576.0);
             str = " MB";
         } else {
             if (j < 1099511627776L) {
-                str2 = formatSize(j / 1.073741824E9d);
+                str2 = String.format("%.1f", j / 1.073741824E9d);
                 str = " GB";
             } else if (j < 1125899906842624L) {
-                str2 = formatSize(j / 1.099511627776E12d);
+                str2 = String.format("%.1f", j / 1.099511627776E12d);
                 str = " TB";
             } else {
                 // From the TB step upward the long is widened once to double before dividing.
                 double d = j;
                 if (j < 1152921504606846976L) {
-                    str2 = formatSize(d / 1.125899906842624E15d);
+                    str2 = String.format("%.1f", d / 1.125899906842624E15d);
                     str = " PB";
                 } else {
-                    String str4 = formatSize(d / 1.152921504606847E18d);
+                    String str4 = String.format("%.1f", d / 1.152921504606847E18d);
                     str = " EB";
                     str2 = str4;
                 }
