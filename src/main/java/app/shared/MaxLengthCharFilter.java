@@ -27,7 +27,7 @@ public final class MaxLengthCharFilter implements InputFilter {
 		// inserted.
 		if (start < source.length()) {
 			StringBuilder builder = new StringBuilder(dest);
-			builder.insert(dstart, source, start, end);
+			builder.replace(dstart, dend, source.subSequence(start, end).toString());
 			for (int index = start; index < end; index++) {
 				char charAt = source.charAt(index);
 				int length = notAllowedChars.length;
