@@ -27,17 +27,23 @@ class MergeTask(
     suspend fun merge(paths: Array<String>) {
         val outputFile = File(directory, "$fileName.pdf")
         val merged = withContext(Dispatchers.IO) {
+            var out: FileOutputStream? = null
             try {
                 val document = Document()
-                val copy = PdfCopy(document, FileOutputStream(outputFile))
+                val stream = FileOutputStream(outputFile)
+                out = stream
+                val copy = PdfCopy(document, stream)
                 document.open()
                 for (path in paths) {
                     val reader = PdfReader(path)
-                    for (page in 1..reader.numberOfPages) {
-                        copy.addPage(copy.getImportedPage(reader, page))
+                    try {
+                        for (page in 1..reader.numberOfPages) {
+                            copy.addPage(copy.getImportedPage(reader, page))
+                        }
+                        copy.freeReader(reader)
+                    } finally {
+                        reader.close()
                     }
-                    copy.freeReader(reader)
-                    reader.close()
                 }
                 document.close()
                 AppState.documentViewModel().insertDocumentInfo(
@@ -49,6 +55,7 @@ class MergeTask(
                 true
             } catch (e: Exception) {
                 e.printStackTrace()
+                runCatching { out?.close() }
                 // A half-written file is not left behind.
                 outputFile.delete()
                 false
