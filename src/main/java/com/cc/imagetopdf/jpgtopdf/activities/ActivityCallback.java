@@ -10,6 +10,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.concurrent.CancellationException;
+
 import app.pdf.password.DocumentAdapter;
 import ads.AdDismissListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,11 +63,13 @@ public final class ActivityCallback implements AdDismissListener, ActivityResult
     public final Object then(Task task) {
         TaskCompletionSource completionSource = (TaskCompletionSource) target;
 
-        // When neither branch applies, the completion source is left untouched.
+        // A cancelled task fails the completion source with a CancellationException.
         if (task.isSuccessful()) {
             completionSource.setResult(task.getResult());
         } else if (task.getException() != null) {
             completionSource.setException(task.getException());
+        } else {
+            completionSource.setException(new CancellationException("Task was cancelled"));
         }
         return null;
     }
