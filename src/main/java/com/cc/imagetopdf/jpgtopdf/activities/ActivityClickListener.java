@@ -76,7 +76,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     settingsFragment.startActivity(new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
                     return;
                 } catch (ActivityNotFoundException ex2) {
-                    settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+                    ToastHelper.show(5, settingsFragment.requireContext(), settingsFragment.getString(R.string.playstore_not_found));
                     return;
                 }
             case 8:
