@@ -28,10 +28,12 @@ class AutoWidthPdfCreator(
 ) {
 
     suspend fun createPdf() {
+        var outputStream: FileOutputStream? = null
         try {
             val document = Document()
             // Opening the stream replaces any existing file at outputPath.
-            val pdfWriter = PdfWriter.getInstance(document, FileOutputStream(outputPath))
+            outputStream = FileOutputStream(outputPath)
+            val pdfWriter = PdfWriter.getInstance(document, outputStream)
             document.open()
             //creating the PDF pages using a loop
             Log.d(
@@ -137,6 +139,7 @@ class AutoWidthPdfCreator(
             //closing the document after adding all the pages
             document.close()
             pdfWriter.close()
+            outputStream = null
 
             //dismissing the dialog and opening the file preview on the main thread
             withContext(Dispatchers.Main) {
@@ -152,6 +155,10 @@ class AutoWidthPdfCreator(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            outputStream?.let {
+                runCatching { it.close() }
+                File(outputPath).delete()
+            }
         } finally {
             // Dismissing here covers the failure paths; on success the dialog is dismissed a
             // second time.
