@@ -89,11 +89,16 @@ public final class CompressImageCoroutine extends SuspendLambda implements Funct
             }
             options.inSampleSize = sampleSize;
             Bitmap decoded;
-            // The options, including inSampleSize, are used only by the BitmapFactory branch.
+            // Both branches decode with the sample size held in options.inSampleSize.
             if (Build.VERSION.SDK_INT >= 28) {
                 ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), uri);
                 Intrinsics.checkNotNullExpressionValue(source, "createSource(context.contentResolver, uri)");
-                decoded = ImageDecoder.decodeBitmap(source);
+                decoded = ImageDecoder.decodeBitmap(source, new ImageDecoder.OnHeaderDecodedListener() {
+                    @Override
+                    public void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source src) {
+                        decoder.setTargetSampleSize(options.inSampleSize);
+                    }
+                });
             } else {
                 InputStream imageStream = context.getContentResolver().openInputStream(uri);
                 decoded = BitmapFactory.decodeStream(imageStream, null, options);
