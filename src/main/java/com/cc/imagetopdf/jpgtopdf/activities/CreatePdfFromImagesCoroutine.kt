@@ -28,12 +28,14 @@ suspend fun SwapImageActivity.createPdfFromImages(
     maxSize: Int,
     onPageProgress: ((Int, Int) -> Unit)? = null
 ) {
+    var outputStream: FileOutputStream? = null
     try {
         // Position 1 gives this provider the highest preference. If a provider with the same name
         // is already installed, the call returns -1 and changes nothing.
         Security.insertProviderAt(BouncyCastleProvider(), 1)
         val document = Document(pageSize)
-        val pdfWriter = PdfWriter.getInstance(document, FileOutputStream(outputPdfPath))
+        outputStream = FileOutputStream(outputPdfPath)
+        val pdfWriter = PdfWriter.getInstance(document, outputStream)
         document.open()
 
         var currentPage = 0
@@ -89,6 +91,7 @@ suspend fun SwapImageActivity.createPdfFromImages(
         // The document is closed before the writer so the finished pages are written out first.
         document.close()
         pdfWriter.close()
+        outputStream = null
         withContext(Dispatchers.Main) { // switch to main thread for UI updates
             loadingDialog?.dismiss()
             val file = File(outputPdfPath)
@@ -103,6 +106,10 @@ suspend fun SwapImageActivity.createPdfFromImages(
 
     } catch (e: Exception) {
         Log.e("JordanPngTest", "createPdfFromImageUrisFixPage failed", e)
+        outputStream?.let {
+            runCatching { it.close() }
+            File(outputPdfPath).delete()
+        }
     }
     finally {
         // Also dismisses the dialog when an exception skipped the main-thread block.
