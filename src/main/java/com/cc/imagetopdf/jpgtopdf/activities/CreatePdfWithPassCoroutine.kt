@@ -30,9 +30,10 @@ class CreatePdfWithPassCoroutine(
     suspend fun createPdf() {
         try {
             Security.addProvider(BouncyCastleProvider())
+            var out: FileOutputStream? = null
             try {
                 val document = Document()
-                val writer = PdfWriter.getInstance(document, FileOutputStream(outputPath))
+                val writer = PdfWriter.getInstance(document, FileOutputStream(outputPath).also { out = it })
 
                 // A null password leaves the PDF unencrypted, and the same bytes serve as both
                 // user and owner password.
@@ -111,6 +112,7 @@ class CreatePdfWithPassCoroutine(
             } catch (ex: Exception) {
                 // Any other failure abandons the whole PDF and skips opening the preview.
                 ex.printStackTrace()
+                runCatching { out?.close() }
             }
         } finally {
             // The loading dialog is dismissed on every exit path, including after a failure.
