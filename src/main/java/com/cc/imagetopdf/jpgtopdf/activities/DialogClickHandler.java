@@ -167,14 +167,14 @@ public final class DialogClickHandler implements View.OnClickListener {
                 ImageView imageView = (ImageView) this.first;
                 EditText edt3 = (EditText) this.second;
                 Typeface font = (Typeface) this.fourth;
-                // Toggles between visible (144) and hidden (128) password input.
+                // Toggles between visible (145) and hidden (129) password input.
                 fileListAdapter.passwordVisible = !fileListAdapter.passwordVisible;
                 if (fileListAdapter.passwordVisible) {
                     imageView.setSelected(true);
-                    edt3.setInputType(144);
+                    edt3.setInputType(145);
                 } else {
                     imageView.setSelected(false);
-                    edt3.setInputType(128);
+                    edt3.setInputType(129);
                 }
                 // The typeface is set again after setInputType, since switching to a password type
                 // can replace it.
