@@ -178,8 +178,6 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     final Context context2 = allDocumentAdapter.context;
                     ToastHelper.show(5, (Context)context2, context2.getString(R.string.file_not_found));
                 }
-                // Runs on every outcome, success or toast.
-                AppState.animateScaleOutAndRun((View)linearLayout2, new DialogDismissAction(dialog2));
                 return;
             }
             case 0: {
