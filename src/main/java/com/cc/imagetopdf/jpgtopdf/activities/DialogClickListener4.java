@@ -171,11 +171,12 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 // Repeated clicks call addProvider again. A provider whose name is already
                 // installed is not added a second time.
                 Security.addProvider(provider);
+                InputStream openInputStream = null;
                 try {
                     ContentResolver contentResolver = activity.getContentResolver();
                     Uri certificateUri = activity.certificateUri;
                     Intrinsics.checkNotNull(certificateUri);
-                    InputStream openInputStream = contentResolver.openInputStream(certificateUri);
+                    openInputStream = contentResolver.openInputStream(certificateUri);
                     // The key store is stored on the activity before loading, so a failed load
                     // leaves an unloaded instance in activity.keyStore.
                     KeyStore keyStore = KeyStore.getInstance("pkcs12", provider.getName());
@@ -204,7 +205,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                     Toast.makeText(activity, "Digital certificate is added with Signature", 1).show();
                     return;
                 } catch (Exception e) {
-                    String message = e.getMessage();
+                    String message = String.valueOf(e.getMessage());
                     Intrinsics.checkNotNull(message);
                     // A message containing "wrong password" keeps the dialog open so the user can
                     // retry. Every other failure closes it.
@@ -218,6 +219,13 @@ public final class DialogClickListener4 implements View.OnClickListener {
                     }
                     e.printStackTrace();
                     return;
+                } finally {
+                    if (openInputStream != null) {
+                        try {
+                            openInputStream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
             // Any mode outside 0 to 4 lands here. It checks both captured values for null and has
