@@ -98,9 +98,9 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                                 ToastHelper.show(5, context, activity.getString(messageId));
                             } else if (file.renameTo(newFile)) {
                                 // After a successful rename, the screen text, fileName and
-                                // filePath are updated first. Then the three in-memory lists and
-                                // the database follow, all looked up by the old name from
-                                // eg.a.t0(file).
+                                // filePath are updated first. Then the three in-memory lists,
+                                // looked up by the old path, and the database, looked up by the
+                                // old name from eg.a.t0(file), follow.
                                 ActivitySaveSplitFileBinding binding = activity.binding;
                                 String displayName = FilesKt.getNameWithoutExtension(newFile);
                                 binding.fileNameText.setText(displayName);
@@ -110,14 +110,13 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                                 activity.singleFilePath = newPath;
                                 activity.onFileRenamed(file.getPath(), newPath, name);
                                 Log.d("SamRenameModel", "RenameFileInDataModel: ".concat(FilesKt.getNameWithoutExtension(file)));
-                                // Entries are matched by name, not path, and only the first match
-                                // in each list is renamed. A later entry with the same name keeps
-                                // its old name and path.
+                                // Entries are matched by path, and only the first match in each
+                                // list is renamed.
                                 Iterator<AllFileModel> allIterator = AppState.allFiles.iterator();
                                 AllFileModel allFile = null;
                                 while (allIterator.hasNext()) {
                                     AllFileModel next = allIterator.next();
-                                    if (Intrinsics.areEqual(next.title, FilesKt.getNameWithoutExtension(file))) {
+                                    if (Intrinsics.areEqual(next.path, file.getPath())) {
                                         allFile = next;
                                         break;
                                     }
@@ -138,7 +137,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                                 AllFileModel lockedFile = null;
                                 while (lockedIterator.hasNext()) {
                                     AllFileModel next = lockedIterator.next();
-                                    if (Intrinsics.areEqual(next.title, FilesKt.getNameWithoutExtension(file))) {
+                                    if (Intrinsics.areEqual(next.path, file.getPath())) {
                                         lockedFile = next;
                                         break;
                                     }
@@ -151,7 +150,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                                 }
                                 AllFileModel unlockedFile = null;
                                 for (AllFileModel model : AppState.unlockedFiles) {
-                                    if (Intrinsics.areEqual(model.title, FilesKt.getNameWithoutExtension(file))) {
+                                    if (Intrinsics.areEqual(model.path, file.getPath())) {
                                         unlockedFile = model;
                                         break;
                                     }
