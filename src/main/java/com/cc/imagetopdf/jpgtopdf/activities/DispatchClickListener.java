@@ -181,8 +181,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(fileName, "randomUUID().toString()");
                     File inkFile = new File(directory.getAbsolutePath(), fileName);
                     SignatureSerializer serializer = new SignatureSerializer();
-                    try {
-                        OutputStream stream = new FileOutputStream(inkFile);
+                    try (OutputStream stream = new FileOutputStream(inkFile)) {
                         String serializedInk = serializer.serialize(ink);
                         // OutputStreamWriter uses the platform default charset, which is UTF-8 on
                         // Android. Closing the writer also closes the stream, and the second close
