@@ -12,8 +12,10 @@ import kotlinx.coroutines.withContext
     suspend fun extractPages(renderer: PdfRenderer, extractImageActivity: ExtractImageActivity) {
         val pageCount = renderer.pageCount
         val scale = 1f
+        try {
         for (i in 0 until pageCount) {
             val page = renderer.openPage(i)
+            try {
             // Important: the destination bitmap must be ARGB (not RGB).
             val width = (page.width * scale).toInt()
             val height = (page.height * scale).toInt()
@@ -35,9 +37,13 @@ import kotlinx.coroutines.withContext
                 // The item count is one, so each page appears as soon as it is rendered.
                 extractImageActivity.extractImagesAdapter.notifyItemRangeInserted(extractImageActivity.bitmaps.size - 1, 1)
             }
+            } finally {
             // Closing before the next openPage is required, since PdfRenderer keeps only one page
             // open.
             page.close()
+            }
         }
+        } finally {
         renderer.close()
+        }
     }
