@@ -93,6 +93,10 @@ public class FilePreviewActivity extends ViewPdf {
         String input = StringsKt.trim((CharSequence) editText.getText().toString()).toString();
         String name = StringsKt.endsWith(input, ".pdf", true) ? StringsKt.dropLast(input, 4) : input;
         File newFile = new File(activity.file.getParentFile(), name + ".pdf");
+        if (newFile.equals(activity.file)) {
+            onInputDialogClick(activity, editText, view);
+            return;
+        }
         int error = !AppState.isNotBlank(name) ? R.string.not_vald_name
                 : newFile.exists() ? R.string.file_with_same_name_already_exist
                 : !activity.file.renameTo(newFile) ? R.string.file_renaming_failed : 0;
