@@ -3,6 +3,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 /** Size of a banner in dp. */
 public final class AdSize {
@@ -19,6 +20,15 @@ public final class AdSize {
     /** The anchored adaptive banner for a landscape screen: full width, a height of about a sixth of it. */
     public static AdSize getLandscapeAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, Math.max(50, Math.min(90, width / 6)));
+    }
+
+    /** The anchored adaptive banner for the screen's current orientation; a portrait screen gives it a tenth of its height. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        Configuration configuration = context.getResources().getConfiguration();
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            return getLandscapeAnchoredAdaptiveBannerAdSize(context, width);
+        }
+        return new AdSize(width, Math.max(50, Math.min(90, configuration.screenHeightDp / 10)));
     }
 
     public int getWidth() {

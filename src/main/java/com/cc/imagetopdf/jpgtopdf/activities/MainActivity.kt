@@ -442,12 +442,19 @@ class MainActivity : AppCompatActivity() {
                 val adWidth = (widthPixels / density).toInt()
                 if (AdUtils.isNetworkAvailable(this)) {
                     if (!PremiumManager.isPremium()) {
+                        for (i in adContainerView.childCount - 1 downTo 0) {
+                            val child = adContainerView.getChildAt(i)
+                            if (child is AdView) {
+                                child.destroy()
+                                adContainerView.removeViewAt(i)
+                            }
+                        }
                         val bannerAdView = AdView(this)
                         adContainerView.addView(bannerAdView)
                         bannerAdView.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID"
 
 
-                        val adSize = AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(this, adWidth)
+                        val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
                         bannerAdView.setAdSize(adSize)
                         bannerAdView.adListener = BannerAdListener(loadingtv)
                         val adRequest = AdRequest.Builder().build()
@@ -663,8 +670,8 @@ class MainActivity : AppCompatActivity() {
                             )
                         )
                     )
-                    cs.close()
                 }
+                cs?.close()
             }
         }
 
