@@ -64,10 +64,9 @@ public final class NewDocumentFilterCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         List<DocumentInfo> list = this.documents;
-        // The divisor is the full list size, but the counter counts only new documents. With 4
-        // documents and 1 already stored, progress tops out at 3/4, which is 75. An empty list
-        // never divides.
-        int size = list.size();
+        // The divisor is the number of new documents, the same ones the counter counts, so the
+        // last new document reports 100. An empty list never divides.
+        int size = countNewDocuments(list);
         ArrayList mutableList = (ArrayList) CollectionsKt.toMutableList((Collection) list);
         ArrayList arrayList = new ArrayList();
         int i = 0;
@@ -121,5 +120,22 @@ public final class NewDocumentFilterCoroutine extends SuspendLambda implements F
         }
         Log.d("DocumentProcessing", "Documents to be inserted: " + arrayList.size());
         return arrayList;
+    }
+
+    private int countNewDocuments(List<DocumentInfo> list) {
+        int count = 0;
+        for (DocumentInfo document : list) {
+            boolean found = false;
+            for (DocumentInfo existing : this.existingDocuments) {
+                if (Intrinsics.areEqual(existing.path, document.path)) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                count++;
+            }
+        }
+        return count;
     }
 }
