@@ -2,9 +2,11 @@ package com.cc.imagetopdf.jpgtopdf.activities
 
 import app.document.dao.DocumentInfo
 import app.shared.AppState
+import app.ui.ToastHelper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import com.cc.imagetopdf.jpgtopdf.R
 import com.lowagie.text.Document
 import com.lowagie.text.Image
 import com.lowagie.text.Rectangle
@@ -16,6 +18,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.security.Security
 import org.bouncycastle.jce.provider.BouncyCastleProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,15 +31,17 @@ class PdfCreationCoroutine(
     private val imageUris: List<Uri>,
     private val progressCallback: ((Int, Int) -> Unit)?
 ) {
+    private var outputStream: FileOutputStream? = null
 
     /**
      * Any exception other than a per-image IOException ends creation here: it is printed, the
-     * finally block dismisses the dialog, and no preview is opened.
+     * partial file is removed, a toast reports it, the finally block dismisses the dialog, and no
+     * preview is opened.
      */
     suspend fun invoke() = try {
         Security.addProvider(BouncyCastleProvider())
         val document = Document(pageRect)
-        val writer = PdfWriter.getInstance(document, FileOutputStream(outputPath))
+        val writer = PdfWriter.getInstance(document, FileOutputStream(outputPath).also { outputStream = it })
 
         // 1. Password protection
         password?.let {
@@ -102,6 +107,7 @@ class PdfCreationCoroutine(
         // is read.
         document.close()
         writer.close()
+        outputStream = null
 
         withContext(Dispatchers.Main) {
             activity.loadingDialog?.dismiss()
@@ -119,6 +125,12 @@ class PdfCreationCoroutine(
 
     } catch (e: Exception) {
         e.printStackTrace()
+        outputStream?.let {
+            runCatching { it.close() }
+            File(outputPath).delete()
+        }
+        if (e is CancellationException) throw e
+        activity.runOnUiThread { ToastHelper.show(5, activity, activity.getString(R.string.error_occurred)) }
     } finally {
         // This also runs after success, where the dialog was already dismissed; a repeat dismiss
         // covers the failure path.
