@@ -112,7 +112,13 @@ public class RearangePagesActivity extends AppCompatActivity implements BitmapCa
                 state.pageIndex = 0;
                 break;
             case 1:
-                ResultKt.throwOnFailure(state.result);
+                try {
+                    ResultKt.throwOnFailure(state.result);
+                } catch (Throwable t) {
+                    state.page.close();
+                    state.renderer.close();
+                    throw t;
+                }
                 activity = state.activity;
                 state.page.close();
                 state.pageIndex++;
@@ -129,7 +135,15 @@ public class RearangePagesActivity extends AppCompatActivity implements BitmapCa
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             state.page = page;
             state.label = 1;
-            if (BuildersKt.withContext(Dispatchers.getMain(), new PagesProgressiveLambda(activity, bitmap, null), state) == suspended) {
+            Object drawn;
+            try {
+                drawn = BuildersKt.withContext(Dispatchers.getMain(), new PagesProgressiveLambda(activity, bitmap, null), state);
+            } catch (Throwable t) {
+                page.close();
+                state.renderer.close();
+                throw t;
+            }
+            if (drawn == suspended) {
                 return suspended;
             }
             // PdfRenderer keeps one page open at a time, so it closes before the next openPage.
