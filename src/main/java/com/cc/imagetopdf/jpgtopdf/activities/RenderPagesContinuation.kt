@@ -12,8 +12,10 @@ import kotlinx.coroutines.withContext
     suspend fun renderPages(renderer: PdfRenderer, activity: SelectPagesActivity) {
         val pageCount = renderer.pageCount
         val scale = 1f
+        try {
         for (i in 0 until pageCount) {
             val page = renderer.openPage(i)
+            try {
             // Important: the destination bitmap must be ARGB (not RGB).
             val width = (page.width * scale).toInt()
             val height = (page.height * scale).toInt()
@@ -36,7 +38,11 @@ import kotlinx.coroutines.withContext
             }
             // PdfRenderer allows one open page at a time, so this must close before the next
             // openPage.
-            page.close()
+            } finally {
+                page.close()
+            }
         }
-        renderer.close()
+        } finally {
+            renderer.close()
+        }
     }
