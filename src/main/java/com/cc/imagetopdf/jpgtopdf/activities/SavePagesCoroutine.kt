@@ -28,6 +28,7 @@ suspend fun RearangePagesActivity.savePages(list: List<Bitmap>, cut: String) {
     } catch (e: Exception) {
         e.printStackTrace()
         Log.d("Rowan34", "onCreate: " + e.message);
+        progressDialog?.dismiss()
 
     }
 }
