@@ -47,6 +47,7 @@ class SplashActivity : AppCompatActivity() {
     var interstitialRequested = false
     var interstitialLoaded = false
     var isPaused = false
+    private var interstitialShown = false
     var elapsedTime: Long = 0
     val splashHandler = Handler()
     val checkInterval: Long = 100
@@ -136,7 +137,7 @@ class SplashActivity : AppCompatActivity() {
                     setLoader()
                     val secondHandler = Handler(Looper.getMainLooper())
                     secondHandler.postDelayed({
-                        if (!isPaused && (!isFinishing || !isDestroyed)) {
+                        if (!isPaused && !interstitialLoaded && (!isFinishing || !isDestroyed)) {
                             val intent = Intent(this@SplashActivity, HomeActivity::class.java)
                             startActivity(intent)
                             finish()
@@ -173,6 +174,7 @@ class SplashActivity : AppCompatActivity() {
                         // When paused, the loaded ad is not shown here and stays in
                         // AppState.interstitialAd.
                         if (!isPaused) {
+                            interstitialShown = true
                             AppState.interstitialAd?.show((this@SplashActivity))
                         }
                     }
@@ -286,10 +288,10 @@ class SplashActivity : AppCompatActivity() {
                     "DanaDataBaseInspection",
                     "Adding Complete: " + documents.size
                 )
-                // The insert is tied to this activity's lifecycle and is cancelled if the activity
-                // is destroyed before it runs. documents is never cleared, so a second call would
+                // The insert is not tied to this activity's lifecycle, so it still runs if the
+                // activity is destroyed first. documents is never cleared, so a second call would
                 // insert earlier entries again.
-                lifecycleScope.launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     withContext(Dispatchers.IO) {
                         documentViewModel.insertAllDocumentInfo(documents)
                     }
@@ -318,6 +320,26 @@ class SplashActivity : AppCompatActivity() {
             this,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == 0
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isPaused && interstitialRequested && !interstitialShown && !isFinishing) {
+            if (interstitialLoaded && AppState.interstitialAd != null) {
+                interstitialShown = true
+                AppState.interstitialAd?.show(this)
+            } else {
+                val intent = Intent(this, HomeActivity::class.java)
+                startActivity(intent)
+                finish()
+            }
+        }
+        isPaused = false
     }
 
     public override fun onRestart() {
