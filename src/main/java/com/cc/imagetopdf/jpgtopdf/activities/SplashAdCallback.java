@@ -18,6 +18,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
     {
         // The shared interstitial is cleared when it fails to show.
         app.shared.AppState.interstitialAd = null;
+        onAdDismissedFullScreenContent();
     }
 
     @Override
