@@ -12,6 +12,7 @@ import com.cc.imagetopdf.jpgtopdf.R
 import app.document.dao.DocumentInfo
 import app.shared.AppState
 import app.shared.SplitDataModel
+import app.ui.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -28,8 +29,8 @@ suspend fun SplitPdfActivity.createAndSavePdf(
     dire: File,
     dialog: Dialog
 ) {
-    // Only IOException is caught. In that case the dialog stays open and no navigation happens;
-    // other exceptions propagate.
+    // Only IOException is caught. In that case the dialog is dismissed, a toast tells of it and no
+    // navigation happens; other exceptions propagate.
     try {
         var counter = 0
         var i = 0
@@ -37,7 +38,7 @@ suspend fun SplitPdfActivity.createAndSavePdf(
             i++
             val file = File(dire, model.filename)
             // An existing file with the same name is overwritten.
-            val fileOutputStream = FileOutputStream(file)
+            FileOutputStream(file).use { fileOutputStream ->
             val document = Document()
             PdfWriter.getInstance(document, fileOutputStream)
             document.open()
@@ -58,6 +59,7 @@ suspend fun SplitPdfActivity.createAndSavePdf(
             }
             document.close()
             fileOutputStream.close()
+            }
             val title = file.nameWithoutExtension
             val path = file.path
             val fileSize = file.length()
@@ -90,5 +92,9 @@ suspend fun SplitPdfActivity.createAndSavePdf(
         }
     } catch (e: IOException) {
         e.printStackTrace()
+        withContext(Dispatchers.Main) {
+            dialog.dismiss()
+            ToastHelper.show(5, this@createAndSavePdf, getString(R.string.error_occurred))
+        }
     }
 }
