@@ -36,8 +36,10 @@ public class SplitPdfActivity extends AppCompatActivity implements PageListAdapt
             pageNumbers.add(page + 1);
         }
         // The group's number keeps two groups made in the same second apart.
-        String name = "SplitPDF_" + System.currentTimeMillis() / 1000 + "_" + (AppState.selectedItems.size() + 1) + ".pdf";
-        AppState.selectedItems.add(new SplitDataModel(images, pageNumbers, name));
+        if (savedInstanceState == null) {
+            String name = "SplitPDF_" + System.currentTimeMillis() / 1000 + "_" + (AppState.selectedItems.size() + 1) + ".pdf";
+            AppState.selectedItems.add(new SplitDataModel(images, pageNumbers, name));
+        }
         RecyclerView list = findViewById(R.id.split_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new PageListAdapter(this, AppState.selectedItems, this));
