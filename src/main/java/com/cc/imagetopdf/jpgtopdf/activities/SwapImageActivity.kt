@@ -498,15 +498,16 @@ class SwapImageActivity : AppCompatActivity(), MovieAdapter.OnItemClickListener 
                 for (uri in uris) {
                     val projection = arrayOf(MediaStore.Images.Media.DATA)
                     val cursor = context.contentResolver.query(uri, projection, null, null, null)
-                    if (cursor != null && cursor.moveToFirst()) {
-                        cameraImagesModels.add(
-                            "file://" + cursor.getString(
-                                cursor.getColumnIndexOrThrow(
-                                    projection[0]
+                    cursor?.use {
+                        if (cursor.moveToFirst()) {
+                            cameraImagesModels.add(
+                                "file://" + cursor.getString(
+                                    cursor.getColumnIndexOrThrow(
+                                        projection[0]
+                                    )
                                 )
                             )
-                        )
-                        cursor.close()
+                        }
                     }
                 }
             }
