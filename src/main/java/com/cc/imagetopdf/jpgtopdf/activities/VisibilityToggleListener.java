@@ -51,7 +51,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD and 128 is
                 // TYPE_TEXT_VARIATION_PASSWORD; 145 and 129 add TYPE_CLASS_TEXT (1), without which
                 // the password would not be masked.
-                int activityInputType = 144;
+                int activityInputType = 145;
                 if (swapImageActivity.showAds) {
                     imageView.setSelected(true);
                 } else {
@@ -84,7 +84,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 FavoritesAdapter favoritesAdapter = (FavoritesAdapter) obj;
                 Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
                 favoritesAdapter.popupVisible ^= true;
-                int favoritesInputType = 144;
+                int favoritesInputType = 145;
                 if (favoritesAdapter.popupVisible) {
                     imageView.setSelected(true);
                 } else {
