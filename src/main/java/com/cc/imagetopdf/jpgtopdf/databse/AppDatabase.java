@@ -29,6 +29,8 @@ public abstract class AppDatabase extends RoomDatabase {
             AppDatabase instance = INSTANCE;
             if (instance == null) {
                 synchronized (this) {
+                    instance = AppDatabase.INSTANCE;
+                    if (instance == null) {
                     // Built from the application context, so the singleton keeps no activity
                     // alive.
                     Context applicationContext = context.getApplicationContext();
@@ -40,6 +42,7 @@ public abstract class AppDatabase extends RoomDatabase {
                             .build();
                     AppDatabase.INSTANCE = roomDatabase;
                     instance = AppDatabase.INSTANCE;
+                    }
                 }
             }
             return instance;
