@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.text.Editable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -120,37 +121,42 @@ public class DigitalSignatureActivity extends AppCompatActivity {
     private void showPages(SharedPreferences preferences) throws IOException {
         LinearLayout pagesView = findViewById(R.id.pages);
         int width = getResources().getDisplayMetrics().widthPixels;
-        PdfRenderer renderer = new PdfRenderer(getContentResolver().openFileDescriptor(pdfData.uri, "r"));
-        for (int i = 0; i < renderer.getPageCount(); i++) {
-            PdfRenderer.Page page = renderer.openPage(i);
-            PageEditor editor = new PageEditor();
-            editor.scale = width / (float) page.getWidth();
-            Bitmap bitmap = Bitmap.createBitmap(width, Math.round(page.getHeight() * editor.scale), Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            page.close();
-            editor.preferences = preferences;
-            editor.signatureActivity = this;
-            editor.page = new Page();
-            FrameLayout pageView = new FrameLayout(this);
-            ImageView pageImage = new ImageView(this);
-            pageImage.setImageBitmap(bitmap);
-            pageView.addView(pageImage, new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight()));
-            // With an element waiting, a tap on the page places it there.
-            pageView.setOnTouchListener((view, event) -> {
-                if (pendingElement != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    place(editor, bitmap.getWidth(), bitmap.getHeight(), event.getX(), event.getY());
+        try (ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(pdfData.uri, "r");
+             PdfRenderer renderer = new PdfRenderer(descriptor)) {
+            for (int i = 0; i < renderer.getPageCount(); i++) {
+                PdfRenderer.Page page = renderer.openPage(i);
+                PageEditor editor = new PageEditor();
+                Bitmap bitmap;
+                try {
+                    editor.scale = width / (float) page.getWidth();
+                    bitmap = Bitmap.createBitmap(width, Math.round(page.getHeight() * editor.scale), Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                } finally {
+                    page.close();
                 }
-                return pendingElement != null;
-            });
-            editor.pageView = pageView;
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = Math.round(8 * getResources().getDisplayMetrics().density);
-            pagesView.addView(pageView, params);
-            pdfData.pages.add(editor.page);
-            pageEditors.add(editor);
+                editor.preferences = preferences;
+                editor.signatureActivity = this;
+                editor.page = new Page();
+                FrameLayout pageView = new FrameLayout(this);
+                ImageView pageImage = new ImageView(this);
+                pageImage.setImageBitmap(bitmap);
+                pageView.addView(pageImage, new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight()));
+                // With an element waiting, a tap on the page places it there.
+                pageView.setOnTouchListener((view, event) -> {
+                    if (pendingElement != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
+                        place(editor, bitmap.getWidth(), bitmap.getHeight(), event.getX(), event.getY());
+                    }
+                    return pendingElement != null;
+                });
+                editor.pageView = pageView;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.bottomMargin = Math.round(8 * getResources().getDisplayMetrics().density);
+                pagesView.addView(pageView, params);
+                pdfData.pages.add(editor.page);
+                pageEditors.add(editor);
+            }
         }
-        renderer.close();
     }
 
     /** Places the waiting element centred on (x, y) of the page, 2/5 of its width wide, inside the page. */
