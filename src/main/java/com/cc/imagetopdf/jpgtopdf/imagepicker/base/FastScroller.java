@@ -39,6 +39,7 @@ public final class FastScroller extends FrameLayout {
 
     public BaseLayoutBinding binding;
     public ObjectAnimator animator;
+    private ObjectAnimator bubbleFade;
     public RecyclerView recyclerView;
     public final PublishSubject<Boolean> hideScrollerSubject = PublishSubject.create();
     public Disposable hideScrollerDisposable;
@@ -173,6 +174,10 @@ public final class FastScroller extends FrameLayout {
     private void showBubble() {
         View bubble = binding.contentFrame;
         bubble.animate().cancel();
+        if (bubbleFade != null) {
+            bubbleFade.cancel();
+            bubbleFade = null;
+        }
         bubble.setAlpha(1f);
         bubble.setVisibility(View.VISIBLE);
     }
@@ -183,5 +188,6 @@ public final class FastScroller extends FrameLayout {
         fade.addListener(new FadeScrollerListener(this));
         fade.setDuration(300L);
         fade.start();
+        bubbleFade = fade;
     }
 }
