@@ -56,7 +56,7 @@ public final class SignatureData {
             }
             ink.strokeColor = json.optInt("strokeColor", 0xFF000000);
             ink.strokeWidth = (float) json.optDouble("strokeWidth", 4.0);
-        } catch (RuntimeException | JSONException e) {
+        } catch (Exception e) {
             ink.inkList.clear();
         }
         return new InkView(context, ink, width, height);
