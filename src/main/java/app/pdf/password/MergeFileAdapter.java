@@ -107,10 +107,10 @@ public final class MergeFileAdapter extends ListAdapter<DocumentInfo, RecyclerVi
         mergeFileViewHolder.nameView.setText(documentInfo.title);
         long j = documentInfo.size;
         boolean z = Intrinsics.compare(j, 1024L) < 0;
-        String strFormatSize = formatSize(j);
+        String strFormatSize = String.format("%.1f", (double) j);
         // Units step by 1024. For example, 1,572,864 bytes is at least 1 MiB and below 1 GiB, so
         // it becomes 1572864 / 1048576 = 1.5, which prints as "1.5 MB".
-        String strConcat = z ? strFormatSize.concat(" byte") : j < 1048576L ? formatSize(j / 1024.0d).concat(" KB") : j < 1073741824L ? formatSize(j / 1048576.0d).concat(" MB") : j < 1099511627776L ? formatSize(j / 1.073741824E9d).concat(" GB") : j < 1125899906842624L ? formatSize(j / 1.099511627776E12d).concat(" TB") : j < 1152921504606846976L ? formatSize(j / 1.125899906842624E15d).concat(" PB") : formatSize(j / 1.152921504606847E18d).concat(" EB");
+        String strConcat = z ? strFormatSize.concat(" byte") : j < 1048576L ? String.format("%.1f", j / 1024.0d).concat(" KB") : j < 1073741824L ? String.format("%.1f", j / 1048576.0d).concat(" MB") : j < 1099511627776L ? String.format("%.1f", j / 1.073741824E9d).concat(" GB") : j < 1125899906842624L ? String.format("%.1f", j / 1.099511627776E12d).concat(" TB") : j < 1152921504606846976L ? String.format("%.1f", j / 1.125899906842624E15d).concat(" PB") : String.format("%.1f", j / 1.152921504606847E18d).concat(" EB");
         mergeFileViewHolder.sizeView.setText(strConcat);
         mergeFileViewHolder.dirView.setText(name);
         // `dateAdded` is read as epoch milliseconds and formatted in the device's default time
