@@ -83,9 +83,10 @@ class RemovePasswordDialogTask(private val adapter: AllDocumentAdapter, private 
                 ToastHelper.showToast(5, adapter.context, adapter.context.getString(R.string.wrong_password))
             }
         } catch (e: Exception) {
-            // An exception from checkPassword is only printed, with no toast shown.
+            // An exception from checkPassword is printed and reported by toast.
             e.printStackTrace()
             progressDialog.dismiss()
+            ToastHelper.showToast(5, adapter.context, adapter.context.getString(R.string.failed_to_unlock))
         }
     }
 }
