@@ -71,6 +71,7 @@ suspend fun FavoritesAdapter.removePasswordTask(
     } catch (e:Exception){
         e.printStackTrace()
         progressDialog.dismiss()
+        ToastHelper.showToast(5, context, context.getString(R.string.failed_to_unlock))
     }
 }
 
