@@ -19,10 +19,11 @@ import kotlinx.coroutines.withContext
  * Errors are logged, never rethrown; the finally block dismisses the dialog on success and failure
  * alike.
  */
-suspend fun createPdfFromBitmapsAutoWidth(rearangePagesActivity: RearangePagesActivity,filePath: String,bitmaps: List<Bitmap>,quality:Int,onProgress: ((Int, Int) -> Unit)?) = try {
+suspend fun createPdfFromBitmapsAutoWidth(rearangePagesActivity: RearangePagesActivity,filePath: String,bitmaps: List<Bitmap>,quality:Int,onProgress: ((Int, Int) -> Unit)?) { var outputStream: FileOutputStream? = null; try {
     Log.d("Bilal34", "createPdfFromBitmapsAutoWidth: Creating PDF document")
     val document = Document()
-    val writer = PdfWriter.getInstance(document, FileOutputStream(filePath))
+    outputStream = FileOutputStream(filePath)
+    val writer = PdfWriter.getInstance(document, outputStream)
 
     document.open()
 
@@ -83,6 +84,7 @@ suspend fun createPdfFromBitmapsAutoWidth(rearangePagesActivity: RearangePagesAc
 
     document.close()
     writer.close()
+    outputStream = null
     // The preview opens only after the document and writer are closed.
     withContext(Dispatchers.Main) {
         Log.d("Bilal34", "createPdfFromBitmapsAutoWidth: Dismissing progress dialog")
@@ -100,6 +102,10 @@ suspend fun createPdfFromBitmapsAutoWidth(rearangePagesActivity: RearangePagesAc
 } catch (e: Exception) {
     e.printStackTrace()
     Log.e("Bilal34", "createPdfFromBitmapsAutoWidth: Error creating PDF - ${e.message}")
+    outputStream?.let {
+        runCatching { it.close() }
+        File(filePath).delete()
+    }
 } finally {
     rearangePagesActivity.progressDialog?.dismiss()
-}
+} }
