@@ -30,8 +30,8 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        // Input types: 144/145 show the password, 128/129 hide it
-        int inputType = 144;
+        // Input types: 145 shows the password, 129 hides it
+        int inputType = 145;
         int hiddenType = 129;
         Typeface typeface = this.typeface;
         EditText editText = this.editText;
@@ -60,8 +60,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
             case 1:
                 {
                     MergeFileAdapter passwordAdapter = (MergeFileAdapter) adapter;
-                    // This branch pairs 145 (visible) with 129 (hidden). The other branches use
-                    // 144 with 129 or 128.
+                    // This branch, like the others, pairs 145 (visible) with 129 (hidden).
                     if (passwordAdapter.selectionMode ^= true) {
                         eyeIcon.setSelected(true);
                         hiddenType = 145;
@@ -80,7 +79,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
                         eyeIcon.setSelected(true);
                     } else {
                         eyeIcon.setSelected(false);
-                        inputType = 128;
+                        inputType = 129;
                     }
                     editText.setInputType(inputType);
                     editText.setTypeface(typeface);
