@@ -82,9 +82,9 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                     adapter.isSelectionMode = !wasVisible;
                     if (adapter.isSelectionMode) {
                         imageView.setSelected(true);
-                        // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 129 below is
-                        // TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD.
-                        editText.setInputType(144);
+                        // 145 is TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 129
+                        // below is the same class with TYPE_TEXT_VARIATION_PASSWORD.
+                        editText.setInputType(145);
                     } else {
                         imageView.setSelected(false);
                         editText.setInputType(129);
