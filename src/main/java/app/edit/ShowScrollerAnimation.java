@@ -50,6 +50,7 @@ public final class ShowScrollerAnimation extends Lambda implements Function1 {
                     animator.addListener(new HideScrollerListener(scroller));
                     // Lasts 400 ms.
                     animator.setDuration(400L);
+                    scroller.animator = animator;
                     animator.start();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
