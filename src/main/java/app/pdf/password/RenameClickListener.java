@@ -58,6 +58,11 @@ public final class RenameClickListener implements View.OnClickListener {
             String trimmedName = StringsKt.trim((CharSequence) newName).toString();
             // The new file stays in the same folder as the old one; only the name changes.
             File newFile = new File(oldFile.getParent(), trimmedName);
+            // The unchanged name closes the dialog, as there is nothing to rename.
+            if (newFile.equals(oldFile)) {
+                AppState.animateScaleOutAndRun(mainDialogLayout, new DismissAndRefreshAction(dialog, adapter));
+                return;
+            }
             boolean renamed;
             // Checks run in order: source missing, target already present (never overwritten),
             // then renameTo failing. Each failure shows a toast and keeps the dialog open.
@@ -76,7 +81,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     viewModel.updateDocument(oldTitle, newTitle, newFile.getPath());
                     File previousFile = new File(oldPath.toString());
 
-                    // Only the first entry whose title equals the old title is updated. If nothing
+                    // Only the first entry whose path equals the old path is updated. If nothing
                     // matches, the list is left unchanged.
                     Iterator<AllFileModel> allIterator = AppState.allFiles.iterator();
                     Object allFound;
@@ -86,7 +91,7 @@ public final class RenameClickListener implements View.OnClickListener {
                             break;
                         }
                         allFound = allIterator.next();
-                    } while (!Intrinsics.areEqual(((AllFileModel) allFound).title, FilesKt.getNameWithoutExtension(previousFile)));
+                    } while (!Intrinsics.areEqual(((AllFileModel) allFound).path, previousFile.getPath()));
                     AllFileModel allMatch = (AllFileModel) allFound;
                     if (allMatch != null) {
                         allMatch.title = FilesKt.getNameWithoutExtension(newFile);
@@ -104,7 +109,7 @@ public final class RenameClickListener implements View.OnClickListener {
                             break;
                         }
                         recentFound = recentIterator.next();
-                    } while (!Intrinsics.areEqual(((AllFileModel) recentFound).title, FilesKt.getNameWithoutExtension(previousFile)));
+                    } while (!Intrinsics.areEqual(((AllFileModel) recentFound).path, previousFile.getPath()));
                     AllFileModel recentMatch = (AllFileModel) recentFound;
                     if (recentMatch != null) {
                         recentMatch.title = FilesKt.getNameWithoutExtension(newFile);
@@ -122,7 +127,7 @@ public final class RenameClickListener implements View.OnClickListener {
                             break;
                         }
                         bookmarkFound = bookmarkIterator.next();
-                    } while (!Intrinsics.areEqual(((AllFileModel) bookmarkFound).title, FilesKt.getNameWithoutExtension(previousFile)));
+                    } while (!Intrinsics.areEqual(((AllFileModel) bookmarkFound).path, previousFile.getPath()));
                     AllFileModel bookmarkMatch = (AllFileModel) bookmarkFound;
                     if (bookmarkMatch != null) {
                         bookmarkMatch.title = FilesKt.getNameWithoutExtension(newFile);
