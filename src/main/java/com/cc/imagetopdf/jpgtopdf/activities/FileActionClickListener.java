@@ -136,6 +136,11 @@ public final class FileActionClickListener implements View.OnClickListener {
                         File file = new File(itemPath);
                         String trimmedName = StringsKt.trim((CharSequence) fileName).toString();
                         File newFile = new File(file.getParent(), trimmedName);
+                        // The unchanged name closes the dialog, as there is nothing to rename.
+                        if (newFile.equals(file)) {
+                            AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction(dialog));
+                            return;
+                        }
                         // Here the dialog is dismissed only on a successful rename. A missing
                         // file, an existing target or a failed rename shows a message and keeps it
                         // open.
