@@ -88,6 +88,11 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                         String trimmedName = StringsKt.trim((CharSequence) fileName).toString();
                         String parent = file.getParent();
                         File newFile = new File(parent, trimmedName);
+                        // The unchanged name closes the dialog, as there is nothing to rename.
+                        if (newFile.equals(file)) {
+                            AppState.animateScaleOutAndRun(dialogLayout, new DialogDismissAction(dialog));
+                            return;
+                        }
                         int messageId;
                         // A missing source, an existing target and a failed rename each show a
                         // message. In all three cases, and on success, the dialog is still
