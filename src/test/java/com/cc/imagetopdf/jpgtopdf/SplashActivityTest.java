@@ -10,6 +10,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.cc.imagetopdf.jpgtopdf.activities.MainActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.PermissionActivity;
+import com.cc.imagetopdf.jpgtopdf.activities.SplashAdCallback;
+import com.google.android.gms.ads.AdError;
 import com.cc.imagetopdf.jpgtopdf.activities.SplashActivity;
 
 import org.junit.Before;
@@ -18,12 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import app.shared.AppState;
 
-/** The splash's rules: the launch counter that flags interstitials, and the way on without a network. */
+/** The splash's rules: the launch counter that flags interstitials, and the way on without a network, after a pause and past an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Before
@@ -57,5 +61,24 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(AppTestSupport.rows().isEmpty());
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsTimeOpensMainActivityOnlyWhenTheUserIsBack() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.resume();
+        assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void anAdThatFailsToShowLetsTheSplashGoOn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        new SplashAdCallback(splash).onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test"));
+        assertEquals(PermissionActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }

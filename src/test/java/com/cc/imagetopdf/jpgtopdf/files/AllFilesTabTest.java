@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +61,7 @@ public class AllFilesTabTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		files.binding.nameText.setText("ALP");
 		waitUntil(() -> titles(list).equals(Arrays.asList("alpha")));
+		assertEquals(View.VISIBLE, files.binding.clearSearch.getVisibility());
 		files.binding.clearSearch.performClick();
 		waitUntil(() -> titles(list).equals(Arrays.asList("beta", "alpha")));
 

@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,7 @@ import com.cc.imagetopdf.jpgtopdf.activities.ViewPdf;
 import com.lowagie.text.exceptions.BadPasswordException;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -35,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.allfiles.AllFilesFragment;
 import app.allfiles.HomeFragment;
+import app.shared.AppState;
 
 /** MainActivity's Home tab: the grid of the PDFs in storage and the actions of its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +74,43 @@ public class HomeTabTest {
 		assertTrue(gamma.exists() && !alpha.exists());
 		waitUntil(() -> titles(grid).equals(Arrays.asList("gamma", "beta")));
 		assertEquals("gamma", row(gamma.getPath()).title);
+	}
+
+	@Test
+	public void aNameOfSeventyEightLettersTypedOverTheOldOneIsKeptWhole() {
+		popup(0, R.id.btn3);
+		EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.rename_edt);
+		String name = "a".repeat(78);
+		field.getText().replace(0, field.length(), name);
+		answerDialog(R.id.rename_edt, field.getText().toString());
+		assertTrue(new File(alpha.getParentFile(), name + ".pdf").exists());
+	}
+
+	@Test
+	public void aSizeJustUnderAMegabyteIsShownInKilobytes() throws Exception {
+		File big = storage("Documents/big.pdf");
+		try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+			file.setLength(1_040_000);
+		}
+		index(big, false);
+		String expected = String.format("%.1f KB", 1_040_000 / 1024.0);
+		waitUntil(() -> titles(grid).contains("big"));
+		assertEquals(expected, ((TextView) rowView(grid, titles(grid).indexOf("big")).findViewById(R.id.file_size_tv)).getText().toString());
+		AllFilesFragment files = tab((MainActivity) home.requireActivity(), R.id.files, R.id.container2);
+		waitUntil(() -> titles(files.binding.alldocrec).contains("big"));
+		RecyclerView list = files.binding.alldocrec;
+		assertEquals(expected, ((TextView) rowView(list, titles(list).indexOf("big")).findViewById(R.id.file_size_tv)).getText().toString());
+	}
+
+	@Test
+	public void unlockingADamagedFileSaysItFailed() throws Exception {
+		AppState.documentViewModel().setProtected(alpha.getPath(), true);
+		waitUntil(() -> row(alpha.getPath()).isProtected);
+		Files.write(alpha.toPath(), "%PDF-1.4 not a document".getBytes());
+		waitUntil(() -> shadowOf(((ImageView) rowView(grid, 0).findViewById(R.id.file_img)).getDrawable()).getCreatedFromResId() == R.drawable.locked_selected);
+		popup(0, R.id.btn5);
+		answerDialog(R.id.rename_edt, "pw");
+		waitUntil(() -> home.getString(R.string.failed_to_unlock).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

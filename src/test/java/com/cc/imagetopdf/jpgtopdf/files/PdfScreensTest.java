@@ -91,6 +91,9 @@ public class PdfScreensTest {
 		waitUntil(() -> drawnPages(screen.findViewById(R.id.pdfView)) == 2);
 
 		screen.findViewById(R.id.rename_ic).performClick();
+		assertFalse(answerDialog(R.id.rename_edt, "made").isShowing());
+		assertTrue(file.exists());
+		screen.findViewById(R.id.rename_ic).performClick();
 		answerDialog(R.id.rename_edt, "  ");
 		assertEquals(screen.getString(R.string.not_vald_name), ShadowToast.getTextOfLatestToast());
 		answerDialog(R.id.rename_edt, "taken.pdf");

@@ -86,6 +86,9 @@ public class SettingsTabTest {
         assertEquals(host.getString(R.string.there_is_no_email_clients_instaled), ShadowToast.getTextOfLatestToast());
         assertNull(tap(R.id.rel_rateus));
         assertEquals(host.getString(R.string.playstore_not_found), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(tap(R.id.rel_morapp));
+        assertEquals(host.getString(R.string.playstore_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

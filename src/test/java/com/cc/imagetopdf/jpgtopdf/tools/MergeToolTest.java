@@ -72,6 +72,19 @@ public class MergeToolTest {
 	}
 
 	@Test
+	public void atTheLimitOfAHundredPdfsAChosenOneCanStillBeLeftOut() throws Exception {
+		index(pdf(storage("Documents/one.pdf"), null, 200), false);
+		MergeFileActivity chooser = Robolectric.buildActivity(MergeFileActivity.class).setup().get();
+		for (int i = 1; i < 100; i++) {
+			AppState.selectedFiles.add(new Triple<>(i, storage("Documents/other" + i + ".pdf").getPath(), "other" + i));
+		}
+		rowView(chooser.binding.mergeDocRec, 0).performClick();
+		assertEquals(100, AppState.selectedFiles.size());
+		rowView(chooser.binding.mergeDocRec, 0).performClick();
+		assertEquals(99, AppState.selectedFiles.size());
+	}
+
+	@Test
 	public void theNewNameMustBeFreeAndNotBlank() throws Exception {
 		File first = pdf(storage("Documents/a.pdf"), null, 200);
 		File second = pdf(storage("Documents/b.pdf"), null, 300);

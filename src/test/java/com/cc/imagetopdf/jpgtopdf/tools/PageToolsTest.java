@@ -8,10 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +78,13 @@ public class PageToolsTest {
 
 		SplitActivity chooser = tap(tools.requireActivity(), tools.binding.split);
 		rowView(chooser.binding.splitdocrec, 0).performClick();
+		// The password prompt's eye shows a text field, then masks it again.
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		EditText field = prompt.findViewById(R.id.rename_edt);
+		prompt.findViewById(R.id.clear_name).performClick();
+		assertEquals(InputType.TYPE_CLASS_TEXT, field.getInputType() & InputType.TYPE_MASK_CLASS);
+		prompt.findViewById(R.id.clear_name).performClick();
+		assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
 		answerDialog(R.id.rename_edt, "pw");
 		SelectPagesActivity pages = (SelectPagesActivity) follow(chooser).get();
 		rowView(pages.binding.splitDocList, 0).performClick();
@@ -80,7 +92,11 @@ public class PageToolsTest {
 		SplitPdfActivity groups = tap(pages, pages.binding.continueButton);
 		groups.findViewById(R.id.add_more).performClick();
 		rowView(pages.binding.splitDocList, 3).performClick();
-		groups = tap(pages, pages.binding.continueButton);
+		pages.binding.continueButton.performClick();
+		// The screen turns before saving: still two groups.
+		ActivityController<SplitPdfActivity> turned = follow(pages);
+		turned.recreate();
+		groups = turned.get();
 		groups.findViewById(R.id.save_btn).performClick();
 
 		Intent result = startedBy(groups);
