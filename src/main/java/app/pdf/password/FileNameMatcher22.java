@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Predicate over AllFileModel: true when the model title equals eg.a.t0 of the captured file. A
- * null model throws.
+ * Predicate over AllFileModel: true when the model title equals the name without extension of
+ * the captured file. A null model throws.
  */
 public final class FileNameMatcher22 extends Lambda implements Function1 {
     public final File $file;

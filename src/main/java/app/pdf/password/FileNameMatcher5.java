@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.io.FilesKt;
 
 /**
- * Predicate over AllFileModel: true when the model title equals eg.a.t0 of the captured file. A
- * null model throws.
+ * Predicate over AllFileModel: true when the model title equals the name without extension of
+ * the captured file. A null model throws.
  */
 public final class FileNameMatcher5 extends Lambda implements Function1 {
     public final File $file;

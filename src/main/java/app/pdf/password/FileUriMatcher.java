@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.FilesKt;
 
 /**
- * Returns true when the model's title equals eg.a.t0 of the held file.
+ * Returns true when the model's title equals the name without extension of the held file.
  */
 public final class FileUriMatcher extends Lambda implements Function1 {
     public final File file;

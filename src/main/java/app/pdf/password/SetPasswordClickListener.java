@@ -50,8 +50,8 @@ public final class SetPasswordClickListener implements View.OnClickListener {
 		File file = new File($item.path);
 
 		String password = editText.getText().toString();
-		// The entered text goes through ng.i.h0 with a space and an empty string. An empty result
-		// shows the please-enter-password toast and leaves the dialog open.
+		// The entered text goes through StringsKt.replace with a space and an empty string. An empty
+		// result shows the please-enter-password toast and leaves the dialog open.
 		if (StringsKt.replace(password, " ", "", false).length() <= 0) {
 			ToastHelper.show(5, this$0.context, this$0.context.getString(R.string.please_enter_password));
 			return;

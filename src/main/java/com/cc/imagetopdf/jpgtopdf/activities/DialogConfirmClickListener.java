@@ -75,8 +75,8 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                     // dialog stays open.
                     if (StringsKt.replace(input.getText().toString(), " ", "", false).length() > 0) {
                         String typedName = input.getText().toString();
-                        // The new name always ends in ".pdf". A name that the d0 check matches is
-                        // passed through G0 first.
+                        // The new name always ends in ".pdf". A name that already ends in ".pdf" is
+                        // passed through AppState.cleanFileName first.
                         String fileName = AppState.cleanFileName(typedName).concat(".pdf");
                         String path = fileUri.getPath();
                         File file;
@@ -105,7 +105,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                                 // After a successful rename, the screen text, fileName and
                                 // filePath are updated first. Then the three in-memory lists,
                                 // looked up by the old path, and the database, looked up by the
-                                // old name from eg.a.t0(file), follow.
+                                // old name from FilesKt.getNameWithoutExtension(file), follow.
                                 ActivitySaveSplitFileBinding binding = activity.binding;
                                 String displayName = FilesKt.getNameWithoutExtension(newFile);
                                 binding.fileNameText.setText(displayName);

@@ -9,7 +9,8 @@ import app.shared.AllFileModel;
 import java.io.File;
 
 /**
- * Predicate that is true when an AllFileModel's title equals eg.a.t0 of the captured file.
+ * Predicate that is true when an AllFileModel's title equals the name without extension of the
+ * captured file.
  * areEqual also counts two nulls as equal.
  */
 public final class FilePathMatcher extends Lambda implements Function1 {

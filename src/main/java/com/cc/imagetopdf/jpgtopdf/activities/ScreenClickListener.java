@@ -135,7 +135,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(file);
                         String name = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "fileName");
-                        // The name is cut at the dot index that ng.m_2.s0 returns. With -1 (no
+                        // The name is cut at the dot index that lastIndexOf returns. With -1 (no
                         // dot) the full file name is shown.
                         int dotIndex = name.lastIndexOf('.');
                         if (dotIndex != -1) {
