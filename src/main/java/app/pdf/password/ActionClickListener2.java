@@ -97,8 +97,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AppState.restrictFileNameChars(editText);
                 InputMethodManager inputMethodManager = (InputMethodManager) dialog.getContext().getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    // Flag 2 is SHOW_FORCED, which brings up the keyboard for the focused field.
-                    inputMethodManager.toggleSoftInput(2, 0);
+                    // SHOW_FORCED brings up the keyboard for the focused field.
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
                 imageView.setOnClickListener(new com.cc.imagetopdf.jpgtopdf.activities.ClearTextClickListener2(editText, 1));
                 cardView.setOnClickListener(new RenameClickListener(dialog, editText, linearLayout, allDocumentAdapter, documentInfo));
@@ -179,7 +179,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 editText2.setCursorVisible(true);
                 final InputMethodManager inputMethodManager2 = (InputMethodManager) dialog2.getContext().getSystemService("input_method");
                 if (inputMethodManager2 != null) {
-                    inputMethodManager2.toggleSoftInput(2, 0);
+                    inputMethodManager2.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
                 imageView2.setOnClickListener(new com.cc.imagetopdf.jpgtopdf.activities.VisibilityToggleListener(homeAdapter, imageView2, editText2, createFromAsset, 3));
                 cardView3.setOnClickListener(new UnlockDocumentListener(editText2, homeAdapter, documentInfo3, linearLayout2, dialog2));

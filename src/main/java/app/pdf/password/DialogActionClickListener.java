@@ -92,9 +92,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        editText2.setCursorVisible(true);
 		        final InputMethodManager inputMethodManager2 = (InputMethodManager) dialog2.getContext().getSystemService("input_method");
 		        if (inputMethodManager2 != null) {
-		            // Flag 2 is SHOW_FORCED. A null InputMethodManager only skips opening the
+		            // A null InputMethodManager only skips opening the
 		            // keyboard.
-		            inputMethodManager2.toggleSoftInput(2, 0);
+		            inputMethodManager2.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 		        }
 		        imageView2.setOnClickListener(new DialogClickListener2(this$0, imageView2, editText2, createFromAsset));
 		        cardView3.setOnClickListener(new PasswordSubmitListener(dialog2, editText2, linearLayout2, this$0, $document));
@@ -149,7 +149,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        editText3.setCursorVisible(true);
 		        final InputMethodManager inputMethodManager3 = (InputMethodManager) dialog3.getContext().getSystemService("input_method");
 		        if (inputMethodManager3 != null) {
-		            inputMethodManager3.toggleSoftInput(2, 0);
+		            inputMethodManager3.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 		        }
 		        imageView3.setOnClickListener(new DialogClickListener3(this$02, imageView3, editText3, createFromAsset2));
 		        // In the favourites variant the submit listener gets no InputMethodManager. Cancel

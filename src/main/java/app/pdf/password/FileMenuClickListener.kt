@@ -150,7 +150,7 @@ class FileMenuClickListener private constructor(
                     passwordEdit.isCursorVisible = true
                     val inputManager =
                         dialog.context.getSystemService("input_method") as InputMethodManager?
-                    inputManager?.toggleSoftInput(2, 0)
+                    inputManager?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
                     val mediumTypeface =
                         Typeface.createFromAsset(context.assets, "fonts/Inter_medium.ttf")
                     clearButton.setOnClickListener(

@@ -97,7 +97,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
                 editText.setCursorVisible(true);
                 final InputMethodManager inputMethodManager = (InputMethodManager) dialog.getContext().getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    inputMethodManager.toggleSoftInput(2, 0);
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
                 imageView2.setOnClickListener(new PasswordVisibilityListener(mergeFileAdapter, imageView2, editText, createFromAsset, 1));
                 cardView.setOnClickListener(new UnlockClickListener(editText, mergeFileAdapter, documentInfo, position, linearLayout, dialog));

@@ -81,7 +81,7 @@ public final class OpenRenameDialogListener implements View.OnClickListener {
 		InputMethodManager inputMethodManager = (InputMethodManager) systemService;
 		// May be null; both button listeners receive it as is and check it before use.
 		if (inputMethodManager != null) {
-			inputMethodManager.toggleSoftInput(2, 0);
+			inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 		}
 		Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/Inter_medium.ttf");
 		imageView.setOnClickListener(new PasswordDialogClickListener(screen, imageView, editText, createFromAsset));

@@ -90,13 +90,13 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 			    final EditText editText = (EditText) dialog.findViewById(R.id.rename_edt);
 			    ImageView imageView = (ImageView) dialog.findViewById(R.id.clear_name);
 			    final LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.rename_lay_view);
-			    // Focus plus a forced keyboard show (flag 2 is SHOW_FORCED) let the user type at
+			    // Focus plus a forced keyboard show let the user type at
 			    // once. With no InputMethodManager the keyboard is simply not opened.
 			    editText.requestFocus();
 			    editText.setCursorVisible(true);
 			    final InputMethodManager inputMethodManager = (InputMethodManager) dialog.getContext().getSystemService("input_method");
 			    if (inputMethodManager != null) {
-					inputMethodManager.toggleSoftInput(2, 0);
+					inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 			    }
 			    Typeface createFromAsset = Typeface.createFromAsset(this$0.context.getAssets(), "fonts/Inter_medium.ttf");
 			    imageView.setOnClickListener(new PasswordVisibilityListener(this$0, imageView, editText, createFromAsset, 0));
@@ -157,7 +157,7 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 			    editText2.setCursorVisible(true);
 			    final InputMethodManager inputMethodManager2 = (InputMethodManager) dialog2.getContext().getSystemService("input_method");
 			    if (inputMethodManager2 != null) {
-					inputMethodManager2.toggleSoftInput(2, 0);
+					inputMethodManager2.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 			    }
 			    Typeface createFromAsset2 = Typeface.createFromAsset(this$02.context.getAssets(), "fonts/Inter_medium.ttf");
 			    imageView2.setOnClickListener(new VisibilityToggleListener(this$02, imageView2, editText2, createFromAsset2, 2));

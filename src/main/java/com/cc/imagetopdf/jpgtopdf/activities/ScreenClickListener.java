@@ -146,11 +146,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                         editText.requestFocus();
                         editText.setCursorVisible(true);
                         AppState.restrictFileNameChars(editText);
-                        // "input_method" is the input method service. Flag 2 is SHOW_FORCED, which
-                        // opens the keyboard right away with the field focused.
+                        // "input_method" is the input method service. SHOW_FORCED opens the keyboard
+                        // right away with the field focused.
                         InputMethodManager inputMethodManager = (InputMethodManager) dialog.getContext().getSystemService("input_method");
                         if (inputMethodManager != null) {
-                            inputMethodManager.toggleSoftInput(2, 0);
+                            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                         }
                         imageView.setOnClickListener(new DispatchClickListener(4, editText));
                         cardView.setOnClickListener(new DialogConfirmClickListener(saveSplitFileActivity, editText, uri, saveSplitFileActivity, linearLayout, dialog, 0));
