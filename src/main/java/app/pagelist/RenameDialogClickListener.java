@@ -3,6 +3,7 @@ package app.pagelist;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -47,7 +48,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         Dialog dialog2 = owner.dialog;
         Window window = dialog2.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Dialog dialog3 = owner.dialog;
         // The content view must be set before the findViewById calls below, or they find nothing.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -82,7 +83,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog.setContentView(R.layout.rename_dalog);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 final CardView cardView = (CardView) dialog.findViewById(R.id.rename);
                 final CardView cardView2 = (CardView) dialog.findViewById(R.id.cancel_rename);
@@ -150,7 +151,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog2.setContentView(R.layout.delpass_dalog);
                 Window window3 = dialog2.getWindow();
                 if (window3 != null) {
-                    window3.setBackgroundDrawable(new ColorDrawable(0));
+                    window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window window4 = dialog2.getWindow();
                 WindowManager.LayoutParams attributes = window4 != null ? window4.getAttributes() : null;

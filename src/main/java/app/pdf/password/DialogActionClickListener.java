@@ -3,6 +3,7 @@ package app.pdf.password;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        dialog2.setContentView(R.layout.delpass_dalog);
 				Window window4 = dialog2.getWindow();
 		        if (window4 != null) {
-		            window4.setBackgroundDrawable(new ColorDrawable(0));
+		            window4.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		        }
 				// Size window
 		        Window window5 = dialog2.getWindow();
@@ -124,7 +125,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 		        dialog3.setContentView(R.layout.delpass_dalog);
 		        Window window7 = dialog3.getWindow();
 		        if (window7 != null) {
-		            window7.setBackgroundDrawable(new ColorDrawable(0));
+		            window7.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		        }
 		        Window window8 = dialog3.getWindow();
 		        WindowManager.LayoutParams attributes3 = window8 != null ? window8.getAttributes() : null;

@@ -3,6 +3,7 @@ package app.pdf.password;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -71,7 +72,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.delpass_dalog);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window window2 = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +89,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.rename_dalog);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 CardView rename_dalog = dialog.findViewById(R.id.rename);
                 CardView cancel_dlg = dialog.findViewById(R.id.cancel_rename);

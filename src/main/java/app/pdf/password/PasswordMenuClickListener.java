@@ -31,6 +31,7 @@ import com.cc.imagetopdf.jpgtopdf.imagepicker.zoom.TedImageZoomActivity;
 import app.document.dao.DocumentInfo;
 import app.model.ImageItem;
 import kotlin.jvm.internal.Intrinsics;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 /**
@@ -65,7 +66,7 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 				 dialog.setContentView(R.layout.setpass_dalog);
 				 Window window = dialog.getWindow();
 				 if (window != null) {
-					window.setBackgroundDrawable(new ColorDrawable(0));
+					window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				 }
 				 Window window2 = dialog.getWindow();
 				 WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;
@@ -133,7 +134,7 @@ public final class PasswordMenuClickListener implements View.OnClickListener {
 			    dialog2.setContentView(R.layout.setpass_dalog);
 			    Window window4 = dialog2.getWindow();
 			    if (window4 != null) {
-					window4.setBackgroundDrawable(new ColorDrawable(0));
+					window4.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			    }
 			    Window window5 = dialog2.getWindow();
 			    WindowManager.LayoutParams attributes2 = window5 != null ? window5.getAttributes() : null;

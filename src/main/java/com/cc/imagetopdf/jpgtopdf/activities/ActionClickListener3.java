@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -154,7 +155,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 activity.dialog.setContentView(R.layout.dalogboxdesign);
                 Window window = activity.dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window dialogWindow = activity.dialog.getWindow();
                 WindowManager.LayoutParams layoutParams = dialogWindow == null ? null : dialogWindow.getAttributes();

@@ -3,6 +3,7 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -80,7 +81,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_delete);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window attributesWindow = dialog.getWindow();
                 WindowManager.LayoutParams attributes = attributesWindow != null ? attributesWindow.getAttributes() : null;

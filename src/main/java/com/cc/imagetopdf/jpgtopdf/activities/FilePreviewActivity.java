@@ -3,6 +3,7 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -115,7 +116,7 @@ public class FilePreviewActivity extends ViewPdf {
         Dialog dialog = new Dialog(activity);
         activity.dialog = dialog;
         dialog.setContentView(R.layout.rename_dalog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().width = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.85);
         EditText editText = dialog.findViewById(R.id.rename_edt);
         editText.setText(FilesKt.getNameWithoutExtension(activity.file));

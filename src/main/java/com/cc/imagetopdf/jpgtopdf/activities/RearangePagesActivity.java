@@ -60,7 +60,7 @@ public class RearangePagesActivity extends AppCompatActivity implements BitmapCa
         itemTouchHelper.attachToRecyclerView(pagesList);
         progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.custom_progress_bar);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.setCancelable(false);
         progressText = progressDialog.findViewById(R.id.customProgressText);
         findViewById(R.id.back_ic).setOnClickListener(new DispatchClickListener(2, this));

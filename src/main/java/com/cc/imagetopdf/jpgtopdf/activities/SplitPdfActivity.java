@@ -2,6 +2,7 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +65,7 @@ public class SplitPdfActivity extends AppCompatActivity implements PageListAdapt
     public final void splitPdf() {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.split_home_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.findViewById(R.id.go_home).setOnClickListener(new SplitActivityClickListener(dialog, 0, this));
         dialog.findViewById(R.id.close_dialog).setOnClickListener(new ActivityClickListener2(5, dialog));
         dialog.show();

@@ -2,6 +2,7 @@ package com.cc.imagetopdf.jpgtopdf.activities;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -112,7 +113,7 @@ public class ViewPdf extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.delpass_dalog);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85);
         EditText editText = dialog.findViewById(R.id.rename_edt);
         dialog.findViewById(R.id.clear_name).setVisibility(View.GONE);

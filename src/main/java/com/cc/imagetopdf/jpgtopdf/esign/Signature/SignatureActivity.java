@@ -1,6 +1,7 @@
 package com.cc.imagetopdf.jpgtopdf.esign.Signature;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -64,7 +65,7 @@ public class SignatureActivity extends AppCompatActivity implements SignatureAda
     public void onShare(File file) {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.signature_choose_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogview = dialog.findViewById(R.id.sign_dialog_view);
         FrameLayout preview = dialog.findViewById(R.id.sign_preview);
         preview.addView(SignatureData.createSignatureView((int) getResources().getDimension(R.dimen.sign_menu_width),

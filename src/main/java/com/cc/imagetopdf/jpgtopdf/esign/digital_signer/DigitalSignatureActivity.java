@@ -254,7 +254,7 @@ public class DigitalSignatureActivity extends AppCompatActivity {
     private void showSaveDialog() {
         Dialog saveDialog = new Dialog(this);
         saveDialog.setContentView(R.layout.file_create_dialog);
-        saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         saveDialog.setCancelable(false);
         WindowManager.LayoutParams attributes = saveDialog.getWindow().getAttributes();
         attributes.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.90);
