@@ -100,7 +100,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                                 FileEqualityMatcher lockedMatcher = new FileEqualityMatcher(file);
                                 lockedFiles.removeIf(new FunctionPredicateA(lockedMatcher, 0));
                                 ArrayList<AllFileModel> unlockedFiles = AppState.unlockedFiles;
-                                FilePathMatcher unlockedMatcher = new FilePathMatcher(file);
+                                FileTitleMatcher unlockedMatcher = new FileTitleMatcher(file);
                                 unlockedFiles.removeIf(new FunctionPredicateB(unlockedMatcher, 0));
                                 ArrayList<AllFileModel> allFiles = AppState.allFiles;
                                 SameFileFunction allMatcher = new SameFileFunction(file);

@@ -13,10 +13,10 @@ import java.io.File;
  * captured file.
  * areEqual also counts two nulls as equal.
  */
-public final class FilePathMatcher extends Lambda implements Function1 {
+public final class FileTitleMatcher extends Lambda implements Function1 {
     public final File $file;
 
-    public FilePathMatcher(File file) {
+    public FileTitleMatcher(File file) {
         super(1);
         this.$file = file;
     }
