@@ -18,7 +18,7 @@ import app.binding.ImageItemBinding;
 import binding.ItemImageBinding;
 import app.binding.LayoutTedImagePickerContentBinding;
 import app.binding.MainLayoutBinding;
-import app.binding.MovieCardBinding2;
+import app.binding.MovieCardBindingImpl;
 import app.binding.MovieItemBindingImpl;
 import app.binding.SingleImageBindingImpl;
 import app.binding.ZoomImageBinding;
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                 case 13:
                     if ("layout/movie_card_0".equals(tag)) {
-                        binding = new MovieCardBinding2(view, component);
+                        binding = new MovieCardBindingImpl(view, component);
                         break;
                     } else {
                         throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for movie_card is invalid. Received: ", tag));

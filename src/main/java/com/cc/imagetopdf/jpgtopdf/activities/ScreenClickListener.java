@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 import ads.InterstitialAdManager;
 import album.AlbumType;
 import app.binding.ActivityBinding;
-import app.binding.ActivityBinding2;
+import app.binding.ActivitySplitBinding;
 import io.reactivex.Single;
 import app.allfiles.AllToolsFragment;
 import app.allfiles.SettingsFragment;
@@ -182,13 +182,13 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 5:
                 SplitActivity splitActivity = (SplitActivity) this.target;
                 Intrinsics.checkNotNullParameter(splitActivity, "this$0");
-                ActivityBinding2 splitBinding = splitActivity.binding;
+                ActivitySplitBinding splitBinding = splitActivity.binding;
                 if (splitBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitBinding.selectedFileText.setText("");
-                ActivityBinding2 splitBinding2 = splitActivity.binding;
+                ActivitySplitBinding splitBinding2 = splitActivity.binding;
                 if (splitBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import app.binding.ActivityBinding2;
+import app.binding.ActivitySplitBinding;
 import app.allfiles.HomeFragment;
 import app.document.dao.DocumentInfo;
 import app.pdf.password.FileListAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SplitActivity extends AppCompatActivity {
 
-    public ActivityBinding2 binding;
+    public ActivitySplitBinding binding;
     /** The indexed documents that the list and its search start from. */
     public List<DocumentInfo> allDocuments = new ArrayList<>();
     public FileListAdapter adapter;
@@ -30,7 +30,7 @@ public class SplitActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityBinding2.inflate(getLayoutInflater());
+        binding = ActivitySplitBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         adapter = new FileListAdapter(this);
         binding.splitdocrec.setLayoutManager(new LinearLayoutManager(this));

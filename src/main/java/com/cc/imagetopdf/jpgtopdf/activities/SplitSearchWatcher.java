@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.binding.ActivityBinding2;
+import app.binding.ActivitySplitBinding;
 import app.document.dao.DocumentInfo;
 import com.cc.imagetopdf.jpgtopdf.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class SplitSearchWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        ActivityBinding2 binding;
+        ActivitySplitBinding binding;
         SplitActivity activity = this.activity;
         List<DocumentInfo> originalList = activity.allDocuments;
         // No matches: show the empty view and hide the list. The message says no relevant result,

@@ -12,7 +12,7 @@ import com.cc.imagetopdf.jpgtopdf.R;
 /**
  * MovieCardBinding for movie_card; no variables are bound.
  */
-public final class MovieCardBinding2 extends MovieCardBinding {
+public final class MovieCardBindingImpl extends MovieCardBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -24,11 +24,11 @@ public final class MovieCardBinding2 extends MovieCardBinding {
         sViewsWithIds.put(R.id.delete, 3);
     }
 
-    public MovieCardBinding2(View view, DataBindingComponent component) {
+    public MovieCardBindingImpl(View view, DataBindingComponent component) {
         this(view, component, mapBindings(component, view, 4, null, sViewsWithIds));
     }
 
-    private MovieCardBinding2(View view, DataBindingComponent component, Object[] views) {
+    private MovieCardBindingImpl(View view, DataBindingComponent component, Object[] views) {
         super(component, view, (ImageView) views[1], (ImageView) views[2], (ImageView) views[3]);
         ((CardView) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

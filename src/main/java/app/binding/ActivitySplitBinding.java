@@ -17,7 +17,7 @@ import com.cc.imagetopdf.jpgtopdf.R;
 /**
  * View binding of layout activity_split (SplitActivity).
  */
-public final class ActivityBinding2 implements ViewBinding {
+public final class ActivitySplitBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ActivityBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView splitdocrec;
 
-  private ActivityBinding2(@NonNull LinearLayout rootView, @NonNull EditText selectedFileText, @NonNull ImageView clearSearch, @NonNull LinearLayout emptyView, @NonNull TextView emptyText, @NonNull RecyclerView splitdocrec) {
+  private ActivitySplitBinding(@NonNull LinearLayout rootView, @NonNull EditText selectedFileText, @NonNull ImageView clearSearch, @NonNull LinearLayout emptyView, @NonNull TextView emptyText, @NonNull RecyclerView splitdocrec) {
     this.rootView = rootView;
     this.selectedFileText = selectedFileText;
     this.clearSearch = clearSearch;
@@ -57,12 +57,12 @@ public final class ActivityBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySplitBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySplitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_split, parent, false);
     if (attachToParent) {
@@ -72,7 +72,7 @@ public final class ActivityBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBinding2 bind(@NonNull View rootView) {
+  public static ActivitySplitBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.selected_file_text;
@@ -105,7 +105,7 @@ public final class ActivityBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBinding2((LinearLayout) rootView, selectedFileText, clearSearch, emptyView, emptyText, splitdocrec);
+      return new ActivitySplitBinding((LinearLayout) rootView, selectedFileText, clearSearch, emptyView, emptyText, splitdocrec);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
