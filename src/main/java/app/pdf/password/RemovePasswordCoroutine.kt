@@ -76,7 +76,7 @@ class RemovePasswordCoroutine(
                 // Only the unlock runs on the IO dispatcher. Execution then resumes on the
                 // caller's context, so the listener, dialog and toast calls below stay there.
                 val result = withContext(Dispatchers.IO) {
-                    RemovePasswordTask2(
+                    MergeRemovePasswordJob(
                         adapter = host,
                         fileName = fileItem.path,
                         pdfContent = password,

@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RemovePasswordTask2(
+class MergeRemovePasswordJob(
     private val adapter: MergeFileAdapter,
     private val fileName: String,
     private val pdfContent: String,
