@@ -63,19 +63,19 @@ public final class AddPasswordToPdfCoroutine extends SuspendLambda implements Fu
             PdfReader reader = new PdfReader(filePath, null);
             FileOutputStream out = null;
             try {
-            out = new FileOutputStream(absPath);
-            PdfStamper writer = new PdfStamper(reader, out);
+                out = new FileOutputStream(absPath);
+                PdfStamper writer = new PdfStamper(reader, out);
 
 
-            Charset charset = Charsets.UTF_8;
-            byte[] userPassword = password.getBytes(charset);
-            Intrinsics.checkNotNullExpressionValue(userPassword, "this as java.lang.String).getBytes(charset)");
-            // Built from the same password as userPassword, so the two arrays always hold equal
-            // bytes.
-            byte[] ownerPassword = password.getBytes(charset);
-            Intrinsics.checkNotNullExpressionValue(ownerPassword, "this as java.lang.String).getBytes(charset)");
-            writer.setEncryption(userPassword, ownerPassword, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_256_V3);
-            writer.close();
+                Charset charset = Charsets.UTF_8;
+                byte[] userPassword = password.getBytes(charset);
+                Intrinsics.checkNotNullExpressionValue(userPassword, "this as java.lang.String).getBytes(charset)");
+                // Built from the same password as userPassword, so the two arrays always hold equal
+                // bytes.
+                byte[] ownerPassword = password.getBytes(charset);
+                Intrinsics.checkNotNullExpressionValue(ownerPassword, "this as java.lang.String).getBytes(charset)");
+                writer.setEncryption(userPassword, ownerPassword, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_256_V3);
+                writer.close();
             } finally {
                 if (out != null) {
                     out.close();

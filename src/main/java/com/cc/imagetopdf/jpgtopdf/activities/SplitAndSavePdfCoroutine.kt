@@ -39,26 +39,26 @@ suspend fun SplitPdfActivity.createAndSavePdf(
             val file = File(dire, model.filename)
             // An existing file with the same name is overwritten.
             FileOutputStream(file).use { fileOutputStream ->
-            val document = Document()
-            PdfWriter.getInstance(document, fileOutputStream)
-            document.open()
-            documents.add(Pair(file.path, file.name))
-            for (bitmap in model.images) {
-                val byteArrayOutputStream = ByteArrayOutputStream()
-                // PNG is lossless, so the quality argument 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-                val imageData = Image.getInstance(byteArrayOutputStream.toByteArray())
-                imageData.alignment = Image.MIDDLE
-                // A page drawn at its own size is as large as the page it goes on, so it is scaled
-                // into the area inside the margins; otherwise its right and bottom edges are cut.
-                imageData.scaleToFit(
-                    document.pageSize.width - document.leftMargin() - document.rightMargin(),
-                    document.pageSize.height - document.topMargin() - document.bottomMargin()
-                )
-                document.add(imageData)
-            }
-            document.close()
-            fileOutputStream.close()
+                val document = Document()
+                PdfWriter.getInstance(document, fileOutputStream)
+                document.open()
+                documents.add(Pair(file.path, file.name))
+                for (bitmap in model.images) {
+                    val byteArrayOutputStream = ByteArrayOutputStream()
+                    // PNG is lossless, so the quality argument 100 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
+                    val imageData = Image.getInstance(byteArrayOutputStream.toByteArray())
+                    imageData.alignment = Image.MIDDLE
+                    // A page drawn at its own size is as large as the page it goes on, so it is scaled
+                    // into the area inside the margins; otherwise its right and bottom edges are cut.
+                    imageData.scaleToFit(
+                        document.pageSize.width - document.leftMargin() - document.rightMargin(),
+                        document.pageSize.height - document.topMargin() - document.bottomMargin()
+                    )
+                    document.add(imageData)
+                }
+                document.close()
+                fileOutputStream.close()
             }
             val title = file.nameWithoutExtension
             val path = file.path
