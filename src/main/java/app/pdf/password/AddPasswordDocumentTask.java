@@ -73,15 +73,7 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
             stamper.close();
             reader.close();
         } catch (Exception e) {
-            if (reader != null) {
-                reader.close();
-            }
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Exception ignored) {
-                }
-            }
+            AddPasswordFavoritesTask.closeQuietly(reader, out);
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
             return Boolean.FALSE;
         }
@@ -117,12 +109,7 @@ public final class AddPasswordDocumentTask extends SuspendLambda implements Func
                 try {
                     moved = adapter.renameFileSafely(tempPath, newFileName, parentFile);
                 } finally {
-                    if (moved) {
-                        backupFile.delete();
-                    } else {
-                        inputFile.delete();
-                        backupFile.renameTo(inputFile);
-                    }
+                    AddPasswordToPdf.restoreUnlessMoved(moved, inputFile, backupFile);
                 }
                 if (!moved) {
                     return Boolean.FALSE;

@@ -109,12 +109,7 @@ public final class AddPasswordFavoritesTask extends SuspendLambda implements Fun
                 try {
                     moved = FavoritesAdapter.renameFile(adapter, tempPath, newFileName, parentFile);
                 } finally {
-                    if (moved) {
-                        backupFile.delete();
-                    } else {
-                        inputFile.delete();
-                        backupFile.renameTo(inputFile);
-                    }
+                    AddPasswordToPdf.restoreUnlessMoved(moved, inputFile, backupFile);
                 }
                 if (!moved) {
                     return Boolean.FALSE;
@@ -134,7 +129,7 @@ public final class AddPasswordFavoritesTask extends SuspendLambda implements Fun
         return Boolean.FALSE;
     }
 
-    private static void closeQuietly(PdfReader reader, FileOutputStream out) {
+    static void closeQuietly(PdfReader reader, FileOutputStream out) {
         try {
             if (reader != null) {
                 reader.close();

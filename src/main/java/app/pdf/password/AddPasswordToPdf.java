@@ -106,12 +106,7 @@ public final class AddPasswordToPdf extends SuspendLambda implements Function2<C
                     adapter.moveFile(tempPath, newFileName, parentFile);
                     moved = inputFile.exists();
                 } finally {
-                    if (moved) {
-                        backupFile.delete();
-                    } else {
-                        inputFile.delete();
-                        backupFile.renameTo(inputFile);
-                    }
+                    restoreUnlessMoved(moved, inputFile, backupFile);
                 }
                 if (!moved) {
                     return Boolean.FALSE;
@@ -128,5 +123,15 @@ public final class AddPasswordToPdf extends SuspendLambda implements Function2<C
             Log.e("AddPasswordAlex", "Error adding password to PDF", e);
         }
         return Boolean.FALSE;
+    }
+
+    /** Drops the set-aside original once its encrypted copy is in place, else puts the original back. */
+    static void restoreUnlessMoved(boolean moved, File original, File backup) {
+        if (moved) {
+            backup.delete();
+        } else {
+            original.delete();
+            backup.renameTo(original);
+        }
     }
 }

@@ -120,12 +120,7 @@ public final class AddPasswordToPdfCoroutine extends SuspendLambda implements Fu
                 try {
                     moved = this.adapter.renameFile(absPath, newFileName, parentFile);
                 } finally {
-                    if (moved) {
-                        backupFile.delete();
-                    } else {
-                        oldFile.delete();
-                        backupFile.renameTo(oldFile);
-                    }
+                    AddPasswordToPdf.restoreUnlessMoved(moved, oldFile, backupFile);
                 }
                 if (!moved) {
                     return Boolean.FALSE;
