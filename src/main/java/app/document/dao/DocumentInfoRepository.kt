@@ -2,6 +2,7 @@ package app.document.dao
 
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import app.shared.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -64,6 +65,6 @@ class DocumentInfoRepository (val documentInfoDao: DocumentDao) {
 
     /**
      * Returns a LiveData stream containing only the subset of documents marked as favorite. */
-    val favoriteDocuments: LiveData<List<DocumentInfo>> = documentInfoDao.getProtectedDocumentsFlow()
+    val favoriteDocuments: LiveData<List<DocumentInfo>> = Transformations.map(allDocuments) { documents -> documents.filter { it.isFavorite } }
 
 }

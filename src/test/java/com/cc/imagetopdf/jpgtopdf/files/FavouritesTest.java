@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cc.imagetopdf.jpgtopdf.R;
@@ -18,6 +19,7 @@ import com.lowagie.text.exceptions.BadPasswordException;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import app.allfiles.FavoritesFragment;
 import app.allfiles.HomeFragment;
 import app.allfiles.SettingsFragment;
+import app.document.dao.DocumentInfo;
 import app.pdf.password.FavoritesAdapter;
+import app.shared.AppState;
 
 /** Favourites: the documents starred on MainActivity's Home tab, opened from its Settings tab, and the actions of their rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,10 @@ public class FavouritesTest {
 	public void starThenUnstarMovesADocumentInAndOutOfFavourites() {
 		FavoritesFragment favourites = starAndOpenFavourites();
 		assertEquals(Collections.singletonList("alpha"), titles(favourites.recyclerView));
+		// The view model's favourites stream holds the starred row too.
+		LiveData<List<DocumentInfo>> starred = AppState.documentViewModel().getFavoriteDocuments();
+		starred.observe(main, documents -> {});
+		waitUntil(() -> starred.getValue() != null && starred.getValue().size() == 1 && starred.getValue().get(0).path.equals(alpha.getPath()));
 		rowView(favourites.recyclerView, 0).findViewById(R.id.file_pdf).performClick();
 		assertEquals(alpha.getPath(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("filepdf"));
 
