@@ -125,7 +125,9 @@ class SignFileCoroutine(
 
                     val image = Image.getInstance(byteArray)
 
-                    if (alias != null && privateKeyStore != null && password != null) {
+                    // A stamper holds one signature field, so with key material the first element
+                    // becomes it and the later ones are stamped into the same signed revision.
+                    if (alias != null && privateKeyStore != null && password != null && signer == null) {
 
                         val charArray = password.toCharArray()
                         val key: PrivateKey = privateKeyStore.getKey(alias, charArray) as PrivateKey

@@ -103,6 +103,25 @@ public class ESignToolTest {
 	}
 
 	@Test
+	public void withACertificateEveryPlacedImageStaysAndTheFirstSigns() throws Exception {
+		DigitalSignatureActivity signing = signingScreen();
+		placePickedImage(signing, 0);
+		placePickedImage(signing, 1);
+		addCertificate(signing, "secret", "secret");
+
+		File certified = save(signing, "Certified");
+		AcroFields fields = new PdfReader(certified.getPath()).getAcroFields();
+		List<String> names = fields.getSignedFieldNames();
+		assertEquals(1, names.size());
+		assertEquals(1, (int) fields.getFieldPositions(names.get(0))[0]);
+		assertTrue(fields.verifySignature(names.get(0)).verify());
+		PDFRenderer pages = new PDFRenderer(Loader.loadPDF(certified));
+		for (int page = 0; page < 2; page++) {
+			assertTrue(redPixels(pages.renderImage(page), signing.pdfData.getPage(page).elements.get(0).rect) > 50);
+		}
+	}
+
+	@Test
 	public void aWrongCertificatePasswordIsRefused() throws Exception {
 		DigitalSignatureActivity signing = signingScreen();
 		addCertificate(signing, "secret", "guess");
