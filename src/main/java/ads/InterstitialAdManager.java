@@ -39,11 +39,13 @@ public final class InterstitialAdManager {
     }
 
     public void showAd(Activity activity, AdDismissListener listener) {
-        dismissListener = listener;
         if (!AppUtils.shouldShowAds(activity) || !AdUtils.isNetworkAvailable(activity) || adShowing || isAdLoading) {
             listener.onDone();
             return;
         }
+        // Kept only for the ad shown here, so a call while another ad loads or shows leaves that
+        // flow's listener in place.
+        dismissListener = listener;
         dialog = new Dialog(activity);
         dialog.setContentView(new ProgressBar(activity));
         dialog.setCancelable(false);

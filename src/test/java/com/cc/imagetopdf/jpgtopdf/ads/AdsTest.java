@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import ads.InterstitialAdManager;
 import app.shared.AppState;
 import app.subscription.AppUtils;
 
@@ -66,9 +67,14 @@ public class AdsTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
+        // A second flow that asks while the ad loads goes on at once, and the first keeps its turn.
+        int[] second = {0};
+        InterstitialAdManager.Companion.getInstance().showAd(main, () -> second[0]++);
+        assertEquals(1, second[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(loading.isShowing());
         assertNotNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(1, second[0]);
     }
 
     @Test
