@@ -127,9 +127,14 @@ public class DigitalSignatureActivity extends AppCompatActivity {
                 PdfRenderer.Page page = renderer.openPage(i);
                 PageEditor editor = new PageEditor();
                 Bitmap bitmap;
+                int height;
                 try {
                     editor.scale = width / (float) page.getWidth();
-                    bitmap = Bitmap.createBitmap(width, Math.round(page.getHeight() * editor.scale), Bitmap.Config.ARGB_8888);
+                    height = Math.round(page.getHeight() * editor.scale);
+                    // Every page is held at once, so all of them share a quarter of the heap: the
+                    // pages of a long PDF are drawn at a lower resolution, shown stretched to width.
+                    double sample = Math.min(1, Math.sqrt(Runtime.getRuntime().maxMemory() / 16.0 / renderer.getPageCount() / width / height));
+                    bitmap = Bitmap.createBitmap(Math.max(1, (int) (width * sample)), Math.max(1, (int) (height * sample)), Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(Color.WHITE);
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 } finally {
@@ -141,11 +146,12 @@ public class DigitalSignatureActivity extends AppCompatActivity {
                 FrameLayout pageView = new FrameLayout(this);
                 ImageView pageImage = new ImageView(this);
                 pageImage.setImageBitmap(bitmap);
-                pageView.addView(pageImage, new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight()));
+                pageImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                pageView.addView(pageImage, new FrameLayout.LayoutParams(width, height));
                 // With an element waiting, a tap on the page places it there.
                 pageView.setOnTouchListener((view, event) -> {
                     if (pendingElement != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
-                        place(editor, bitmap.getWidth(), bitmap.getHeight(), event.getX(), event.getY());
+                        place(editor, width, height, event.getX(), event.getY());
                     }
                     return pendingElement != null;
                 });
