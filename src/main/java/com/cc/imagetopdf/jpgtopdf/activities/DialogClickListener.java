@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any action other than 0, 1 or 2 uses the DigitalSignatureActivity runnable.
+        // Any action other than 0, 1 or 2 is the cancel of DigitalSignatureActivity's save dialog, which only closes it.
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.dialogLayout, "$dialogLayout");
